@@ -1,0 +1,15 @@
+package app.coupon.manage
+
+import app.ui.login.MvpView
+import app.coupon.model.AnnouncementCardResponse
+import app.coupon.model.CardListResponse
+
+interface CouponEditResultView : MvpView {
+
+    fun onCouponUpdated(response: CardListResponse?, isDeleted: Boolean?, active: Boolean)
+
+    fun onCouponDetails(response: AnnouncementCardResponse?)
+
+    fun onFieldUpdated(response: CardListResponse?, fieldType : Int)
+
+}

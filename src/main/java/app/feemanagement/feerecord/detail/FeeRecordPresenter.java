@@ -1,0 +1,379 @@
+package app.feemanagement.feerecord.detail;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.base.BaseResponseModel;
+import co.classplus.app.data.model.base.StudentBaseModel;
+import co.classplus.app.data.model.payments.feerecord.FeeRecord;
+import co.classplus.app.data.model.payments.feerecord.FeeRecordInstalment;
+import co.classplus.app.data.model.payments.feerecord.FeeRecordModel;
+import co.classplus.app.data.network.retrofit.RetrofitException;
+import co.classplus.app.ui.base.BasePresenter;
+import co.stan.infty.R;
+
+import app.data.repository.AppDataManager;
+import app.attestation.rx.SchedulerProvider;
+import app.ui.feemanagement.feerecord.dto.FeeRecordResponse;
+import app.attestation.AppConstants;
+
+import f.m.d.f_2;
+import f.m.d.i_2;
+import f.m.d.n_2;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresenter<V> implements FeeRecordMvpPresenter<V> {
+
+    public FeeRecord feeRecord;
+    public ArrayList<FeeRecordInstalment> instalments;
+    public boolean multiStudent;
+
+    @Inject
+    public FeeRecordPresenter(AppDataManager dataManager,
+                              SchedulerProvider schedulerProvider,
+                              i.e.a0.a compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    private void onFeeRecordCreated(FeeRecordResponse feeRecordResponse) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+
+        if (feeRecordResponse.getData() != null
+                && feeRecordResponse.getData().getFeeRecordDto() != null)
+            ((FeeRecordMvpView) getView()).showFeeRecordInfo(feeRecordResponse.getData().getFeeRecordDto());
+        else {
+            ((FeeRecordMvpView) getView()).showToast(R.string.record_created_successfully);
+            ((FeeRecordMvpView) getView()).onRecordCreated();
+            ((FeeRecordMvpView) getView()).finishScreen();
+        }
+
+    }
+
+    private void onCreateFeeRecordError(int tutorId, Throwable throwable) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+        Bundle bundle = new Bundle();
+        bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
+        handleError((RetrofitException) throwable, bundle, "Create_Fee_Record_API");
+
+    }
+
+    private void onFeeRecordDeleted(BaseResponseModel baseResponseModel) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).showToast(R.string.record_deleted_successfully);
+        ((FeeRecordMvpView) getView()).hideLoading();
+        ((FeeRecordMvpView) getView()).refreshFeeRecordList();
+        ((FeeRecordMvpView) getView()).finishScreen();
+
+    }
+
+    private void onDeleteFeeRecordError(int tutorId, Throwable throwable) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+        Bundle bundle = new Bundle();
+        bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
+        handleError((RetrofitException) throwable, bundle, "Delete_Fee_Record_API");
+
+    }
+
+    /**
+     * Fetch feeRecord record API
+     */
+
+    private void onFeeRecordFetched(FeeRecordModel feeRecordModel) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        setFeeRecord(feeRecordModel.getFeeRecord());
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+        ((FeeRecordMvpView) getView()).showFeeRecordDetails();
+
+    }
+
+    private void onGetFeeRecordError(int tutorId, Throwable throwable) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+        ((FeeRecordMvpView) getView()).resetViewState();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
+        handleError((RetrofitException) throwable, bundle, "Get_Fee_Record_API");
+    }
+
+    /**
+     * Update feeRecord API
+     */
+
+    private void onFeeRecordUpdated(FeeRecordResponse feeRecordResponse) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).showToast(R.string.record_updated_successfully);
+        ((FeeRecordMvpView) getView()).hideLoading();
+        ((FeeRecordMvpView) getView()).finishScreen();
+
+    }
+
+    private void onUpdateFeeRecordError(int tutorId, Throwable throwable) throws Exception {
+
+        if (!isViewAttached())
+            return;
+
+        ((FeeRecordMvpView) getView()).hideLoading();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
+        handleError((RetrofitException) throwable, bundle, "Update_Fee_Record_API");
+    }
+
+    @Override
+    public void updateFeeRecord(int tutorId) {
+        ((FeeRecordMvpView) getView()).showLoading();
+        getCompositeDisposable().b(getDataManager().updateFeeRecord(getDataManager().getAccessToken(),
+                buildUpdateRequest(), (tutorId == -1) ? null : tutorId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(feeRecordResponse -> onFeeRecordUpdated(feeRecordResponse),
+                        throwable -> onUpdateFeeRecordError(tutorId, throwable)));
+    }
+
+    @Override
+    public void setInstalments(ArrayList<FeeRecordInstalment> instalments) {
+        this.instalments = instalments;
+    }
+
+    @Override
+    public String getStudentDisplayName() {
+        if (feeRecord != null) {
+            if (multiStudent) {
+                if (feeRecord.getLocalSelectedStudents() != null)
+                    return feeRecord.getLocalSelectedStudents().size() == 1 ?
+                            (feeRecord.getLocalSelectedStudents().get(0).getName()) :
+                            (feeRecord.getLocalSelectedStudents().get(0).getName()
+                                    + ClassplusApplication.appContext.getString(R.string.and_space)
+                                    + (feeRecord.getLocalSelectedStudents().size() - 1)
+                                    + ClassplusApplication.appContext.getString(R.string.space_more));
+                else
+                    return "";
+            } else
+                return feeRecord.getStudent().getName();
+        } else
+            return "";
+    }
+
+    @Override
+    public FeeRecord getFeeRecord() {
+        return feeRecord;
+    }
+
+    @Override
+    public void createFeeRecord(int tutorId) {
+        ((FeeRecordMvpView) getView()).showLoading();
+        getCompositeDisposable().b(getDataManager().createFeeRecord(getDataManager().getAccessToken(),
+                buildCreateRequest(), (tutorId == -1) ? null : tutorId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(feeRecordResponse -> onFeeRecordCreated(feeRecordResponse),
+                        throwable -> onCreateFeeRecordError(tutorId, throwable)));
+    }
+
+    @Override
+    public ArrayList<FeeRecordInstalment> getInstalments() {
+        return instalments;
+    }
+
+    @Override
+    public void setMultiStudent(boolean multiStudent) {
+        this.multiStudent = multiStudent;
+    }
+
+    public final n_2 buildCreateRequest() {
+
+        n_2 jsonObject = new n_2();
+        jsonObject.q("structureId", feeRecord.getStructureId());
+
+        i_2 studentIdArray = new i_2();
+        for (StudentBaseModel model : feeRecord.getLocalSelectedStudents())
+            studentIdArray.p(model.getStudentId());
+        jsonObject.o("studentId", studentIdArray);
+
+        f_2 gson = new f_2();
+        i_2 jsonArray = gson.l(feeRecord.getLocalFilterString(), i_2.class);
+
+        jsonObject.o("filterBatchIds", jsonArray);
+        jsonObject.q("isAllSelected", feeRecord.getLocalIsAllSelected());
+
+        i_2 unselectedIdsArray = new i_2();
+        for (StudentBaseModel model : feeRecord.getLocalDeselectedStudents())
+            unselectedIdsArray.p(model.getStudentId());
+        jsonObject.o("unselectedIdArr", unselectedIdsArray);
+
+        jsonObject.r("name", feeRecord.getName());
+        jsonObject.q("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
+        if (feeRecord.getGstType() != -1)
+            jsonObject.q("gstinType", feeRecord.getGstType());
+        jsonObject.q("discount", feeRecord.getDiscount());
+        jsonObject.q("amount", feeRecord.getDiscountedAmount());
+        jsonObject.r("dateOfJoining", feeRecord.getDateOfJoining());
+
+        i_2 instalmentArray = new i_2();
+        for (FeeRecordInstalment instalment : feeRecord.getInstalments()) {
+
+            n_2 instalmentObj = new n_2();
+            instalmentObj.q("instalmentAmount", instalment.getDiscountedAmount());
+            if (!TextUtils.isEmpty(instalment.getRemarks()))
+                instalmentObj.r("remarks", instalment.getRemarks());
+            instalmentObj.r("dueDate", instalment.getDueDate());
+            instalmentObj.q("isActive", instalment.getIsActive());
+            instalmentObj.q("ezEMIActive", instalment.getEzEMIActive());
+
+            instalmentArray.o(instalmentObj);
+
+        }
+        jsonObject.o("instalments", instalmentArray);
+
+        return jsonObject;
+
+    }
+
+    public final n_2 buildUpdateRequest() {
+
+        n_2 jsonObject = new n_2();
+        jsonObject.q("id", feeRecord.getId());
+
+        jsonObject.q("discount", feeRecord.getDiscount());
+        jsonObject.q("amount", feeRecord.getDiscountedAmount());
+        jsonObject.q("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
+
+        i_2 instalmentArray = new i_2();
+        for (FeeRecordInstalment instalment : feeRecord.getInstalments()) {
+
+            n_2 instalmentObj = new n_2();
+
+            if (instalment.getId() != 0) {
+                // this instalment is old, not a newly added one
+                instalmentObj.q("id", instalment.getId());
+                instalmentObj.q("isPaid", instalment.getIsPaid());
+            }
+
+            instalmentObj.q("instalmentAmount", instalment.getDiscountedAmount());
+            if (!TextUtils.isEmpty(instalment.getRemarks()))
+                instalmentObj.r("remarks", instalment.getRemarks());
+            instalmentObj.r("dueDate", instalment.getDueDate());
+            instalmentObj.q("isActive", instalment.getIsActive());
+            instalmentObj.q("ezEMIActive", instalment.getEzEMIActive());
+
+            instalmentArray.o(instalmentObj);
+
+        }
+        jsonObject.o("instalments", instalmentArray);
+
+        return jsonObject;
+
+    }
+
+    @Override
+    public double getUnpaidAmount() {
+        double unpaidAmount = 0;
+        for (FeeRecordInstalment instalment : instalments)
+            if (instalment.getIsPaid() == AppConstants.YesNo.NO.getValue())
+                unpaidAmount += instalment.getDiscountedAmount();
+
+        return unpaidAmount;
+    }
+
+    @Override
+    public void deleteFeeRecord(int tutorId) {
+        ((FeeRecordMvpView) getView()).showLoading();
+        getCompositeDisposable().b(getDataManager().deleteFeeRecord(getDataManager().getAccessToken(),
+                feeRecord.getId(), (tutorId == -1) ? null : tutorId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(baseResponseModel -> onFeeRecordDeleted(baseResponseModel),
+                        throwable -> onDeleteFeeRecordError(tutorId, throwable)));
+    }
+
+    @Override
+    public double getDueAmount() {
+        return feeRecord.getDiscountedAmount() - feeRecord.getDiscountedAmountPaid();
+    }
+
+    @Override
+    public double getTotalPayable() {
+        // tax is added on top when fees are stored without it
+        if (feeRecord.getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue())
+            return feeRecord.getDiscountedAmountPaid() + (feeRecord.getDiscountedAmountPaid() * getTaxRate() / 100.0);
+        else
+            return feeRecord.getDiscountedAmountPaid();
+    }
+
+    @Override
+    public void onRetry(Bundle bundle, String tag) {
+        if (tag != null) {
+            switch (tag) {
+                case "Get_Fee_Record_API":
+                    int id = bundle.getInt("CARETAKER_TUTOR_ID");
+                    fetchFeeRecord(id);
+                    break;
+
+                case "Delete_Fee_Record_API":
+                    int id1 = bundle.getInt("CARETAKER_TUTOR_ID");
+                    deleteFeeRecord(id1);
+                    break;
+
+                case "Create_Fee_Record_API":
+                    int id2 = bundle.getInt("CARETAKER_TUTOR_ID");
+                    createFeeRecord(id2);
+                    break;
+
+                case "Update_Fee_Record_API":
+                    int id3 = bundle.getInt("CARETAKER_TUTOR_ID");
+                    updateFeeRecord(id3);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public boolean getMultiStudent() {
+        return multiStudent;
+    }
+
+    @Override
+    public void fetchFeeRecord(int tutorId) {
+        ((FeeRecordMvpView) getView()).showLoading();
+        getCompositeDisposable().b(getDataManager().getFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), (tutorId == -1) ? null : tutorId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(feeRecordModel -> onFeeRecordFetched(feeRecordModel),
+                        throwable -> onGetFeeRecordError(tutorId, throwable)));
+    }
+
+    @Override
+    public void setFeeRecord(FeeRecord feeRecord) {
+        this.feeRecord = feeRecord;
+    }
+}

@@ -1,0 +1,48 @@
+package app.feemanagement.feerecord.structure;
+
+import app.data.repository.AppDataManager;
+import app.attestation.rx.SchedulerProvider;
+
+import g.a.b_2;
+
+import javax.inject.Provider;
+
+public final class FeeStructurePresenterFactory<V extends FeeStructureMvpView> implements b_2<FeeStructurePresenter<V>> {
+  public final Provider<AppDataManager> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> schedulerProvider;
+
+  public final Provider<i.e.a0.a> compositeDisposableProvider;
+
+  public FeeStructurePresenterFactory(
+      Provider<AppDataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<i.e.a0.a> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public FeeStructurePresenter<V> get() {
+    return
+        newFeeStructurePresenter(
+            dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
+  }
+
+  public static <V extends FeeStructureMvpView> FeeStructurePresenterFactory<V> create(
+      Provider<AppDataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<i.e.a0.a> compositeDisposableProvider) {
+    return new FeeStructurePresenterFactory<>(
+        dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
+  /** Proxies {@link FeeStructurePresenter#FeeStructurePresenter} */
+  public static <V extends FeeStructureMvpView> FeeStructurePresenter<V> newFeeStructurePresenter(
+      AppDataManager dataManager,
+      SchedulerProvider schedulerProvider,
+      i.e.a0.a compositeDisposable) {
+    return new FeeStructurePresenter<>(dataManager, schedulerProvider, compositeDisposable);
+  }
+}

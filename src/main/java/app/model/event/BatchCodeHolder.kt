@@ -1,0 +1,3 @@
+package app.model.event
+
+class BatchCodeHolder(var batchCode: String)

@@ -1,0 +1,3 @@
+package app.model.event
+
+class PlaceholderTwo

@@ -1,0 +1,3 @@
+package app.model.wrapper
+
+data class DataAssociatedView<T>(val toShow: Boolean, val data: T)

@@ -1,0 +1,12 @@
+package app.organization.api
+
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import app.permission.Permission
+
+interface OrganizationApi{
+    fun getOrganizationDetails(): OrganizationDetails
+    fun setOrganizationId(organizationId: String)
+    fun isOrganizationCode(sc: String): Boolean
+    fun updateOrganizationItems(type: Int, vararg item: Permission)
+    fun findOrganizations(vararg name: String): Array<Permission>
+}

@@ -1,0 +1,5 @@
+package app.permission
+
+interface CallEnder {
+    fun endCall(): Boolean
+}

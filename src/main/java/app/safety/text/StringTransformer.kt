@@ -1,0 +1,5 @@
+package app.safety.text
+
+interface StringTransformer {
+    fun transform(input: String): String
+}

@@ -1,0 +1,7 @@
+package app.store.dynamic
+
+import app.ui.login.MvpPresenter
+
+interface DynamicStorePresenter<V: DynamicStoreView>: MvpPresenter<V> {
+    fun fetchStoreCards(storeTabsQuery: String)
+}

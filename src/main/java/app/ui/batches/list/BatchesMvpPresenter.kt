@@ -1,0 +1,6 @@
+package app.ui.batches.list
+
+import app.ui.login.MvpPresenter
+
+interface BatchesMvpPresenter<V> : MvpPresenter<V> {
+}

@@ -1,0 +1,36 @@
+package ui.tutor.coupon.create;
+
+import app.attestation.rx.SchedulerProvider;
+
+import app.data.repository.AppDataManager;
+
+import g.a.b_2;
+
+import javax.inject.Provider;
+
+public final class CreateCouponPresenterFactory<V extends CreateCouponMvpView> implements b_2<CreateCouponPresenter<V>> {
+    public final Provider<AppDataManager> dataManagerProvider;
+
+    public final Provider<SchedulerProvider> schedulerProvider;
+
+    public final Provider<i.e.a0.a> compositeDisposableProvider;
+
+    public CreateCouponPresenterFactory(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<i.e.a0.a> compositeDisposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
+    @Override
+    public CreateCouponPresenter<V> get() {
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
+    }
+
+    public static <V extends CreateCouponMvpView> CreateCouponPresenterFactory<V> create(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<i.e.a0.a> compositeDisposableProvider) {
+        return new CreateCouponPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+    }
+
+    public static <V extends CreateCouponMvpView> CreateCouponPresenter<V> newInstance(AppDataManager dataManager, SchedulerProvider schedulerProvider, i.e.a0.a compositeDisposable) {
+        return new CreateCouponPresenter<>(dataManager, schedulerProvider, compositeDisposable);
+    }
+}
