@@ -7,7 +7,7 @@ import io.michaelrocks.libphonenumber.android.Phonenumber
 
 import javax.inject.Inject
 
-import t.a.a
+import timber.log.Timber
 
 class PhoneNumberParser @Inject constructor(private val appContext: Application) {
     fun parseNumber(number: String?, countryCode: String?): Pair<String, String?> {
@@ -32,9 +32,9 @@ class PhoneNumberParser @Inject constructor(private val appContext: Application)
                 valid = res != null && cc == "" + res.countryCode && phoneUtil.isValidNumber(res)
                 parsed = res.nationalNumber.toString()
             } catch (e: Exception) {
-                a.d(number, e)
+                Timber.e(e, number)
             } finally {
-                a.a("Parsing: mobile: $number | Res: $res")
+                Timber.d("Parsing: mobile: $number | Res: $res")
             }
             return Pair(valid, parsed)
         }

@@ -4,16 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import co.classplus.app.data.model.contact.ContactModel
-import f.m.d.n_2
+import com.google.gson.JsonObject
 
-class ContactResultContract : c.a.e.d.a<Intent?, n_2?>() {
+class ContactResultContract : androidx.activity.result.contract.ActivityResultContract<Intent?, JsonObject?>() {
 
-    companion object
 
-    override fun a(context: Context, intent: Intent?) = intent!!
+    override fun createIntent(context: Context, intent: Intent?) = intent!!
 
-    override fun c(resultCode: Int, intent: Intent?): n_2? {
-        var json: n_2? = null
+    override fun parseResult(resultCode: Int, intent: Intent?): JsonObject? {
+        var json: JsonObject? = null
         if (intent != null && resultCode == Activity.RESULT_OK) {
             try {
                 val selectedContactList: ArrayList<ContactModel>? =
@@ -22,8 +21,8 @@ class ContactResultContract : c.a.e.d.a<Intent?, n_2?>() {
                 val contacts =
                     intent.getParcelableArrayListExtra<ContactModel>("param_selected_contacts")
                 val contact = contacts?.get(0)!!
-                json = n_2()
-                json.r("name", contact.name)
+                json = JsonObject()
+                json.addProperty("name", contact.name)
                 var mob = contact.mobile.replace(" ".toRegex(), "")
                 mob = mob.replace("-".toRegex(), "")
                 mob = mob.replace("\\(".toRegex(), "")
@@ -31,9 +30,9 @@ class ContactResultContract : c.a.e.d.a<Intent?, n_2?>() {
                 contact.mobile = mob.trim { it <= ' ' }
 
                 if (contact.mobile.length > 10)
-                    json.r("mobileNumber", contact.mobile.substring(contact.mobile.length - 10))
+                    json.addProperty("mobileNumber", contact.mobile.substring(contact.mobile.length - 10))
                 else if (contact.mobile.length == 10)
-                    json.r("mobileNumber", contact.mobile)
+                    json.addProperty("mobileNumber", contact.mobile)
                 return json
             } catch (e: Exception) {
                 e.printStackTrace()

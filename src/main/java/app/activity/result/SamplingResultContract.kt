@@ -3,23 +3,22 @@ package app.activity.result
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import f.m.d.n_2
+import com.google.gson.JsonObject
 
-class SamplingResultContract: c.a.e.d.a<Intent?, n_2>() {
+class SamplingResultContract: androidx.activity.result.contract.ActivityResultContract<Intent?, JsonObject>() {
 
-    companion object
 
-    override fun a(context: Context, intent: Intent?): Intent {
+    override fun createIntent(context: Context, intent: Intent?): Intent {
         return intent!!
     }
 
-    override fun c(resultCode: Int, intent: Intent?): n_2 {
-        val json = n_2()
+    override fun parseResult(resultCode: Int, intent: Intent?): JsonObject {
+        val json = JsonObject()
         if (resultCode == Activity.RESULT_OK && intent != null) {
             val flag = intent.getBooleanExtra("PARAM_SAMPLING_ENABLED", false)
-            json.p("PARAM_SAMPLING_ENABLED", flag)
+            json.addProperty("PARAM_SAMPLING_ENABLED", flag)
             if (flag) {
-                json.q("PARAM_SAMPLING_DURATION_WATCHED", intent.getLongExtra("PARAM_SAMPLING_DURATION", 0L))
+                json.addProperty("PARAM_SAMPLING_DURATION_WATCHED", intent.getLongExtra("PARAM_SAMPLING_DURATION", 0L))
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import co.stan.infty.R;
 
 public final class IconTextItemBinding implements ViewBinding {
 

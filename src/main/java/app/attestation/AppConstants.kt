@@ -1,0 +1,6 @@
+package app.attestation
+
+object AppConstants {
+
+    enum class ContactType
+}

@@ -1,0 +1,7 @@
+package app.permission
+
+interface PermissionRequestHandler {
+    fun permissions(): List<String>
+
+    fun handleResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
+}

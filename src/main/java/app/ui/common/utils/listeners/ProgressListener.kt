@@ -1,0 +1,5 @@
+package app.ui.common.utils.listeners
+
+interface ProgressListener {
+    fun onProgress(percent: Long)
+}

@@ -1,0 +1,7 @@
+package app.ui.utils
+
+object ViewUtils {
+
+    @JvmStatic
+    fun hasText(text: CharSequence?) = !text.isNullOrBlank()
+}

@@ -1,0 +1,5 @@
+package co.classplus.app
+
+import android.app.Application
+
+class ClassplusApplication : Application()

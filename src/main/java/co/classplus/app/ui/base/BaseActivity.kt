@@ -1,0 +1,5 @@
+package co.classplus.app.ui.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()
