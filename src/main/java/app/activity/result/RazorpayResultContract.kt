@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.attestation.Logger2
-import app.ui.utils.ViewUtils
+import app.ui.common.utils.ViewUtils
 import com.google.gson.JsonObject
 import org.json.JSONObject
 

@@ -1,4 +1,4 @@
-package app.ui.utils
+package app.ui.common.utils
 
 object ViewUtils {
 
