@@ -3,4 +3,11 @@ package app.attestation
 object AppConstants {
 
     enum class ContactType
+
+    enum class YesNo(val value: Int) { YES(1), NO(0), INVALID(-1) }
+
+    enum class UserType(val value: Int) { STUDENT(1), TUTOR(2), PARENT(3), GUEST(4) }
+
+    // A day's number is its tab index in the timetable, starting with Sunday
+    enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
 }

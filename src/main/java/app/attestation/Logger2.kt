@@ -1,7 +1,11 @@
 package app.attestation
 
+import android.app.Activity
+import android.app.ProgressDialog
+import co.classplus.app.R
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 object Logger2 {
 
@@ -14,4 +18,17 @@ object Logger2 {
             false
         }
     }
+
+    @JvmStatic
+    fun showProgressDialog(activity: Activity?): ProgressDialog? {
+        if (activity == null) return null
+        return ProgressDialog(activity).apply {
+            setMessage(activity.getString(R.string.please_wait))
+            setCancelable(false)
+            show()
+        }
+    }
+
+    @JvmStatic
+    fun logError(e: Throwable) = Timber.e(e)
 }

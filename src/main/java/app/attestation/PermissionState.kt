@@ -1,17 +1,17 @@
 package app.attestation
 
-import q.a.c_2
+import rebus.permissionutils.PermissionEnum as c_2
 
-sealed class PermissionState(internal val requestCode: Int, internal val permissions: List<c_2>) {
+sealed class PermissionState(val requestCode: Int, val permissions: List<c_2>) {
 
-    internal var accepted = false
-    internal var rejected = false
+    var accepted = false
+    var rejected = false
 
-    internal var rationales = listOf<c_2>()
+    var rationales = listOf<c_2>()
 
-    internal var deniedPermissions = listOf<c_2>()
+    var deniedPermissions = listOf<c_2>()
 
-    internal var grantedPermissions = listOf<c_2>()
+    var grantedPermissions = listOf<c_2>()
 
     class PermissionState01(requestCode: Int, permissions: List<c_2>) :
         PermissionState(requestCode, permissions)

@@ -3,8 +3,8 @@ package app.batch.timetable
 import android.os.Bundle
 import app.attestation.AppConstants
 import app.data.repository.AppDataManager
-import app.client.core.utils.rx.SchedulerProvider
-import app.client.core.ui.common.helpers.ViewUtils
+import app.attestation.rx.SchedulerProvider
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.batchtiming.BatchTimingModel
 import co.classplus.app.data.model.batch.overview.Timing

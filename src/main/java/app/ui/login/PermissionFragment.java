@@ -18,24 +18,20 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
 
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.Permissions;
 import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.stan.infty.R;
 
-import app.data.network.api.PermissionConfig;
-import app.injection.AppComponent;
-import app.injection.DaggerAppComponent;
-import app.injection.module.ActivityModule;
+import app.network.api.config.PermissionConfig;
+import app.injection.ActivityComponent;
 import app.ui.common.dialogs.permission.PermissionDialog;
 import app.attestation.PermissionState;
 import app.attestation.ImageUtils;
 import app.attestation.Logger;
 import app.attestation.Logger2;
 
-import h.a.h.e_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +42,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import q.a.c_2;
-import q.a.d_2;
+import rebus.permissionutils.PermissionEnum;
+import rebus.permissionutils.PermissionManager;
+import rebus.permissionutils.PermissionUtils;
 
 public abstract class PermissionFragment extends Fragment implements MvpView {
 
@@ -81,50 +78,50 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
 
     @Deprecated
     @TargetApi(23)
-    public void updateOrganizationItems(final int requestCode, final c_2... permissions) {
+    public void updateOrganizationItems(final int requestCode, final PermissionEnum... permissions) {
         final String title = getString(R.string.enable_permissions);
         final ArrayList<Permissions> items = new ArrayList<>();
-        for (c_2 permission : permissions) {
+        for (PermissionEnum permission : permissions) {
             if (isOrganizationCode(permission.toString())) continue;
             switch (permission) {
                 case READ_EXTERNAL_STORAGE:
                 case WRITE_EXTERNAL_STORAGE:
-                    items.add(new Permissions(c_2.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
+                    items.add(new Permissions(PermissionEnum.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
                     break;
                 case READ_CONTACTS:
                 case WRITE_CONTACTS:
-                    items.add(new Permissions(c_2.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
+                    items.add(new Permissions(PermissionEnum.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
                     break;
                 case SEND_SMS:
                 case RECEIVE_SMS:
-                    items.add(new Permissions(c_2.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
+                    items.add(new Permissions(PermissionEnum.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
                     break;
                 case CAMERA:
-                    items.add(new Permissions(c_2.CAMERA, getString(R.string.camera_permission), getString(R.string.camera_permission_text), R.drawable.ic_camera_perm));
+                    items.add(new Permissions(PermissionEnum.CAMERA, getString(R.string.camera_permission), getString(R.string.camera_permission_text), R.drawable.ic_camera_perm));
                     break;
                 case RECORD_AUDIO:
-                    items.add(new Permissions(c_2.RECORD_AUDIO, getString(R.string.microphone_permission), getString(R.string.microphone_permission_text), R.drawable.ic_mic_perm));
+                    items.add(new Permissions(PermissionEnum.RECORD_AUDIO, getString(R.string.microphone_permission), getString(R.string.microphone_permission_text), R.drawable.ic_mic_perm));
                     break;
             }
         }
 
-        final List<c_2> permissionArrayList = new ArrayList<>(Arrays.asList(permissions));
+        final List<PermissionEnum> permissionArrayList = new ArrayList<>(Arrays.asList(permissions));
 
         // Ask for read access instead of write access where the platform check requires it
-        if (e_2.a.a() && permissionArrayList.contains(c_2.WRITE_EXTERNAL_STORAGE)) {
-            permissionArrayList.remove(c_2.WRITE_EXTERNAL_STORAGE);
-            permissionArrayList.add(c_2.READ_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissionArrayList.contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
+            permissionArrayList.remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
+            permissionArrayList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
         }
 
         new PermissionDialog(requireContext(), title, items, new PermissionDialog.PermissionDialogListener() {
             @Override
             public void onAccepted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    d_2.a().j(permissionArrayList.toArray(new c_2[0]))
-                            .e((rationalList, deniedList, grantedList, allList) -> {
+                    PermissionManager.Builder().permission(permissionArrayList.toArray(new PermissionEnum[0]))
+                            .callback((rationalList, deniedList, grantedList, allList) -> {
                                 onPermissionResult(requestCode, allList.size() == rationalList.size());
                                 onPermissionsResolved(requestCode, rationalList, deniedList, grantedList, allList);
-                            }).d(PermissionFragment.this);
+                            }).ask(PermissionFragment.this);
                 }
             }
 
@@ -179,18 +176,19 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         if (activity != null) activity.onPermissionsCleared();
     }
 
-    public void onPermissionsResolved(int requestCode, ArrayList<c_2> rationalList, ArrayList<c_2> deniedList, ArrayList<c_2> grantedList, ArrayList<c_2> allList) {
+    public void onPermissionsResolved(int requestCode, ArrayList<PermissionEnum> rationalList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> allList) {
 
     }
 
-    public AppComponent buildComponent() {
+    public ActivityComponent buildComponent() {
         if (activity != null) {
-            return DaggerAppComponent.builder()
-                    .appComponent(((ClassplusApplication) activity.getApplication()).getAppComponent())
-                    .activityModule(new ActivityModule(activity))
-                    .build();
+            return activity.getActivityComponent();
         }
         return null;
+    }
+
+    public ActivityComponent getActivityComponent() {
+        return buildComponent();
     }
 
     @Inject
@@ -247,7 +245,7 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d_2.h(this, requestCode, permissions, grantResults);
+        PermissionManager.handleResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -260,14 +258,14 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         return activity;
     }
 
-    public final PermissionState createPermissionState(int requestCode, ArrayList<c_2> rationalList, ArrayList<c_2> deniedList, ArrayList<c_2> grantedList, ArrayList<c_2> allList) {
+    public final PermissionState createPermissionState(int requestCode, ArrayList<PermissionEnum> rationalList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> allList) {
         Map<String, Boolean> permissionMap = getBaseActivity().dataManager.getPermissionMap();
         if (permissionMap == null) permissionMap = new HashMap<>();
 
-        for (c_2 permission : rationalList) permissionMap.remove(permission.toString());
+        for (PermissionEnum permission : rationalList) permissionMap.remove(permission.toString());
 
         // A permission seen for the first time is stored as false, a repeated one as true
-        for (c_2 permission : grantedList) {
+        for (PermissionEnum permission : grantedList) {
             if (!permissionMap.containsKey(permission.toString())) {
                 permissionMap.put(permission.toString(), false);
             } else {
@@ -325,42 +323,42 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         String title = getString(R.string.enable_permissions);
         ArrayList<Permissions> items = new ArrayList<>();
 
-        for (c_2 permission : permissionState.getPermissions()) {
+        for (PermissionEnum permission : permissionState.getPermissions()) {
             if (isOrganizationCode(permission.toString())) continue;
             switch (permission) {
                 case READ_EXTERNAL_STORAGE:
                 case WRITE_EXTERNAL_STORAGE:
-                    items.add(new Permissions(c_2.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
+                    items.add(new Permissions(PermissionEnum.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
                     break;
                 case READ_CONTACTS:
                 case WRITE_CONTACTS:
-                    items.add(new Permissions(c_2.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
+                    items.add(new Permissions(PermissionEnum.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
                     break;
                 case SEND_SMS:
                 case RECEIVE_SMS:
-                    items.add(new Permissions(c_2.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
+                    items.add(new Permissions(PermissionEnum.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
                     break;
                 case CAMERA:
-                    items.add(new Permissions(c_2.CAMERA, getString(R.string.camera_permission), getString(R.string.camera_permission_text), R.drawable.ic_camera_perm));
+                    items.add(new Permissions(PermissionEnum.CAMERA, getString(R.string.camera_permission), getString(R.string.camera_permission_text), R.drawable.ic_camera_perm));
                     break;
                 case RECORD_AUDIO:
-                    items.add(new Permissions(c_2.RECORD_AUDIO, getString(R.string.microphone_permission), getString(R.string.microphone_permission_text), R.drawable.ic_mic_perm));
+                    items.add(new Permissions(PermissionEnum.RECORD_AUDIO, getString(R.string.microphone_permission), getString(R.string.microphone_permission_text), R.drawable.ic_mic_perm));
                     break;
             }
         }
 
-        if (e_2.a.a() && permissionState.getPermissions().contains(c_2.WRITE_EXTERNAL_STORAGE)) {
-            permissionState.getPermissions().remove(c_2.WRITE_EXTERNAL_STORAGE);
-            if (!permissionState.getPermissions().contains(c_2.READ_EXTERNAL_STORAGE))
-                permissionState.getPermissions().add(c_2.READ_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissionState.getPermissions().contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
+            permissionState.getPermissions().remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
+            if (!permissionState.getPermissions().contains(PermissionEnum.READ_EXTERNAL_STORAGE))
+                permissionState.getPermissions().add(PermissionEnum.READ_EXTERNAL_STORAGE);
         }
 
         new PermissionDialog(requireContext(), title, items, new PermissionDialog.PermissionDialogListener() {
             @Override
             public void onAccepted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    d_2.a().j(permissionState.getPermissions().toArray(new c_2[0]))
-                            .e((rationList, deniedList, grantedList, allList) -> {
+                    PermissionManager.Builder().permission(permissionState.getPermissions().toArray(new PermissionEnum[0]))
+                            .callback((rationList, deniedList, grantedList, allList) -> {
                                 PermissionState result = createPermissionState(permissionState.getRequestCode(), rationList, deniedList, grantedList, allList);
                                 result.setRationales(rationList);
                                 result.setDeniedPermissions(deniedList);
@@ -368,7 +366,7 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
                                 result.setAccepted(shouldShowRationale(grantedList));
                                 result.setRejected(allList.size() == rationList.size());
                                 openAppSettingsIfDenied(result);
-                            }).d(PermissionFragment.this);
+                            }).ask(PermissionFragment.this);
                 }
             }
 
@@ -383,13 +381,13 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
 
     @TargetApi(23)
     public boolean isOrganizationCode(String code) {
-        if (e_2.a.a() && code.equals("android.permission.WRITE_EXTERNAL_STORAGE"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && code.equals("android.permission.WRITE_EXTERNAL_STORAGE"))
             code = "android.permission.READ_EXTERNAL_STORAGE";
 
         boolean isPermissionGranted;
         isPermissionGranted = true;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !q.a.e_2.a(requireActivity(), c_2.fromManifestPermission(code)))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.isGranted(requireActivity(), PermissionEnum.fromManifestPermission(code)))
             isPermissionGranted = false;
 
         if (isPermissionGranted) {
@@ -403,9 +401,9 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         return isPermissionGranted;
     }
 
-    public final boolean shouldShowRationale(ArrayList<c_2> permissions) {
+    public final boolean shouldShowRationale(ArrayList<PermissionEnum> permissions) {
         if (permissions.size() > 0) {
-            for (c_2 permission : permissions) {
+            for (PermissionEnum permission : permissions) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission.toString())) {
                     return true;
                 }
@@ -444,6 +442,11 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
 
     @Override
     public void onScreenUpdated() {
+    }
+
+    @Override
+    public void showRetry(String message, Runnable retry) {
+        if (activity != null) activity.showRetry(message, retry);
     }
 
     public void hideLoader() {

@@ -1,0 +1,9 @@
+package app.data.repository.analytics
+
+import android.content.Context
+import timber.log.Timber
+
+/** The app's product analytics: each tracked event is logged with its properties. */
+object AnalyticsTracker {
+    fun track(eventName: String, properties: Map<String, Any?>, context: Context) = Timber.i("track %s %s", eventName, properties)
+}

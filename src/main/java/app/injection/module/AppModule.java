@@ -1,0 +1,30 @@
+package app.injection.module;
+
+import android.app.Application;
+
+import javax.inject.Singleton;
+
+import app.network.api.ApiService;
+import app.network.api.ApiServiceImpl;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class AppModule {
+    private final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    Application provideApplication() {
+        return application;
+    }
+
+    @Provides
+    @Singleton
+    ApiService provideApiService(ApiServiceImpl apiService) {
+        return apiService;
+    }
+}

@@ -1,0 +1,105 @@
+package co.classplus.app.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import javax.inject.Inject;
+
+import app.data.repository.AppDataManager;
+import app.injection.ActivityComponent;
+import app.injection.DaggerActivityComponent;
+import app.injection.module.ActivityModule;
+import app.injection.module.AppModule;
+import co.classplus.app.R;
+
+/** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Inject
+    public AppDataManager dataManager;
+
+    private ActivityComponent activityComponent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivityComponent().inject(this);
+    }
+
+    public ActivityComponent getActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = DaggerActivityComponent.builder()
+                    .appModule(new AppModule(getApplication()))
+                    .activityModule(new ActivityModule(this))
+                    .build();
+        }
+        return activityComponent;
+    }
+
+    public void onFragmentAttached() {
+    }
+
+    public boolean isActivityAttached() {
+        return !isFinishing();
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public void setOrganizationId(String message) {
+        if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void onPermissionCountChanged(int messageRes) {
+        setOrganizationId(getString(messageRes));
+    }
+
+    public void onPermissionStatusChanged(int messageRes) {
+        setOrganizationId(getString(messageRes));
+    }
+
+    public void onPermissionError(String message) {
+        setOrganizationId(message);
+    }
+
+    public void onPermissionDenied(String message) {
+        setOrganizationId(message);
+    }
+
+    public void onPermissionGranted(int requestCode) {
+    }
+
+    public void onPermissionsRequested() {
+    }
+
+    public void onPermissionsFinished() {
+    }
+
+    public void onPermissionsCleared() {
+    }
+
+    public void showAlert(String message, boolean animated) {
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.okay, null).show();
+    }
+
+    public void showRetry(String message, Runnable retry) {
+        new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(R.string.retry, (dialog, which) -> retry.run())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public void hideLoader() {
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+}

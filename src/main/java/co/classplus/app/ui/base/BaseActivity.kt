@@ -1,5 +1,0 @@
-package co.classplus.app.ui.base
-
-import androidx.appcompat.app.AppCompatActivity
-
-abstract class BaseActivity : AppCompatActivity()

@@ -1,0 +1,90 @@
+package co.classplus.app.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.attestation.AppConstants;
+import app.attestation.rx.SchedulerProvider;
+import app.data.repository.AppDataManager;
+import app.ui.login.MvpPresenter;
+import app.ui.login.MvpView;
+import co.classplus.app.R;
+import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.network.retrofit.RetrofitException;
+import io.reactivex.disposables.CompositeDisposable;
+
+/** A presenter's view, data manager, schedulers and subscriptions, and how its API failures are shown and retried. */
+public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
+    private final AppDataManager dataManager;
+    private final SchedulerProvider schedulerProvider;
+    private final CompositeDisposable compositeDisposable;
+    private V mvpView;
+
+    public BasePresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    @Override
+    public void attachView(V mvpView) {
+        this.mvpView = mvpView;
+    }
+
+    @Override
+    public void detachView() {
+        compositeDisposable.clear();
+        mvpView = null;
+    }
+
+    public boolean isViewAttached() {
+        return mvpView != null;
+    }
+
+    public V getMvpView() {
+        return mvpView;
+    }
+
+    @Override
+    public AppDataManager getDataManager() {
+        return dataManager;
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return schedulerProvider;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
+    @Override
+    public boolean isTutor() {
+        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
+    }
+
+    @Override
+    public UserBaseModel getLoggedInUser() {
+        UserBaseModel user = new UserBaseModel();
+        user.setId(dataManager.getUserId());
+        user.setType(dataManager.getUserType());
+        return user;
+    }
+
+    /** Shows the failure of the call named by tag, with a retry that hands the bundle back to handleRetry. */
+    public void handleError(RetrofitException error, final Bundle bundle, final String tag) {
+        if (!isViewAttached()) return;
+        String message = error == null ? null : error.getErrorMessage();
+        Context context = mvpView.getActivityContext();
+        if (message == null && context != null) {
+            boolean network = error != null && error.getKind() == RetrofitException.Kind.NETWORK;
+            message = context.getString(network ? R.string.connection_error : R.string.some_error);
+        }
+        if (error == null || error.isRetryable()) mvpView.showRetry(message, () -> handleRetry(bundle, tag));
+        else mvpView.setOrganizationId(message);
+    }
+
+    @Override
+    public void handleRetry(Bundle bundle, String tag) {
+    }
+}

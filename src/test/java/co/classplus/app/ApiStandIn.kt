@@ -1,0 +1,37 @@
+package co.classplus.app
+
+import android.os.Looper
+import apiserver.ApiServer
+import apiserver.Store
+import app.attestation.AppConstants
+import app.data.repository.PreferencesHelper
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the API server stand-in for a test, points the app at it and logs the seeded tutor in. */
+class ApiStandIn : ExternalResource() {
+    val server = ApiServer()
+    val store: Store get() = server.store
+
+    override fun before() {
+        System.setProperty("api.base.url", "http://127.0.0.1:${server.start(0)}/")
+        PreferencesHelper(RuntimeEnvironment.getApplication()).apply {
+            accessToken = Store.TUTOR_TOKEN
+            userId = Store.TUTOR_ID
+            userType = AppConstants.UserType.TUTOR.value
+        }
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Lets the main looper run until the condition holds: API answers arrive on other threads. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

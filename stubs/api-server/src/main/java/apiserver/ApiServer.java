@@ -1,0 +1,159 @@
+// Stand-in for the app's API server (its backend cannot be had): a small HTTP server on 127.0.0.1 for exactly the
+// endpoints the built screens call. It keeps everything in memory (Store), starts with seed data, stores what is
+// posted, returns what is stored, and answers 401 to an unknown token and 400/404 to bad input.
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ApiServer {
+    public final Store store = new Store();
+    private final Gson gson = new Gson();
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer server;
+
+    public ApiServer() {
+        new BatchRoutes(this, store);
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A request as the handlers see it. */
+    public static class Request {
+        public String token;
+        public Matcher path;
+        public Map<String, String> query = new HashMap<>();
+        public JsonObject body;
+
+        public String query(String name) {
+            return query.get(name);
+        }
+
+        public int queryInt(String name) {
+            try {
+                return Integer.parseInt(query.get(name));
+            } catch (RuntimeException e) {
+                throw new ApiError(400, name + " is required");
+            }
+        }
+    }
+
+    /** An error answer: its status and {"message": ...}. */
+    public static class ApiError extends RuntimeException {
+        final int status;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern path;
+        final boolean authorized;
+        final Handler handler;
+
+        Route(String method, String path, boolean authorized, Handler handler) {
+            this.method = method;
+            this.path = Pattern.compile(path);
+            this.authorized = authorized;
+            this.handler = handler;
+        }
+    }
+
+    /** A route whose caller must send a known x-access-token. */
+    public void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, true, handler));
+    }
+
+    public void openRoute(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, false, handler));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object answer;
+        try {
+            answer = dispatch(exchange);
+        } catch (ApiError e) {
+            status = e.status;
+            answer = message(e.getMessage());
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = message("Bad request: " + e.getMessage());
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        for (Route route : routes) {
+            Matcher matcher = route.path.matcher(path);
+            if (!route.method.equals(exchange.getRequestMethod()) || !matcher.matches()) continue;
+            Request request = new Request();
+            request.path = matcher;
+            request.token = exchange.getRequestHeaders().getFirst("x-access-token");
+            if (route.authorized && !store.isSession(request.token)) throw new ApiError(401, "Your session has expired. Please log in again.");
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            request.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            return route.handler.handle(request);
+        }
+        throw new ApiError(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);
+    }
+
+    public static JsonObject message(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("message", message);
+        return json;
+    }
+
+    public static Map<String, Object> data(Object data) {
+        Map<String, Object> json = new HashMap<>();
+        json.put("data", data);
+        return json;
+    }
+}
