@@ -226,9 +226,9 @@ import app.ui.tutor.fees.record.FeeRecordResponse
 
 import app.network.api.resource.ApiResource
 
-import f.m.d.n_2
+import com.google.gson.JsonObject as n_2
 
-import i.e.l
+import io.reactivex.Observable as l
 
 import java.util.HashMap
 
@@ -324,7 +324,7 @@ class ApiServiceImpl @Inject constructor(val network: NetworkSingleton) : ApiSer
 
     override fun updateFeeStructure(
         token: String?,
-        data: f.m.d.l?,
+        data: com.google.gson.JsonElement?,
         id: Int?
     ): l<BaseResponseModel> {
         return network.getRetrofit().create(
@@ -870,7 +870,7 @@ class ApiServiceImpl @Inject constructor(val network: NetworkSingleton) : ApiSer
 
     override fun createFeeStructure(
         token: String?,
-        data: f.m.d.l?,
+        data: com.google.gson.JsonElement?,
         id: Int?
     ): l<FeeStructurePostModel> {
         return network.getRetrofit().create(

@@ -218,12 +218,12 @@ import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponStudentBase
 
 import app.course.overview2.ResourceInfoResponse
 import app.course.overview2.ShipmentAddressResponse
-import app.videostore.tabs.CourseFiltersResponse
-import ui.common.wellenia.AnnouncementCardResponse
-import ui.common.wellenia.CardListResponse
-import ui.common.wellenia.ListingResponse
+import app.ui.common.store.filters.CourseFiltersResponse
+import app.ui.tutor.coupon.listing.AnnouncementCardResponse
+import app.ui.tutor.coupon.listing.CardListResponse
+import app.ui.tutor.coupon.listing.ListingResponse
 import ui.tutor.coupon.studentselection.CourseListingResponse
-import ui.tutor.payments.feerecord.FeeRecordResponse
+import app.ui.tutor.fees.record.FeeRecordResponse
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -253,11 +253,11 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-interface ClassplusApiService {
+interface ApiService {
 
     @POST("users/refreshAccessToken")
     fun refreshAccessTokenCall(
-        @Body params: JsonObject
+        @Body params: JsonObject?
     ): Call<AuthTokenModel>
 
 
@@ -273,7 +273,7 @@ interface ClassplusApiService {
     @POST("/v2/enquiry/caretakers")
     fun addEnquiryCaretaker(
         @Header("x-access-token") accessToken: String?,
-        @Body params: JsonObject
+        @Body params: JsonObject?
     ): Observable<AddFacultyContactsModel>
 
     @GET("/v2/enquiry/caretakers")
@@ -365,7 +365,7 @@ interface ClassplusApiService {
 
     @GET("test/{testId}/student/{studentTestId}/solutions")
     fun getTestSolutions(
-        @Header("x-cms-access-token") accessToken: String,
+        @Header("x-cms-access-token") accessToken: String?,
         @Path("testId") testId: String?,
         @Path("studentTestId") studentTestId: String?
     ): Observable<TestSolutionResponse>
@@ -383,7 +383,7 @@ interface ClassplusApiService {
 
     @PATCH("v2/batch/tabs/{batchCode}")
     fun updateBatchTabs(@Header("x-access-token") accessToken: String?,
-                        @Body params: JsonObject,
+                        @Body params: JsonObject?,
                         @Path("batchCode") batchCode: String?
     ): Observable<BaseResponseModel>
 
@@ -442,7 +442,7 @@ interface ClassplusApiService {
 
 
     @POST("/cams/graph-api")
-    fun queryCourseCards(@Body request: JsonObject): Observable<CardListResponse>
+    fun queryCourseCards(@Body request: JsonObject?): Observable<CardListResponse>
 
     @POST("/cams/graph-api")
     fun queryDynamicCard(
@@ -452,7 +452,7 @@ interface ClassplusApiService {
 
 
     @POST("/cams/graph-api")
-    fun queryBatchCards(@Body request: JsonObject): Observable<CardListResponse>
+    fun queryBatchCards(@Body request: JsonObject?): Observable<CardListResponse>
 
     @POST("/cams/graph-api")
     fun queryListingWithoutFilterCard(
@@ -467,29 +467,29 @@ interface ClassplusApiService {
     ): Observable<SafetyNetBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun queryProfileCards(@Body request: JsonObject): Observable<CardListResponse>
+    fun queryProfileCards(@Body request: JsonObject?): Observable<CardListResponse>
 
     @POST("/cams/graph-api")
-    fun queryCardsFeed(@Body request: JsonObject): Observable<CardListResponse>
+    fun queryCardsFeed(@Body request: JsonObject?): Observable<CardListResponse>
 
     @POST("/cams/graph-api")
-    fun queryStudentCardsFeed(@Body request: JsonObject): Observable<CardListResponse>
+    fun queryStudentCardsFeed(@Body request: JsonObject?): Observable<CardListResponse>
 
 
     @POST("/cams/graph-api")
-    fun queryAnnouncementCard(@Body request: JsonObject): Observable<AnnouncementCardResponse>
+    fun queryAnnouncementCard(@Body request: JsonObject?): Observable<AnnouncementCardResponse>
 
     @POST("/cams/graph-api")
-    fun queryCards(@Body request: JsonObject): Observable<FetchCardsResponseModel>
+    fun queryCards(@Body request: JsonObject?): Observable<FetchCardsResponseModel>
 
     @POST("/cams/graph-api")
-    fun queryItemYourScheduleCard(@Body request: JsonObject): Observable<ItemYourScheduleCardResponseModel>
+    fun queryItemYourScheduleCard(@Body request: JsonObject?): Observable<ItemYourScheduleCardResponseModel>
 
 
     @GET("batches/{batchCode}/check")
     @Headers("Content-Type: application/json")
     fun checkBatch(@Header("x-access-token") accessToken: String?,
-                   @Path("batchCode") batchCode: String?): Observable<JsonObject?>?
+                   @Path("batchCode") batchCode: String?): Observable<JsonObject>
 
     @PATCH("/fees/settings")
     fun updateFeeSettings(
@@ -546,7 +546,7 @@ interface ClassplusApiService {
 
 
     @GET("students/fees/summary?type=upcoming")
-    fun getUpcomingStudentFees(@Header("x-access-token") accessToken: String?,
+    fun getStudentUpcomingFees(@Header("x-access-token") accessToken: String?,
                                @Query("search") search: String?,
                                @Query("startDate") startDate: String?,
                                @Query("endDate") endDate: String?,
@@ -604,7 +604,7 @@ interface ClassplusApiService {
 
 
     @GET("/fees/student/{studentId}/transactions")
-    fun getFeeTransactionsByUser(@Header("x-access-token") accessToken: String?,
+    fun getStudentFeeTransactionsById(@Header("x-access-token") accessToken: String?,
                                       @Path("studentId") studentId: Int,
     @Query("type") type: String?,
                                  @Query("tutorId") tutorId: Int?
@@ -676,12 +676,12 @@ interface ClassplusApiService {
 
     @GET()
     fun getCoursesByUrl(@Header("x-access-token") accessToken: String?,
-                        @Url url: String
+                        @Url url: String?
     ): Observable<CourseListModel>
 
     @POST()
     fun postCartUrl(@Header("x-access-token") accessToken: String?,
-                    @Url url: String,
+                    @Url url: String?,
                     @Body body: JsonObject?
     ): Observable<CartResponseModel>
 
@@ -755,7 +755,7 @@ interface ClassplusApiService {
 
     @HTTP(method = "DELETE", path = "v2/live/delete/{sessionId}", hasBody = true)
     fun deleteLiveSession(@Header("x-access-token") accessToken: String?,
-                          @Path("sessionId") sessionId: Int?,@Body params: JsonObject): Observable<BaseResponseModel>
+                          @Path("sessionId") sessionId: Int?,@Body params: JsonObject?): Observable<BaseResponseModel>
 
 
     @POST("/v2/course/like/update")
@@ -807,7 +807,7 @@ interface ClassplusApiService {
 
 
     @GET("v2/batches/details")
-    fun getBatchList(@Header("x-access-token") accessToken: String?,
+    fun getBatchesListing(@Header("x-access-token") accessToken: String?,
                                  @Query("limit") limit: Int,
                                  @Query("offset") offset: Int,
                                  @Query("search") search: String?,
@@ -821,7 +821,7 @@ interface ClassplusApiService {
         @Header("x-access-token") accessToken: String?,
         @Path("courseId") courseId: Int,
         @Path("announcementId") announcementId: Int,
-        @Body params: JsonObject
+        @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     @GET("v2/course/{courseId}")
@@ -840,7 +840,7 @@ interface ClassplusApiService {
                                @Query("search") search: String?): Observable<HomeworkListModel>
 
     @GET("v3/student/homeworks/{batchId}")
-    fun getStudentHomeworks(@Header("x-access-token") accessToken: String?,
+    fun fetchHomeworkListV2(@Header("x-access-token") accessToken: String?,
                                 @Path("batchId") batchId: Int,
                                 @Query("limit") limit: Int,
                                 @Query("offset") offset: Int,
@@ -864,7 +864,7 @@ interface ClassplusApiService {
     @POST("/enquiries/{enquiryId}/activities")
     fun createEnquiryActivity(@Header("x-access-token") accessToken: String?,
                               @Path("enquiryId") enquiryId: Int,
-                             @Body params: JsonObject,@Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+                             @Body params: JsonObject?,@Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @GET("/enquiries/{enquiryId}/history")
     fun getEnquiryHistory(@Header("x-access-token") accessToken: String?,
@@ -882,20 +882,20 @@ interface ClassplusApiService {
     @PATCH("/enquiries/{enquiryId}")
     fun updateEnquiry(@Header("x-access-token") accessToken: String?,
                           @Path("enquiryId") enquiryId: Int,
-                          @Body params: JsonObject,
+                          @Body params: JsonObject?,
                           @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @PATCH("/enquiries/{enquiryId}/activities/{activityId}")
     fun updateEnquiryActivity(@Header("x-access-token") accessToken: String?,
                           @Path("enquiryId") enquiryId: Int,
                           @Path("activityId") activityId: Int,
-                          @Body params: JsonObject,
+                          @Body params: JsonObject?,
                               @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @PATCH("/enquiries/{enquiryId}")
     fun updateEnquiryDetails(@Header("x-access-token") accessToken: String?,
                               @Path("enquiryId") enquiryId: Int,
-                              @Body params: JsonObject,
+                              @Body params: JsonObject?,
                              @Query("tutorId") tutorId: Int?
                              ): Observable<BaseResponseModel>
 
@@ -926,7 +926,7 @@ interface ClassplusApiService {
 
     @POST("/v2/course/recommend/notify")
     fun notifyRecommendedCourse(@Header("x-access-token") accessToken: String?,
-                             @Body params: JsonObject): Observable<BaseResponseModel>
+                             @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/enquiries")
     fun createEnquiry(@Header("x-access-token") accessToken: String?,
@@ -947,7 +947,7 @@ interface ClassplusApiService {
 
     @GET(".")
     fun getRootFormat(
-        @Query("format") format: String?
+        @Query("format") format: String
     ): Observable<JsonObject>
 
 
@@ -988,10 +988,10 @@ interface ClassplusApiService {
 
     @POST("/v2/folder/file/{attachmentId}")
     fun addFolderFile(@Header("x-access-token") accessToken: String?,
-                      @Path("attachmentId") attachmentId: Int?,@Body params: JsonObject): Observable<BaseResponseModel>
+                      @Path("attachmentId") attachmentId: Int?,@Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "v2/attachments", hasBody = true)
-    fun deleteAttachments(@Header("x-access-token") accessToken: String?,@Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteAttachments(@Header("x-access-token") accessToken: String?,@Body params: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("v2/course/delete/{courseId}")
     fun deleteCourse(@Header("x-access-token") accessToken: String?,
@@ -1010,18 +1010,18 @@ interface ClassplusApiService {
 
     @POST("/v2/live/classes/createSession")
     fun createLiveSession(@Header("x-access-token") accessToken: String?,
-                          @Body params: JsonObject
+                          @Body params: JsonObject?
     ): Observable<CreateLiveSessionResponseModel>
 
     @POST("v2/live/create/student")
     fun createExistingLiveSession(@Header("x-access-token") accessToken: String?,
-                          @Body params: JsonObject
+                          @Body params: JsonObject?
     ): Observable<GetExistingSessionResponseModel>
 
 
     @POST("v2/live/classes/student")
     fun createStudentLiveSession(@Header("x-access-token") accessToken: String?,
-                          @Body params: JsonObject
+                          @Body params: JsonObject?
     ): Observable<CreateLiveSessionResponseModel>
 
 
@@ -1032,7 +1032,7 @@ interface ClassplusApiService {
 
     @POST("/v2/live/classes/schedule/createSession")
     fun createScheduledLiveSession(@Header("x-access-token") accessToken: String?,
-                          @Body params: JsonObject
+                          @Body params: JsonObject?
     ): Observable<CreateLiveSessionResponseModel>
 
     @GET("v2/live/get/existing/{sessionId}")
@@ -1051,11 +1051,11 @@ interface ClassplusApiService {
     fun updateBatchResource(@Header("x-access-token") accessToken: String?,
                             @Path("batchCode") batchCode: String?,
                             @Path("videoId") videoId: Int,
-    @Body params: JsonObject): Observable<BaseResponseModel>
+    @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/resources/{batchCode}")
     fun createBatchResource(@Header("x-access-token") accessToken: String?,
-                                        @Path("batchCode") batchCode: String?, @Body params: JsonObject
+                                        @Path("batchCode") batchCode: String?, @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1063,30 +1063,30 @@ interface ClassplusApiService {
     fun updateBatchFolderResource(@Header("x-access-token") accessToken: String?,
                              @Path("batchCode") batchCode: String?,
                              @Path("folderId") folderId: Int,
-                                  @Body params: JsonObject): Observable<BaseResponseModel>
+                                  @Body params: JsonObject?): Observable<BaseResponseModel>
 
 
     @GET("v3/resource/video/status/{youtubeKey}")
     fun getVideoStatus(@Header("x-access-token") accessToken: String?,
                           @Path("youtubeKey") youtubeKey: String?,
-                       @Query("batchCode") batchCode: String?
+                       @Query("batchCode") batchCode: String
     ): Observable<ResourceStatusResponseModel>
 
     @GET("v3/resource/video/status/{youtubeKey}")
     fun getVideoStatusByType(@Header("x-access-token") accessToken: String?,
                        @Path("youtubeKey") youtubeKey: String?,
-                             @Query("type") type: String?,
+                             @Query("type") type: String,
                              @Query("orgId") orgId: Int
     ): Observable<ResourceStatusResponseModel>
 
     @POST("/v2/batches/multiple/appDownloads")
     fun markMultipleAppDownloads(@Header("x-access-token") accessToken: String?,
-                                 @Body params: JsonObject
+                                 @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     @POST("v2/batches/announcements/multiple")
     fun addMultipleAnnouncements(@Header("x-access-token") accessToken: String?,
-                                 @Body params: JsonObject
+                                 @Body params: JsonObject?
     ): Call<BaseResponseModel>
 
     @GET("v2/course/content/get")
@@ -1115,7 +1115,7 @@ interface ClassplusApiService {
 
     @POST("v2/org/smsRecharge")
     fun createSmsRecharge(@Header("x-access-token") accessToken: String?,
-                              @Body body: JsonObject): Observable<BaseResponseModel>
+                              @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/org/liveVideoRecharge")
     fun rechargeLiveVideo(@Header("x-access-token") accessToken: String?,
@@ -1124,11 +1124,11 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     @POST("tutors/events")
     fun createTutorEvent(@Header("x-access-token") accessToken: String?,
-                         @Body params: JsonObject): Observable<BaseResponseModel>
+                         @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("tutors/events")
     fun updateTutorEvent(@Header("x-access-token") accessToken: String?,
-                         @Body params: JsonObject): Observable<BaseResponseModel>
+                         @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("tutors/events/{id}")
     fun deleteTutorEvent(@Header("x-access-token") accessToken: String?,
@@ -1138,25 +1138,25 @@ interface ClassplusApiService {
 
     @GET("v2/users/details")
     @Headers("Content-Type: application/json")
-    fun getUpdatedUserDetails(@Header("x-access-token") accessToken: String?
+    fun getUserDetails(@Header("x-access-token") accessToken: String?
     ): Observable<JsonObject>
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
     fun getBatchSettings(@Header("x-access-token") accessToken: String?,
-                         @Path("batchCode") batchCode: String
+                         @Path("batchCode") batchCode: String?
     ): Observable<BatchSettingsModel>
 
 
     @GET("tutors/batches")
     fun getTutorBatches(@Header("x-access-token") accessToken: String?,
-                         @Query("filter") filter: String,
+                         @Query("filter") filter: String?,
                          @Query("batchType") batchType: Int?,
     ): Observable<BatchBaseListModel>
 
     @GET("tutors/batches")
     fun getTutorBatchesWithTutor(@Header("x-access-token") accessToken: String?,
-                        @Query("filter") filter: String,
+                        @Query("filter") filter: String?,
                         @Query("batchType") batchType: Int?,
                                  @Query("tutorId") tutorId: Int?
     ): Observable<BatchBaseListModel>
@@ -1165,7 +1165,7 @@ interface ClassplusApiService {
     @GET("v2/batches/{batchCode}/students")
     @Headers("Content-Type: application/json")
     fun getBatchStudents(@Header("x-access-token") accessToken: String?,
-                         @Path("batchCode") batchCode: String,
+                         @Path("batchCode") batchCode: String?,
                          @Query("isActive") isActive: Int?,
                          @Query("type") type: String?,
                          @Query("limit") limit: Int?,
@@ -1176,27 +1176,27 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/{batchCode}/edit")
     fun editBatch(@Header("x-access-token") accessToken: String?,
-                  @Path("batchCode") batchCode: String,
-                  @Body body: JsonObject
+                  @Path("batchCode") batchCode: String?,
+                  @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/markAttendance/{batchId}")
     fun updateBatchAttendance(@Header("x-access-token") accessToken: String?,
                               @Path("batchId") batchId: Int,
-                              @Body body: JsonObject
+                              @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/attendance/remarks")
     fun updateAttendanceRemarks(@Header("x-access-token") accessToken: String?,
-                              @Body body: JsonObject
+                              @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @PATCH("v2/batch/class")
     @Headers("Content-Type: application/json")
     fun updateBatchClass(@Header("x-access-token") accessToken: String?,
-                              @Body body: JsonObject
+                              @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1222,12 +1222,12 @@ interface ClassplusApiService {
 
     @GET("v2/batches/{batchCode}/overview")
     fun getBatchOverview(@Header("x-access-token") accessToken: String?,
-                         @Path("batchCode") batchCode: String,
+                         @Path("batchCode") batchCode: String?,
                          @Query("studentId") studentId: Int?): Observable<BatchDetailResponseModel<BatchList>>
 
     @GET("v2/batches/{batchCode}/overview")
     fun getBatchOverviewByCode(@Header("x-access-token") accessToken: String?,
-                         @Path("batchCode") batchCode: String): Observable<BatchDetailResponseModel<BatchList>>
+                         @Path("batchCode") batchCode: String?): Observable<BatchDetailResponseModel<BatchList>>
 
 
     @GET("v2/batches/details")
@@ -1236,7 +1236,7 @@ interface ClassplusApiService {
 
     @GET("v2/batches/details")
     fun getBatchDetailsByTutor(@Header("x-access-token") accessToken: String?,
-                        @Query("tutorId") tutorId: String,
+                        @Query("tutorId") tutorId: String?,
                                @Query("batchType") batchType: Int?
     ): Observable<TotalBatchesModel>
 
@@ -1244,7 +1244,7 @@ interface ClassplusApiService {
     @PATCH("v3/homework/edit/{homeworkId}")
     fun editHomework(@Header("x-access-token") accessToken: String?,
                      @Path("homeworkId") homeworkId: Int,
-                     @Body body: JsonObject
+                     @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1266,48 +1266,48 @@ interface ClassplusApiService {
     fun updateHomeworkStatus(@Header("x-access-token") accessToken: String?,
                              @Path("homeworkId") homeworkId: Int,
                              @Path("studentId") studentId: Int,
-                             @Body body: JsonObject
+                             @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
     @POST("/v3/student/homework/resubmit/{assignmentId}")
     fun resubmitHomework(@Header("x-access-token") accessToken: String?,
                              @Path("assignmentId") assignmentId: Int,
-                             @Body body: JsonObject
+                             @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @PATCH("v2/homeworks/complete/{homeworkId}")
     fun completeHomework(@Header("x-access-token") accessToken: String?,
                              @Path("homeworkId") homeworkId: Int,
-                             @Body body: JsonObject
+                             @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
     @POST("/v3/homework/bulkapprove/{assignmentId}")
     fun bulkApproveHomework(@Header("x-access-token") accessToken: String?,
                          @Path("assignmentId") assignmentId: Int,
-                         @Body body: JsonObject
+                         @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @POST("v3/{batchId}/homework")
     fun createHomework(@Header("x-access-token") accessToken: String?,
                                  @Path("batchId") batchId: Int,
-                                              @Body body: JsonObject
+                                              @Body body: JsonObject?
     ): Observable<CreateHomeworkResponseModel>
 
 
     @POST("/v3/student/homework/addattachment/{assignmentId}")
     fun addHomeworkAttachment(@Header("x-access-token") accessToken: String?,
                              @Path("assignmentId") assignmentId: Int,
-                             @Body body: JsonObject
+                             @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @GET("v2/attendance/tab/{batchId}")
     @Headers("Content-Type: application/json")
     fun getBatchTimings(@Header("x-access-token") accessToken: String?,
                          @Path("batchId") batchId: Int,
-                         @Query("attDate") attDate: String,
-                        @Query("myClasses") myClasses: String,
+                         @Query("attDate") attDate: String?,
+                        @Query("myClasses") myClasses: String?,
                         @Query("limit") limit: Int,
                         @Query("offset") offset: Int,
                         @Query("search") search: String?
@@ -1324,13 +1324,13 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     fun getAttendanceHistory(@Header("x-access-token") accessToken: String?,
                              @Path("batchId") batchId: Int,
-                             @Query("attDate") attDate: String,
+                             @Query("attDate") attDate: String?,
                              @Query("classId") classId: Int?
     ): Observable<GetAttendanceModel>
 
     @POST("v2/attendance/feedback")
     fun submitAttendanceFeedback(@Header("x-access-token") accessToken: String?,
-                             @Body body: JsonObject
+                             @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1342,7 +1342,7 @@ interface ClassplusApiService {
 
 
     @GET("v3/homework/{homeworkId}/{studentId}")
-    fun getHomeworkStudentDetails(@Header("x-access-token") accessToken: String?,
+    fun getStudentHomeworkDetail(@Header("x-access-token") accessToken: String?,
                                               @Path("homeworkId") homeworkId: Int,
                                               @Path("studentId") studentId: Int
     ): Observable<AssignmentStudentDetailModel>
@@ -1351,7 +1351,7 @@ interface ClassplusApiService {
     @POST("v2/batches/markAttendance/{batchId}")
     fun markBatchAttendance(@Header("x-access-token") accessToken: String?,
                             @Path("batchId") batchId: Int,
-                            @Body body: JsonObject
+                            @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1388,7 +1388,7 @@ interface ClassplusApiService {
     fun updateBatchAnnouncementById(@Header("x-access-token") accessToken: String?,
                                     @Path("batchCode") batchCode: String?,
                                     @Path("announcementId") announcementId: Int,
-                                    @Body body: JsonObject
+                                    @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1396,11 +1396,11 @@ interface ClassplusApiService {
     fun updateBatchAnnouncement(@Header("x-access-token") accessToken: String?,
                                     @Path("batchCode") batchCode: String?,
                                     @Path("announcementId") announcementId: Int?,
-                                    @Body body: JsonObject
+                                    @Body body: JsonObject?
     ): Call<NoticeHistoryEditModel>
 
     @DELETE("batches/{batchCode}/announcements/{announcementId}")
-    fun deleteBatchAnnouncement(@Header("x-access-token") accessToken: String?,
+    fun updateItemStatus(@Header("x-access-token") accessToken: String?,
                                 @Path("batchCode") batchCode: String?,
                                 @Path("announcementId") announcementId: Int
     ): Observable<BaseResponseModel>
@@ -1423,7 +1423,7 @@ interface ClassplusApiService {
     @POST("/v2/course/announcement/add/{courseId}")
     fun addCourseAnnouncement(@Header("x-access-token") accessToken: String?,
                               @Path("courseId") courseId: Int,
-                              @Body body: JsonObject
+                              @Body body: JsonObject?
     ): Call<BaseResponseModel>
 
     @POST("/v2/course/announcement/reseller/update/{courseId}/{announcementId}")
@@ -1441,22 +1441,22 @@ interface ClassplusApiService {
     @GET("v2/batch/coowner/{batchCode}")
     @Headers("Content-Type: application/json")
     fun getBatchCoowner(@Header("x-access-token") accessToken: String?,
-                         @Path("batchCode") batchCode: String,
+                         @Path("batchCode") batchCode: String?,
                         @Query("ownerType") ownerType: Int?
     ): Observable<NameIdModel>
 
     @POST("batches/{batchCode}/coowners")
     @Headers("Content-Type: application/json")
     fun addBatchCoowner(@Header("x-access-token") accessToken: String?,
-                        @Path("batchCode") batchCode: String,
-                        @Body body: JsonObject
+                        @Path("batchCode") batchCode: String?,
+                        @Body body: JsonObject?
     ): Observable<AddCoownerResponseV2>
 
     @HTTP(method = "DELETE", path = "v2/batches/coowner/{batchId}", hasBody = true)
     @Headers("Content-Type: application/json")
     fun removeBatchCoowner(@Header("x-access-token") accessToken: String?,
                            @Path("batchId") batchId: Int,
-                           @Body body: JsonObject
+                           @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1469,19 +1469,19 @@ interface ClassplusApiService {
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     @Headers("Content-Type: application/json")
     fun unregisterDevice(@Header("x-access-token") accessToken: String?,
-                         @Body params: JsonObject
+                         @Body params: JsonObject?
     ): Call<BaseResponseModel>
 
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     @Headers("Content-Type: application/json")
     fun unregisterDevices(@Header("x-access-token") accessToken: String?,
-                         @Body params: JsonObject
+                         @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     @DELETE("batches/{batchCode}")
     @Headers("Content-Type: application/json")
     fun deleteBatch(@Header("x-access-token") accessToken: String?,
-                    @Path("batchCode") batchCode: String
+                    @Path("batchCode") batchCode: String?
     ): Observable<BaseResponseModel>
 
 
@@ -1517,21 +1517,21 @@ interface ClassplusApiService {
     @POST("v2/users/verify")
     fun verifyUser(
         @Body body: JsonObject?
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>
 
     @POST("v2/otp/generate/identification")
     fun generateIdentificationOtp(
         @Body body: JsonObject?
-    ): Observable<GenerateOtp?>?
+    ): Observable<GenerateOtp>
 
     @POST("v2/otp/retry/identification")
     fun retryIdentificationOtp(
         @Body body: JsonObject?
-    ): Observable<GenerateOtp?>?
+    ): Observable<GenerateOtp>
 
     @POST("v3/users/identityVerify")
     fun verifyIdentity(@Header("x-access-token") accessToken: String?,
-                       @Body body: JsonObject?): Observable<BaseResponseModel?>?
+                       @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/v2/profiles/users/tabs")
     fun getProfileTabs(@Header("x-access-token") accessToken: String?,
@@ -1571,7 +1571,7 @@ interface ClassplusApiService {
     ): Observable<InfoResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun queryTabData(@Header("x-access-token") accessToken: String?,
+    fun getPerformanceTab(@Header("x-access-token") accessToken: String?,
                      @Query("userId") studentId: Int,
                      @Query("tabCategoryId") tabCategoryId: Int,
                      @Query("subTabId") subTabId: Int,
@@ -1594,18 +1594,18 @@ interface ClassplusApiService {
     @POST("/v2/profiles/users/details/update")
     fun updateUserDetails(@Header("x-access-token") accessToken: String?,
                           @Query("userId") studentId: Int,
-                          @Body params: JsonObject
+                          @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     @GET("/v2/profiles/users/data")
     fun getFilteredAssignmentTabs(@Header("x-access-token") accessToken: String?,
                           @Query("userId") studentId: Int,
                           @Query("tabCategoryId") tabCategoryId: Int,
-                                  @Query("batchIdColl") batchId: String,
-                                  @Query("courses") courseId: String,
-                                  @Query("startDate") startDate: String,
-                                  @Query("endDate") endDate: String,
-                                  @Query("testType") testType: String
+                                  @Query("batchIdColl") batchId: String?,
+                                  @Query("courses") courseId: String?,
+                                  @Query("startDate") startDate: String?,
+                                  @Query("endDate") endDate: String?,
+                                  @Query("testType") testType: String?
     ): Observable<TabListResponseDataModel<AssignmentModel>>
 
     @POST("v2/chats/report/conversation/new")
@@ -1629,7 +1629,7 @@ interface ClassplusApiService {
 
     @HTTP(method = "DELETE", path = "v2/folders", hasBody = true)
     fun deleteFolders(@Header("x-access-token") accessToken: String?,
-                           @Body body: JsonObject
+                           @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -1652,20 +1652,20 @@ interface ClassplusApiService {
     @POST("/v1/100ms/getStreamUrl")
     suspend fun getHmsStreamUrl(
         @Header("x-access-token") accessToken: String?,
-        @Body body: JsonObject
+        @Body body: JsonObject?
     ): Response<HmsStreamUrlResponse>
 
     @POST("/v1/100ms/joinSession")
     fun joinHmsSession(
         @Header("x-access-token") accessToken: String?,
-        @Body body: JsonObject
+        @Body body: JsonObject?
     ): Observable<JoinHMSSessionResponseModel>
 
     @POST("v2/users/youtube/subscriberActivity")
     fun postYoutubeSubscriberActivity(
         @Header("x-access-token") accessToken: String?,
         @Body params: JSONObject?
-    ): Call<BaseResponseModel?>?
+    ): Call<BaseResponseModel>
 
     @POST("v2/users/youtube/subscriberActivity")
     suspend fun updateYoutubeSubscriberActivity(
@@ -1683,7 +1683,7 @@ interface ClassplusApiService {
     fun updateSubscriberActivity(
         @Header("x-access-token") accessToken: String?,
         @Body params: JsonObject?
-    ): Call<SubscriberUpdateResponse?>?
+    ): Call<SubscriberUpdateResponse>
 
     @POST("v2/course/content/updateSubscriberActivity")
     fun postSubscriberActivity(
@@ -1986,7 +1986,7 @@ interface ClassplusApiService {
     @GET("v2/students/batches/{batchCode}/tests/{batchTestId}/stats")
     @Headers("Content-Type: application/json")
     fun getStudentTestStats(@Header("x-access-token") accessToken: String?,
-                             @Path("batchCode") batchId: String,
+                             @Path("batchCode") batchId: String?,
                              @Path("batchTestId") batchTestId: Int,
                             @Query("studentId") studentId: Int?
     ): Observable<StudentTestStatsModelv2>
@@ -1995,7 +1995,7 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     fun getContentTestStats(@Header("x-access-token") accessToken: String?,
                             @Path("courseId") courseId: Int,
-                            @Path("testId") batchTestId: String,
+                            @Path("testId") batchTestId: String?,
                             @Path("contentId") contentId: Int,
                             @Query("studentId") studentId: Int?
     ): Observable<StudentTestStatsModelv2>
@@ -2059,19 +2059,19 @@ interface ClassplusApiService {
 
     @GET("/v2/chats/participants/get")
     fun getChatParticipants(@Header("x-access-token") accessToken: String?,
-                            @Query("_conversationId") conversationId: String,
+                            @Query("_conversationId") conversationId: String?,
                             @Query("search") search: String?,
                             @Query("limit") limit: Int,
                             @Query("offset") offset: Int): Observable<ParticipantsResponseModel>
 
     @GET("/v2/chats/users/get")
     fun getChatUsers(@Header("x-access-token") accessToken: String?,
-                     @Query("_idleConversationId") conversationId: String,
+                     @Query("_idleConversationId") conversationId: String?,
                      @Query("search") search: String?,
-                     @Query("batchId") batchId: String,
-                     @Query("courseId") courseId: String,
-                     @Query("appDownloads") appDownloads: String,
-                     @Query("userType") userType: String,
+                     @Query("batchId") batchId: String?,
+                     @Query("courseId") courseId: String?,
+                     @Query("appDownloads") appDownloads: String?,
+                     @Query("userType") userType: String?,
                      @Query("limit") limit: Int,
                      @Query("offset") offset: Int,
                      @Query("filterNonAddedUser") filter: Int,
@@ -2095,12 +2095,12 @@ interface ClassplusApiService {
 
     @GET("/v2/chats/conversations/check?conversationType=1")
     fun checkConversation(@Header("x-access-token") accessToken: String?,
-                          @Query("participantUserId") participantUserId: Int): Observable<CreateConversationResponse?>?
+                          @Query("participantUserId") participantUserId: Int): Observable<CreateConversationResponse>
 
     @GET("/v2/chats/conversations/get")
     fun getConversationMessages(@Header("x-access-token") accessToken: String?,
-                            @Query("_conversationId") conversationId: String,
-                            @Query("_lastMessageId") lastMessageId: String): Observable<ConversationMessagesResponse>
+                            @Query("_conversationId") conversationId: String?,
+                            @Query("_lastMessageId") lastMessageId: String?): Observable<ConversationMessagesResponse>
 
     @POST("/v2/chats/participants/update")
     fun updateChatParticipants(@Header("x-access-token") accessToken: String?,
@@ -2133,16 +2133,16 @@ interface ClassplusApiService {
         @Query("search") search: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): Observable<FiltersData?>?
+    ): Observable<FiltersData>
 
     @GET("/v2/org/home/tabs")
-    fun getBottomTabs(@Header("x-access-token") accessToken: String?): Observable<BottomTabsResponse?>?
+    fun getBottomTabs(@Header("x-access-token") accessToken: String?): Observable<BottomTabsResponse>
 
     @POST("/v2/chats/message/update")
     fun updateChatMessage(
         @Header("x-access-token") accessToken: String?,
         @Body body: JsonObject?
-    ): Observable<BaseResponseModel?>?
+    ): Observable<BaseResponseModel>
 
     @POST("/v3/zoom/profile")
     fun updateZoomProfile(@Header("x-access-token") accessToken: String?,
@@ -2156,7 +2156,7 @@ interface ClassplusApiService {
                                ): Observable<GatewaysPayloadResponse>
 
     @GET("v2/course/coursesTabList")
-    fun getCoursesTabList(@Header("x-access-token") accessToken: String?): Observable<TabsListModel?>?
+    fun getCoursesTabList(@Header("x-access-token") accessToken: String?): Observable<TabsListModel>
 
     @POST("v2/course/cart/subscribe")
     fun subscribeCart(@Header("x-access-token") accessToken: String?,
@@ -2167,7 +2167,7 @@ interface ClassplusApiService {
                       @Path("courseId") courseId: Int): Observable<GetCourseDetailModel>
 
     @GET("v2/course/category/get?catFormat=deeplink")
-    fun getCategoryDetail(@Header("x-access-token") accessToken: String?,
+    fun getCategoryDeeplink(@Header("x-access-token") accessToken: String?,
                         @Query("tabCategoryId") tabCategoryId: Int?): Observable<GetCategoryResponseModel>
 
     @GET("v2/attachments/{folderId}")
@@ -2204,7 +2204,7 @@ interface ClassplusApiService {
                             @Query("offset") offset: Int,
                             @Query("recommendCourseId") recommendCourseId: Int,
                             @Query("search") search: String?,
-                            @QueryMap filters: Map<String, String>
+                            @QueryMap filters: Map<String,String>?
                                  ): Observable<RecommendUserResponseModel>
 
 
@@ -2345,7 +2345,7 @@ interface ClassplusApiService {
 
     @GET("v3/marketingVideoCollateral/template/{templateId}")
     fun getVideoTemplate(@Header("x-access-token") accessToken: String?,
-                         @Path("templateId") templateId: String?,
+                         @Path("templateId") templateId: String,
                          @Query("courseId") courseId: String?,
                          @Query("batchId") batchId: String?): Observable<GrowVideoTemplateFormModel>
 
@@ -2361,29 +2361,29 @@ interface ClassplusApiService {
 
     @DELETE("v3/marketingVideoCollateral/video/delete/{videoId}")
     fun deleteMarketingVideo(@Header("x-access-token") accessToken: String?,
-                            @Path("videoId") videoId: String?): Observable<BaseResponseModel>
+                            @Path("videoId") videoId: String): Observable<BaseResponseModel>
 
 
     @POST("v2/tutors/register")
     fun registerTutor(@Header("x-access-token") accessToken: String?,
-                             @Body body: JsonObject): Observable<BaseResponseModel>
+                             @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @PUT("v2/course/student/address/{id}")
     fun updateStudentAddress(
         @Header("x-access-token") accessToken: String?,
         @Path("id") id: Int?,
-        @Body address: AddShipmentAddressModel?
+        @Body address: AddShipmentAddressModel
     ): Observable<ShipmentAddressResponse>
 
     @POST("v2/course/student/address")
     fun addStudentAddress(
         @Header("x-access-token") accessToken: String?,
-        @Body address: AddShipmentAddressModel?
+        @Body address: AddShipmentAddressModel
     ): Observable<ShipmentAddressResponse>
 
     @GET("v2/course/student/address")
-    fun getStudentAddress(@Header("x-access-token") accessToken: String): Observable<ResourceInfoResponse>
+    fun getStudentAddress(@Header("x-access-token") accessToken: String?): Observable<ResourceInfoResponse>
 
     @DELETE("v2/course/student/address/{id}")
     fun deleteStudentAddress(
@@ -2445,12 +2445,12 @@ interface ClassplusApiService {
     fun getNotifications(@Header("x-access-token") accessToken: String?,
                         @Query("limit") limit: Int,
                         @Query("offset") offset: Int,
-                        @Query("type") type: String,
+                        @Query("type") type: String?,
                          @Query("studentId") studentId: Int?): Observable<NotificationResponseModel>
 
     @GET("v2/notifications/receivers/data")
     fun getNotificationReceivers(@Header("x-access-token") accessToken: String?,
-                        @Query("type") type: String): Observable<NotificationRecipientsModel>
+                        @Query("type") type: String?): Observable<NotificationRecipientsModel>
 
 
     @GET("v2/events")
@@ -2487,29 +2487,29 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     @POST("v2/batches/coowners/{batchCode}")
     fun addBatchFacultyContacts(@Header("x-access-token") accessToken: String?,
-                          @Path("batchCode") batchCode: String,
-                          @Body body: JsonObject
+                          @Path("batchCode") batchCode: String?,
+                          @Body body: JsonObject?
     ): Observable<AddFacultyContactsModel>
 
     @GET("v2/course/config/get")
     @Headers("Content-Type: application/json")
     fun getTaxGstConfig(
         @Header("x-access-token") accessToken: String?
-    ): Observable<TaxGstResponseModel?>?
+    ): Observable<TaxGstResponseModel>
 
 
     @GET("v2/course/buynowsticky/graphquery")
     fun getBuyNowStickyCard(
         @Header("x-access-token") accessToken: String?
-    ): Observable<DynamicCardCommonResponseModel?>?
+    ): Observable<DynamicCardCommonResponseModel>
 
     @DELETE("v2/course/buynowsticky/remove")
     fun removeBuyNowSticky(
         @Header("x-access-token") accessToken: String?
-    ): Observable<BaseResponseModel?>?
+    ): Observable<BaseResponseModel>
 
     @GET("v2/users")
-    fun getUserList(@Header("x-access-token") accessToken: String?,
+    fun getUsers(@Header("x-access-token") accessToken: String?,
                     @Query("limit") limit: Int?,
                     @Query("offset") offset: Int?,
                  @Query("type") type: String?,
@@ -2519,7 +2519,7 @@ interface ClassplusApiService {
 
 
     @GET("v2/users?type=1")
-    fun getAllStudentList(@Header("x-access-token") accessToken: String?,
+    fun getStudentUsers(@Header("x-access-token") accessToken: String?,
                        @Query("limit") limit: Int?,
                        @Query("offset") offset: Int?,
                        @Query("search") search: String?,
@@ -2527,7 +2527,7 @@ interface ClassplusApiService {
 
 
     @HTTP(method = "DELETE", path = "v2/users")
-    fun deleteUserListBulk(@Header("x-access-token") accessToken: String?,
+    fun deleteUsers(@Header("x-access-token") accessToken: String?,
                       @Query("userIds") userIds: String?,
                          ): Observable<BaseResponseModel>
 
@@ -2564,7 +2564,7 @@ interface ClassplusApiService {
     @PATCH("v2/batches/tests/{batchTestId}")
     fun updateBatchTest(@Header("x-access-token") accessToken: String?,
                 @Path("batchTestId") batchTestId: Int,
-                @Body params: JsonObject
+                @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
 
@@ -2572,15 +2572,15 @@ interface ClassplusApiService {
     @Headers("Content-Type: application/json")
     fun deleteBatchTest(@Header("x-access-token") accessToken: String?,
                          @Path("batchTestId") batchTestId: Int,
-                         @Body body: JsonObject
+                         @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @GET("v3/batch/tests/{batchCode}")
     @Headers("Content-Type: application/json")
     fun getBatchTests(@Header("x-access-token") accessToken: String?,
-                       @Path("batchCode") batchCode: String,
+                       @Path("batchCode") batchCode: String?,
                       @Query("studentId") studentId: Int?,
-                      @Query("search") search: String,
+                      @Query("search") search: String?,
                       @Query("limit") limit: Int?,
                       @Query("offset") offset: Int?
     ): Observable<BatchTestModel>
@@ -2592,7 +2592,7 @@ interface ClassplusApiService {
                       @Path("batchTestId") batchTestId: Int?,
                           @Query("limit") limit: Int?,
                           @Query("offset") offset: Int?,
-                          @Query("sortBy") sortBy: String,
+                          @Query("sortBy") sortBy: String?,
                           @Query("sortType") sortType: Boolean?
     ): Observable<BatchStatsModel>
 
@@ -2600,7 +2600,7 @@ interface ClassplusApiService {
 
     @GET("v2/batches/tests/students/{batchCode}/{batchTestId}")
     fun getBatchTestStudents(@Header("x-access-token") accessToken: String?,
-                      @Path("batchCode") batchCode: String,
+                      @Path("batchCode") batchCode: String?,
                              @Path("batchTestId") batchTestId: Int?
     ): Observable<StudentsArrayModel>
 
@@ -2621,15 +2621,15 @@ interface ClassplusApiService {
     @POST("v2/batches/create/{batchCode}")
     @Headers("Content-Type: application/json")
     fun createBatch(@Header("x-access-token") accessToken: String?,
-            @Body body: JsonObject,
-            @Path("batchCode") batchCode: String
+            @Body body: JsonObject?,
+            @Path("batchCode") batchCode: String?
     ): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("tutors/students/{studentId}/parents")
     fun addStudentParents(
         @Header("x-access-token") accessToken: String?,
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
         @Path("studentId") studentId: Int
     ): Observable<BaseResponseModel>
 
@@ -2637,7 +2637,7 @@ interface ClassplusApiService {
     @POST("parents/students")
     fun addParentStudents(
         @Header("x-access-token") accessToken: String?,
-        @Body body: JsonObject
+        @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @POST("/v3/update/parentToStudent/{batchCode}")
@@ -2647,7 +2647,7 @@ interface ClassplusApiService {
     ): Observable<AddStudentErrorModel>
 
     @GET("payments/accounts")
-    fun getPaymentBankAccounts(@Header("x-access-token") accessToken: String?): Observable<TutorBankDetailsModel>
+    fun getTutorBankAccounts(@Header("x-access-token") accessToken: String?): Observable<TutorBankDetailsModel>
 
     @GET("tutors/dashboard")
     fun getTutorDashboard(@Header("x-access-token") accessToken: String?): Observable<TutorDashboardModel>
@@ -2670,13 +2670,13 @@ interface ClassplusApiService {
         @Header("x-access-token") accessToken: String?,
         @Query("url") url: String?,
         @Query("contentId") contentId: String?
-    ): Observable<JWSignatureData?>?
+    ): Observable<JWSignatureData>
 
 
     @POST("/v3/utilities/sms_length")
-    fun getMsgLen(
+    fun countSmsLength(
         @Header("x-access-token") accessToken: String?,
-        @Body params: JsonObject?): Observable<SmsCountModel?>?
+        @Body params: JsonObject?): Observable<SmsCountModel>
 
 
 
@@ -2684,37 +2684,37 @@ interface ClassplusApiService {
     fun verifyEmail(
         @Header("x-access-token") accessToken: String?,
         @Path("emailID") emailId: String?
-    ): Observable<VerifyEmailResponseModel?>?
+    ): Observable<VerifyEmailResponseModel>
 
     @POST("v3/users/verifyemail/update")
     fun updateVerifiedEmail(
         @Header("x-access-token") accessToken: String?,
         @Body params: JsonObject?
-    ): Observable<VerifyOtpEmailResponseModel?>?
+    ): Observable<VerifyOtpEmailResponseModel>
 
     @POST("v3/captureTemplateExport")
     fun exportCaptureTemplate(
         @Header("x-access-token") accessToken: String?,
         @Body params: JsonObject?
-    ): Observable<BaseResponseModel?>?
+    ): Observable<BaseResponseModel>
 
     @GET("v2/org/details/liveRecharge")
     fun getLiveRechargeDetails(
         @Header("x-access-token") accessToken: String?
-    ): Observable<LiveStreamResponseModel?>?
+    ): Observable<LiveStreamResponseModel>
 
     @POST("v3/receiveCallBack")
-    fun requestReceiveCallback(
+    fun requestCallback(
         @Header("x-access-token") accessToken: String?,
         @Body params: JsonObject?
-    ): Observable<CallbackRequestResponse?>?
+    ): Observable<CallbackRequestResponse>
 
     @GET("/v2/tutors/student/makeInactive")
-    fun makeInactive(
+    fun makeStudentInactive(
         @Header("x-access-token") accessToken: String?,
         @Query("studentId") studentId: Int,
         @Query("isActive") isActive: Int
-    ): Observable<BaseResponseModel?>?
+    ): Observable<BaseResponseModel>
 
     @DELETE("v3/homework/delete/{homeworkId}")
     fun deleteHomework(@Header("x-access-token") accessToken: String?,
@@ -2722,7 +2722,7 @@ interface ClassplusApiService {
     ): Observable<BaseResponseModel>
 
     @POST("v2/folders/{batchId}")
-    fun addBatchFolder(@Header("x-access-token") accessToken: String?,
+    fun createBatchFolder(@Header("x-access-token") accessToken: String?,
                        @Path("batchId") batchId: String?,
                        @Body body: JsonObject?
     ): Observable<BaseResponseModel>
@@ -2750,10 +2750,10 @@ interface ClassplusApiService {
     fun createUserLead(@Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun queryCourseListing(@Body request: JsonObject): Observable<CourseListingResponse>
+    fun queryStoreCard(@Body request: JsonObject?): Observable<CourseListingResponse>
 
     @DELETE("v2/tutors/remove/parent/{studentId}/{parentId}")
-    fun removeStudentParent(@Header("x-access-token") accessToken: String?,
+    fun removeParentFromStudent(@Header("x-access-token") accessToken: String?,
                             @Path("studentId") studentId: Int,
                             @Path("parentId") parentId: Int
     ): Observable<BaseResponseModel>
@@ -2776,7 +2776,7 @@ interface ClassplusApiService {
 
     @Headers("Content-Type: application/json")
     @POST("tutor/broadcast")
-    fun sendTutorBroadcast(@Header("x-access-token") accessToken: String?,
+    fun broadcastToTutors(@Header("x-access-token") accessToken: String?,
                            @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
@@ -2787,7 +2787,7 @@ interface ClassplusApiService {
     ): Observable<CourseListingCardBaseResponseModel>
 
     @PUT
-    fun uploadFileToUrl(@Url url: String?,
+    fun putUrlBody(@Url url: String?,
                         @Body body: RequestBody?,
                         @Header("Content-Type") contentType: String?
     ): Call<ResponseBody>
@@ -2807,17 +2807,17 @@ interface ClassplusApiService {
 
     @Headers("Content-Type: application/json")
     @POST("tutors/courses")
-    fun addTutorCourse(@Header("x-access-token") accessToken: String?,
+    fun createTutorCourse(@Header("x-access-token") accessToken: String?,
                        @Body body: JsonObject?
     ): Observable<NameIdModelV1>
 
     @POST("v2/course/installment/delete")
-    fun deleteCourseInstallment(@Header("x-access-token") accessToken: String?,
+    fun deleteInstallment(@Header("x-access-token") accessToken: String?,
                                 @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
     @POST("v2/event/{courseId}")
-    fun postCourseEvent(@Header("x-access-token") accessToken: String?,
+    fun createEvent(@Header("x-access-token") accessToken: String?,
                         @Path("courseId") courseId: Int?,
                         @Body body: JsonObject?
     ): Observable<BaseResponseModel>
@@ -2833,12 +2833,12 @@ interface ClassplusApiService {
 
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
-    fun searchParentStudents(@Header("x-access-token") accessToken: String?,
+    fun searchParents(@Header("x-access-token") accessToken: String?,
                              @Body body: JsonObject?
     ): Observable<SearchStudentModel>
 
     @POST("v2/course/dropcard/redemptionId")
-    fun applyDropCardCoupon(@Header("x-access-token") accessToken: String?,
+    fun redeemDropcard(@Header("x-access-token") accessToken: String?,
                             @Body body: JsonObject?
     ): Observable<CourseCouponApplyModel>
 
@@ -2859,12 +2859,12 @@ interface ClassplusApiService {
     ): Observable<GetLiveSessionDetailsResponse>
 
     @GET
-    fun getPaymentGatewaysByUrl(@Header("x-access-token") accessToken: String?,
+    fun getPaymentGateways(@Header("x-access-token") accessToken: String?,
                                 @Url url: String?
     ): Observable<GatewaysPayloadResponse>
 
     @POST("v2/storeDeeplink")
-    fun storeDeeplink(@Header("x-access-token") accessToken: String?,
+    fun createStoreDeeplink(@Header("x-access-token") accessToken: String?,
                       @Body body: JsonObject?
     ): Observable<BaseResponseModel>
 
@@ -2884,7 +2884,7 @@ interface ClassplusApiService {
     ): Observable<BaseResponseModel>
 
     @GET("/v2/course/content/leaderboard/{contentId}")
-    fun getContentLeaderboard(@Header("x-access-token") accessToken: String?,
+    fun getCourseLeaderboard(@Header("x-access-token") accessToken: String?,
                               @Path("contentId") contentId: Int,
                               @Query("limit") limit: Int,
                               @Query("offset") offset: Int,
@@ -2892,12 +2892,12 @@ interface ClassplusApiService {
     ): Observable<LeaderboardResponse>
 
     @GET("v2/tutors/batches")
-    fun getTutorBatchesList(@Header("x-access-token") accessToken: String?,
+    fun getTutorBatchesById(@Header("x-access-token") accessToken: String?,
                             @Query("tutorId") tutorId: Int?
     ): Observable<GetBatchesModel>
 
     @POST("/cams/graph-api")
-    fun queryStoreTabs(@Body request: JsonObject): Observable<FetchStoreTabsResponseModel>
+    fun queryStoreTabs(@Body request: JsonObject?): Observable<FetchStoreTabsResponseModel>
 
     @POST("/cams/graph-api")
     fun queryEzCredCard(
@@ -2913,7 +2913,7 @@ interface ClassplusApiService {
 
     @POST("users/refreshAccessToken")
     fun refreshAccessToken(
-        @Body params: JsonObject
+        @Body params: JsonObject?
     ): Observable<AuthTokenModel>
 
     @GET("v2/courses/list")
@@ -2932,7 +2932,7 @@ interface ClassplusApiService {
     ): Observable<BaseResponseModel>
 
     @GET("v2/notifications/landingPages")
-    fun getNotificationLandingPages(@Header("x-access-token") accessToken: String?
+    fun getLandingPages(@Header("x-access-token") accessToken: String?
     ): Observable<LandingScreenBaseResponseModel>
 
     @POST("v2/course/storeEvent/track")
@@ -2941,7 +2941,7 @@ interface ClassplusApiService {
     ): Observable<BaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun queryStoreTabsNew(@Body request: JsonObject): Observable<FetchStoreTabsResponseModel>
+    fun queryStoreTabsCard(@Body request: JsonObject?): Observable<FetchStoreTabsResponseModel>
 
     @POST("/v2/course/feature/status/update")
     fun updateCourseFeatureStatus(@Header("x-access-token") accessToken: String?,
@@ -2956,7 +2956,7 @@ interface ClassplusApiService {
     ): Observable<BaseResponseModel>
 
     @POST("v2/users/userTrack")
-    fun trackUser(@Header("x-access-token") accessToken: String?,
+    fun trackUserActivity(@Header("x-access-token") accessToken: String?,
                   @Body body: JsonObject?
     ): Call<BaseResponseModel>
 

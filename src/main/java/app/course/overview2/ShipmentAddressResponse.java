@@ -1,0 +1,3 @@
+package app.course.overview2;
+
+public class ShipmentAddressResponse {}

@@ -1,0 +1,3 @@
+package app.network.api.resource
+
+class ApiResource<T>(val data: T? = null)

@@ -1,0 +1,3 @@
+package app.ui.common.store.filters;
+
+public class CourseFiltersResponse {}

@@ -1,0 +1,3 @@
+package app.ui.tutor.coupon.listing;
+
+public class CardListResponse {}

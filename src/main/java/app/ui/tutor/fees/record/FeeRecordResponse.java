@@ -1,0 +1,3 @@
+package app.ui.tutor.fees.record;
+
+public class FeeRecordResponse {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.chat;
+
+public class CreateConversationResponse {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.common.SurveyMonkey;
+
+public class SurveyMonkeyHash {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.meltedor.createSessionRM;
+
+public class CreateOVLiveSessionResponseModel {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.offline;
+
+public class OfflineActivityResponse {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.studentprofile.performance;
+
+public class PerformanceResponseModel {}

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.videostore.recommendCourse;
+
+public class RecommendUserResponseModel {}

@@ -1,0 +1,3 @@
+package co.classplus.app.ui.common.videostore.batchdetail.overview;
+
+public class AddShipmentAddressModel {}

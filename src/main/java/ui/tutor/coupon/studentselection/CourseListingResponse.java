@@ -1,0 +1,3 @@
+package ui.tutor.coupon.studentselection;
+
+public class CourseListingResponse {}
