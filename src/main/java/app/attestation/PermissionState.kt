@@ -4,7 +4,7 @@ import rebus.permissionutils.PermissionEnum as c_2
 
 sealed class PermissionState(val requestCode: Int, val permissions: List<c_2>) {
 
-    var accepted = false
+    var isAccepted = false
     var rejected = false
 
     var rationales = listOf<c_2>()

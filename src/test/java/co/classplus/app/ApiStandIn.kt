@@ -30,7 +30,7 @@ class ApiStandIn : ExternalResource() {
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+        check(System.currentTimeMillis() < end) { "timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import co.classplus.app.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import co.classplus.app.data.network.retrofit.RxErrorHandlingCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class NetworkSingleton @Inject constructor(private val context: Application) {
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
         .build()
 
     fun getRetrofit(): Retrofit = main

@@ -15,59 +15,59 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /** A presenter's view, data manager, schedulers and subscriptions, and how its API failures are shown and retried. */
 public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
-    private final AppDataManager dataManager;
-    private final SchedulerProvider schedulerProvider;
-    private final CompositeDisposable compositeDisposable;
-    private V mvpView;
+    private final AppDataManager appDataManager;
+    private final SchedulerProvider appSchedulerProvider;
+    private final CompositeDisposable disposables;
+    private V view;
 
     public BasePresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        this.dataManager = dataManager;
-        this.schedulerProvider = schedulerProvider;
-        this.compositeDisposable = compositeDisposable;
+        this.appDataManager = dataManager;
+        this.appSchedulerProvider = schedulerProvider;
+        this.disposables = compositeDisposable;
     }
 
     @Override
     public void attachView(V mvpView) {
-        this.mvpView = mvpView;
+        this.view = mvpView;
     }
 
     @Override
     public void detachView() {
-        compositeDisposable.clear();
-        mvpView = null;
+        disposables.clear();
+        view = null;
     }
 
     public boolean isViewAttached() {
-        return mvpView != null;
+        return view != null;
     }
 
     public V getMvpView() {
-        return mvpView;
+        return view;
     }
 
     @Override
     public AppDataManager getDataManager() {
-        return dataManager;
+        return appDataManager;
     }
 
     public SchedulerProvider getSchedulerProvider() {
-        return schedulerProvider;
+        return appSchedulerProvider;
     }
 
     public CompositeDisposable getCompositeDisposable() {
-        return compositeDisposable;
+        return disposables;
     }
 
     @Override
     public boolean isTutor() {
-        return dataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
+        return appDataManager.getUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
     @Override
     public UserBaseModel getLoggedInUser() {
         UserBaseModel user = new UserBaseModel();
-        user.setId(dataManager.getUserId());
-        user.setType(dataManager.getUserType());
+        user.setId(appDataManager.getUserId());
+        user.setType(appDataManager.getUserType());
         return user;
     }
 
@@ -75,13 +75,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public void handleError(RetrofitException error, final Bundle bundle, final String tag) {
         if (!isViewAttached()) return;
         String message = error == null ? null : error.getErrorMessage();
-        Context context = mvpView.getActivityContext();
+        Context context = view.getActivityContext();
         if (message == null && context != null) {
             boolean network = error != null && error.getKind() == RetrofitException.Kind.NETWORK;
             message = context.getString(network ? R.string.connection_error : R.string.some_error);
         }
-        if (error == null || error.isRetryable()) mvpView.showRetry(message, () -> handleRetry(bundle, tag));
-        else mvpView.setOrganizationId(message);
+        if (error == null || error.isRetryable()) view.showRetry(message, () -> handleRetry(bundle, tag));
+        else view.setOrganizationId(message);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.batch.timetable.BatchTimingsFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.data.model.batch.overview.Timing
@@ -40,17 +41,22 @@ class BatchTimetableTest {
 
     private fun BatchDetailsActivity.showDay(day: Int) {
         findViewById<TabLayout>(R.id.tab_layout_days).getTabAt(day)!!.select()
+        waitFor { (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BatchTimingsFragment)?.tabId == day }
     }
 
+    // The views of the day on show
+    private fun <T : View> BatchDetailsActivity.view(id: Int): T =
+        supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById(id)
+
     private fun BatchDetailsActivity.times(): List<String> {
-        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        val list = view<RecyclerView>(R.id.recyclerView)
         if (list.visibility != View.VISIBLE || list.adapter == null) return emptyList()
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_time).text.toString() }
     }
 
     private fun BatchDetailsActivity.openOptions(position: Int) {
-        findViewById<RecyclerView>(R.id.recyclerView).getChildAt(position).findViewById<View>(R.id.iv_options).performClick()
+        view<RecyclerView>(R.id.recyclerView).getChildAt(position).findViewById<View>(R.id.iv_options).performClick()
         waitFor { supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("options")?.view != null } }
     }
 
@@ -72,17 +78,17 @@ class BatchTimetableTest {
     fun anEmptyDayShowsTheEmptyState() {
         val batch = openBatch()
         batch.showDay(2)
-        waitFor { batch.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
-        assertEquals("No classes", batch.findViewById<TextView>(R.id.courses_empty_title_text).text.toString())
-        assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.empty_button).visibility)
+        waitFor { batch.view<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals("No classes", batch.view<TextView>(R.id.courses_empty_title_text).text.toString())
+        assertEquals(View.VISIBLE, batch.view<View>(R.id.empty_button).visibility)
     }
 
     @Test
     fun aClassIsAddedAndTheDayReloads() {
         val batch = openBatch()
         batch.showDay(2)
-        waitFor { batch.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
-        batch.findViewById<View>(R.id.empty_button).performClick()
+        waitFor { batch.view<View>(R.id.empty_view).visibility == View.VISIBLE }
+        batch.view<View>(R.id.empty_button).performClick()
         val create = shadowOf(batch).nextStartedActivityForResult
         assertEquals(2, create.intent.getIntExtra("PARAM_DAY_SELECTED", -1))
         val form = Robolectric.buildActivity(CreateClassActivity::class.java, create.intent).setup().get()

@@ -1,3 +1,10 @@
 package co.classplus.app.data.model.batch.list;
 
-public class BatchDetailResponseModel<T> {}
+import com.google.gson.annotations.SerializedName;
+
+public class BatchDetailResponseModel<T> {
+    @SerializedName("data")
+    private T data;
+
+    public T getData() { return data; }
+}
