@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -143,5 +144,15 @@ class BatchTimetableTest {
         api.store.sessions["tutor-token"] = 101
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { batch.times().size == 2 }
+    }
+
+    @Test
+    fun onlyTheBatchOwnerMayAddClasses() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit().putInt("PREF_KEY_USER_ID", 202).commit()
+        val batch = openBatch()
+        batch.showDay(2)
+        waitFor { batch.view<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(View.GONE, batch.view<View>(R.id.empty_button).visibility)
+        assertEquals(View.GONE, batch.view<View>(R.id.courses__empty_subtitle_text).visibility)
     }
 }
