@@ -6,6 +6,8 @@ object AppConstants {
 
     enum class YesNo(val value: Int) { YES(1), NO(0), INVALID(-1) }
 
+    enum class LoggedInMode(val type: Int) { MODE_LOGGED_OUT(0), MODE_LOGGED_IN(1) }
+
     enum class UserType(val value: Int) { STUDENT(1), TUTOR(2), PARENT(3), GUEST(4) }
 
     // A day's number is its tab index in the timetable, starting with Sunday

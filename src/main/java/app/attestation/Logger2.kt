@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import co.classplus.app.R
 import org.json.JSONException
+import rebus.permissionutils.PermissionEnum
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -31,4 +32,10 @@ object Logger2 {
 
     @JvmStatic
     fun logError(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
+    fun getPermissionEnums(vararg permissions: String): Array<PermissionEnum> = getPermissionEnumsList(*permissions).toTypedArray()
+
+    @JvmStatic
+    fun getPermissionEnumsList(vararg permissions: String) = permissions.map { PermissionEnum.fromManifestPermission(it) }
 }

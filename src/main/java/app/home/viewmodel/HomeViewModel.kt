@@ -13,7 +13,7 @@ import app.ui.login.Resource
 import app.ui.login.SessionViewModel
 import app.attestation.AppConstants
 import app.attestation.SafetyNetHelper
-import app.utils.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.model.wrapper.DataAssociatedView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
@@ -75,8 +75,8 @@ class HomeViewModel @Inject constructor(
     private val appSharingResult = MutableLiveData<DataAssociatedView<AppSharingData>>()
     val appSharingLiveData: LiveData<DataAssociatedView<AppSharingData>> = appSharingResult
 
-    private val forceUpdateResult = MutableLiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate>>()
-    val forceUpdateLiveData: LiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate>> = forceUpdateResult
+    private val forceUpdateResult = MutableLiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate?>>()
+    val forceUpdateLiveData: LiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate?>> = forceUpdateResult
 
     private val batchCodeResult = MutableLiveData<Resource<String>>()
     private val batchCodeByCourseResult = MutableLiveData<Resource<String>>()
@@ -129,7 +129,7 @@ class HomeViewModel @Inject constructor(
     }
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     fun handleDeeplink(deeplinkModel: DeeplinkModel?) {
@@ -137,7 +137,7 @@ class HomeViewModel @Inject constructor(
         when (deeplinkModel?.paramOne) {
             "GET" -> {
                 compositeDisposable.add(dataManager
-                        .getUrl(deeplinkModel?.paramOne)
+                        .getUrl(deeplinkModel?.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -151,7 +151,7 @@ class HomeViewModel @Inject constructor(
 
             "PUT" -> {
                 compositeDisposable.add(dataManager
-                        .putUrl(deeplinkModel?.paramOne)
+                        .putUrl(deeplinkModel?.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -165,7 +165,7 @@ class HomeViewModel @Inject constructor(
 
             "POST" -> {
                 compositeDisposable.add(dataManager
-                        .postUrl(deeplinkModel?.paramOne)
+                        .postUrl(deeplinkModel?.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -198,7 +198,7 @@ class HomeViewModel @Inject constructor(
 
             "DELETE" -> {
                 compositeDisposable.add(dataManager
-                        .deleteUrl(deeplinkModel?.paramOne)
+                        .deleteUrl(deeplinkModel?.paramTwo)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -216,13 +216,13 @@ class HomeViewModel @Inject constructor(
 
     fun buildUserBase(): UserBaseModel {
         val userBaseModel = UserBaseModel()
-        userBaseModel.bio = dataManager.getBio()
-        userBaseModel.dob = dataManager.getDob()
-        userBaseModel.email = dataManager.getEmail()
+        userBaseModel.bio = dataManager.getUserBio()
+        userBaseModel.dob = dataManager.getUserDob()
+        userBaseModel.email = dataManager.getUserEmail()
         userBaseModel.id = dataManager.getUserId()
         userBaseModel.imageUrl = dataManager.accessToken
-        userBaseModel.mobile = dataManager.getMobile()
-        userBaseModel.name = dataManager.getName()
+        userBaseModel.mobile = dataManager.getUserMobile()
+        userBaseModel.name = dataManager.getUserName()
         userBaseModel.type = dataManager.getUserType()
         return userBaseModel
     }
@@ -237,7 +237,7 @@ class HomeViewModel @Inject constructor(
         val userDetails = ParentLoginDetails()
         userDetails.user = buildUserBase()
         userDetails.parentId = dataManager.getParentId()
-        userDetails.children = Gson().fromJson(dataManager.getChildrenJson(), object : TypeToken<ArrayList<StudentUserBaseModel>>() {}.type)
+        userDetails.children = Gson().fromJson(dataManager.getStudentListJson(), object : TypeToken<ArrayList<StudentUserBaseModel>>() {}.type)
         return userDetails
     }
 
@@ -368,7 +368,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun isLoggedIn(): Boolean {
-        return dataManager.loggedInModeLiveData == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
+        return dataManager.getLoggedInMode() == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
     }
 
     fun syncSubscriber() {
@@ -424,7 +424,7 @@ class HomeViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    batchCodeByCourseResult.value = Resource.success(it.code.toString())
+                    batchCodeByCourseResult.value = Resource.success(it.data.batchCode.toString())
                 }, {
                     batchCodeByCourseResult.value = Resource.errorWithData(ApiError(it as? RetrofitException), batchId)
                 }))
@@ -449,7 +449,7 @@ class HomeViewModel @Inject constructor(
 
 
     fun handleCommonError(throwable: RetrofitException?, bundle: Bundle?, action: String) {
-        base.handleErrorWithRetry(throwable, bundle, action)
+        base.retryOrPostPending(throwable, bundle, action)
     }
 
     fun clearNotificationCount() {
@@ -516,7 +516,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun isSessionValid(): Boolean {
-        return ViewUtils.isTokenValid(dataManager.sessionToken)
+        return ViewUtils.isTokenValid(dataManager.token)
     }
 
     fun clearSession() {
@@ -619,7 +619,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun isFaculty(): Boolean {
+    override fun isFaculty(): Boolean {
         return dataManager.isFaculty
     }
 
@@ -732,8 +732,8 @@ class HomeViewModel @Inject constructor(
         return courses
     }
 
-    fun handleApiError(throwable: RetrofitException?, bundle: Bundle?, action: String) {
-        base.retryOnUnauthorized(throwable, bundle, action)
+    override fun handleApiError(throwable: RetrofitException?, bundle: Bundle?, action: String) {
+        base.retryIfUnauthorized(throwable, bundle, action)
     }
 
     override fun onRetry(data: Bundle?, action: String?) {
@@ -785,15 +785,15 @@ class HomeViewModel @Inject constructor(
     }
 
     fun isKeyEnabled(key: String?): Boolean {
-        return base.checkKeyEnabled(key)
+        return base.hasSetting(key ?: "")
     }
 
     fun refreshBaseState() {
-        base.refreshState()
+        base.fetchOrganizationDetails()
     }
 
     override fun showMessage(toast: String?) {
-        base.showMessage(toast)
+        base.postToast(toast)
     }
 
     override fun isDialogShowing(): Boolean {
@@ -807,7 +807,7 @@ class HomeViewModel @Inject constructor(
     }
 
     override fun getOrgDetails(): OrganizationDetails? {
-        return base.getOrgDetails()
+        return base.getOrganizationDetails()
     }
 
     override fun getSavedOrganizationDetails(): OrganizationDetails? {
@@ -815,7 +815,7 @@ class HomeViewModel @Inject constructor(
     }
 
     override fun getBaseModel(): UserBaseModel {
-        return base.getBaseModel()
+        return base.getCurrentUser()
     }
 
     override fun isActive(): Boolean {
@@ -835,7 +835,7 @@ class HomeViewModel @Inject constructor(
     }
 
     override fun reloadOrgDetails() {
-        base.reloadOrgDetails()
+        base.fetchOrganizationDetails()
     }
 
     override fun isUserLoggedInFlag(): Boolean {
@@ -881,7 +881,7 @@ class HomeViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    batchCodeResult.value = Resource.success(it.code.toString())
+                    batchCodeResult.value = Resource.success(it.data.batchCode.toString())
                 }, {
                     batchCodeResult.value = Resource.error(ApiError(it as? RetrofitException))
                 }))

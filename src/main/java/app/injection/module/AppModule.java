@@ -4,6 +4,8 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import app.network.api.ApiService;
 import app.network.api.ApiServiceImpl;
 import dagger.Module;
@@ -26,5 +28,10 @@ public class AppModule {
     @Singleton
     ApiService provideApiService(ApiServiceImpl apiService) {
         return apiService;
+    }
+
+    @Provides
+    FirebaseMessaging provideFirebaseMessaging() {
+        return FirebaseMessaging.getInstance();
     }
 }

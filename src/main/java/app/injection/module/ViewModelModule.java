@@ -4,12 +4,21 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import app.home.viewmodel.HomeViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 
 /** The view models that ViewModelFactory creates, keyed by class. */
 @Module
 public interface ViewModelModule {
     @Multibinds
-    Map<Class<? extends ViewModel>, ViewModel> viewModels();
+    Map<Class<?>, ViewModel> viewModels();
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeViewModel.class)
+    ViewModel bindHomeViewModel(HomeViewModel viewModel);
 }

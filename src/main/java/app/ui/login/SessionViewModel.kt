@@ -10,11 +10,11 @@ import app.analytics.ScreenTracker
 import app.attestation.AppConstants
 import app.attestation.CleverTapSingleton
 import app.attestation.Logger2
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import app.data.repository.funnel.FunnelEventBuilder
 import app.network.api.config.PermissionConfig
-import app.ui.common.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.AuthTokenModel
 import co.classplus.app.data.model.base.BaseResponseModel
@@ -48,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import javax.inject.Inject
-import permission.core.Permission
+import rebus.permissionutils.PermissionEnum as Permission
 import timber.log.Timber
 
 /**
@@ -280,7 +280,7 @@ class SessionViewModel @Inject constructor(
     fun retryAfterRefresh(bundle: Bundle?, tag: String?) {
         postAction(Action.LoadingState(true))
         compositeDisposable.add(
-            dataManager.refreshAuthToken(buildRefreshTokenBody())
+            dataManager.refreshAccessToken(buildRefreshTokenBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ authTokenModel: AuthTokenModel ->
@@ -354,7 +354,7 @@ class SessionViewModel @Inject constructor(
             jsonObject.addProperty("instalmentId", it)
         }
         postAction(Action.LoadingState(true))
-       compositeDisposable.add(dataManager.createEzCreditLead(dataManager.orgCode, jsonObject)
+       compositeDisposable.add(dataManager.createEzCreditLead(dataManager.accessToken, jsonObject)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({createLeadResponse ->
@@ -387,7 +387,7 @@ class SessionViewModel @Inject constructor(
         val id: Int? = if (caretakerTutorId == -1) null else caretakerTutorId
 
         compositeDisposable.add(
-            dataManager.getFeeSettings(dataManager.orgCode, id)
+            dataManager.getFeeSettings(dataManager.accessToken, id)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -412,7 +412,7 @@ class SessionViewModel @Inject constructor(
     override fun fetchOrganizationDetails() {
         postAction(Action.LoadingState(true))
         compositeDisposable.add(
-            dataManager.getOrgDetails(dataManager.orgCode)
+            dataManager.getOrgDetails(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ orgDetailsResponse: OrgDetailsResponse ->
@@ -436,7 +436,7 @@ class SessionViewModel @Inject constructor(
 
     fun fetchBlockedPackages() {
         compositeDisposable.add(
-            dataManager.getBlockedPackages(dataManager.getOrgCode())
+            dataManager.getBlockedPackages(dataManager.getAccessToken())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -658,7 +658,7 @@ class SessionViewModel @Inject constructor(
             }
 
             compositeDisposable.add(dataManager
-                .registerDevice(dataManager.orgCode, buildDeviceTokenBody(newToken, true))
+                .registerDevice(dataManager.accessToken, buildDeviceTokenBody(newToken, true))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponse: BaseResponseModel ->
@@ -702,7 +702,7 @@ class SessionViewModel @Inject constructor(
 
     fun publishFunnelEvent(n: JsonObject) {
         compositeDisposable.add(dataManager
-            .trackStoreEvent(dataManager.getOrgCode(), n)
+            .trackStoreEvent(dataManager.getAccessToken(), n)
              .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 /** Creates the app's view models from the providers that the DI component binds for them. */
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
+    private final Map<Class<?>, Provider<ViewModel>> creators;
 
     @Inject
-    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+    public ViewModelFactory(Map<Class<?>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 

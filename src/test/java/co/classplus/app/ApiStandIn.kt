@@ -13,17 +13,22 @@ import org.robolectric.Shadows.shadowOf
 class ApiStandIn : ExternalResource() {
     val server = ApiServer()
     val store: Store get() = server.store
+    private var port = 0
 
     override fun before() {
-        System.setProperty("api.base.url", "http://127.0.0.1:${server.start(0)}/")
+        port = server.start(0)
+        System.setProperty("api.base.url", "http://127.0.0.1:$port/")
         PreferencesHelper(RuntimeEnvironment.getApplication()).apply {
             accessToken = Store.TUTOR_TOKEN
+            refreshToken = Store.TUTOR_REFRESH_TOKEN
             userId = Store.TUTOR_ID
             userType = AppConstants.UserType.TUTOR.value
         }
     }
 
     override fun after() = server.stop()
+
+    fun restart() = server.start(port)
 }
 
 /** Lets the main looper run until the condition holds: API answers arrive on other threads. */

@@ -7,21 +7,26 @@ import android.view.ViewGroup
 import android.widget.TextView
 import co.classplus.app.ui.tutor.home.HomeActivity
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
 
-/** The app's start: launches the launcher Activity, prints what the screen shows and saves target/launcher.png. */
+/** The app's start: runs the API stand-in, launches the launcher Activity, prints what its screen shows and saves target/launcher.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LauncherTest {
+    @get:Rule
+    val api = ApiStandIn()
 
     @Test
     fun launcherStartsAndShowsItsScreen() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { activity.supportActionBar?.title == "Sunrise Coaching" && activity.findViewById<BottomNavigationView>(R.id.bottom_view).menu.size() == 3 }
         val root = activity.window.decorView
         val texts = ArrayList<String>()
         fun collect(v: View) {
@@ -34,6 +39,6 @@ class LauncherTest {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         FileOutputStream("target/launcher.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(texts.contains(activity.getString(R.string.app_name)))
+        assertTrue(texts.containsAll(listOf("Sunrise Coaching", "Home", "Batches", "Store")))
     }
 }

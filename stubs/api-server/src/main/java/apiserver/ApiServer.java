@@ -31,6 +31,7 @@ public class ApiServer {
 
     public ApiServer() {
         new BatchRoutes(this, store);
+        new HomeRoutes(this, store);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

@@ -10,10 +10,41 @@ public class Store {
     public static final String TUTOR_TOKEN = "tutor-token";
     public static final int TUTOR_ID = 101;
 
+    public static final String TUTOR_REFRESH_TOKEN = "tutor-refresh-token";
+    public static final String ORG_CODE = "clp";
+
     public final Map<String, Integer> sessions = new HashMap<>();
+    public final Map<String, Integer> refreshTokens = new HashMap<>();
+    public final Map<Integer, User> users = new HashMap<>();
+    public final Org org = new Org();
+    public final List<Map<String, String>> tabs = new ArrayList<>();
+    public String latestVersion = "1.0.0";
+    public final Map<String, Integer> coupons = new HashMap<>();
+    public final List<Map<String, Object>> carts = new ArrayList<>();
+    public final Map<String, String> actions = new HashMap<>();
     public final Map<String, Batch> batches = new HashMap<>();
     public final List<BatchClass> classes = new ArrayList<>();
     private int nextClassId = 1;
+
+    public static class User {
+        public int id;
+        public String name;
+        public String email;
+        public String mobile;
+        public int type;
+        public int tutorId;
+    }
+
+    /** The organisation's details as the app stores them. */
+    public static class Org {
+        public String orgName = "Sunrise Coaching";
+        public String orgAppColor = "#1E88E5";
+        public String currencySymbol = "₹";
+        public boolean isStoreEnabled = true;
+        public int totalStudents = 42;
+        public String youtubeKey = "";
+        public List<Map<String, String>> toolbarItems = new ArrayList<>();
+    }
 
     public static class Batch {
         public int batchId;
@@ -33,6 +64,20 @@ public class Store {
 
     public Store() {
         sessions.put(TUTOR_TOKEN, TUTOR_ID);
+        refreshTokens.put(TUTOR_REFRESH_TOKEN, TUTOR_ID);
+        User tutor = new User();
+        tutor.id = TUTOR_ID;
+        tutor.name = "Asha Verma";
+        tutor.email = "asha@example.com";
+        tutor.mobile = "919876543210";
+        tutor.type = 2;
+        tutor.tutorId = 501;
+        users.put(TUTOR_ID, tutor);
+        for (String[] tab : new String[][]{{"Home", "HOME"}, {"Batches", "BATCHES"}, {"Store", "STORE"}}) {
+            tabs.add(Map.of("title", tab[0], "type", tab[1]));
+        }
+        coupons.put("WELCOME10", 10);
+        actions.put("v2/notifications/actions/7", "Reminder sent to the batch");
         Batch batch = new Batch();
         batch.batchId = 11;
         batch.batchCode = "MATHS10";

@@ -9,4 +9,19 @@ object ViewUtils {
 
     @JvmStatic
     fun isInvalidId(id: Int) = id <= AppConstants.YesNo.INVALID.value
+
+    @JvmStatic
+    fun isIdValid(id: Int?) = id != null && !isInvalidId(id)
+
+    @JvmStatic
+    fun isStringValid(text: String?) = !text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isTokenValid(token: String?) = isStringValid(token)
+
+    @JvmStatic
+    fun hasValue(flag: Int?) = flag == AppConstants.YesNo.YES.value
+
+    @JvmStatic
+    fun isGreaterThan(value: Int?, than: Int) = value != null && value > than
 }

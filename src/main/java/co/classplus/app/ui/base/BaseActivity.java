@@ -15,6 +15,7 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
@@ -22,6 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Inject
     public AppDataManager dataManager;
+
+    @Inject
+    public ViewModelFactory viewModelFactory;
 
     private ActivityComponent activityComponent;
 

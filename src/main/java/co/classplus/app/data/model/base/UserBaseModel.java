@@ -6,6 +6,9 @@ public class UserBaseModel {
     private String email;
     private String mobile;
     private int type;
+    private String imageUrl;
+    private String dob;
+    private String bio;
 
     public int getId() { return id; }
 
@@ -26,4 +29,16 @@ public class UserBaseModel {
     public int getType() { return type; }
 
     public void setType(int type) { this.type = type; }
+
+    public String getImageUrl() { return imageUrl; }
+
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+
+    public String getDob() { return dob; }
+
+    public void setDob(String dob) { this.dob = dob; }
+
+    public String getBio() { return bio; }
+
+    public void setBio(String bio) { this.bio = bio; }
 }

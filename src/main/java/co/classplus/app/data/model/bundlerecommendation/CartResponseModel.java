@@ -1,3 +1,9 @@
 package co.classplus.app.data.model.bundlerecommendation;
 
-public class CartResponseModel {}
+public class CartResponseModel {
+    private DataCart data;
+
+    public DataCart getData() { return data; }
+
+    public void setData(DataCart data) { this.data = data; }
+}

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.Store
 import app.batch.timetable.BatchTimingsFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
@@ -148,7 +149,10 @@ class BatchTimetableTest {
 
     @Test
     fun onlyTheBatchOwnerMayAddClasses() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit().putInt("PREF_KEY_USER_ID", 202).commit()
+        api.store.users[202] = Store.User().apply { id = 202; name = "Ravi"; type = 2 }
+        api.store.sessions["ravi-token"] = 202
+        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit()
+            .putString("PREF_KEY_ACCESS_TOKEN", "ravi-token").putInt("PREF_KEY_USER_ID", 202).commit()
         val batch = openBatch()
         batch.showDay(2)
         waitFor { batch.view<View>(R.id.empty_view).visibility == View.VISIBLE }

@@ -1,0 +1,14 @@
+package co.classplus.app.data.model.base;
+
+public class ToolbarItem {
+    private String title;
+    private String icon;
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getIcon() { return icon; }
+
+    public void setIcon(String icon) { this.icon = icon; }
+}

@@ -1,0 +1,4 @@
+package co.classplus.app.data.model.chatV2.events;
+
+public class GlobalSocketEvent implements BaseSocketEvent {
+}
