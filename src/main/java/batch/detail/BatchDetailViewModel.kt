@@ -11,8 +11,8 @@ import app.ui.login.ApiError
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
 import app.ui.login.SessionViewModel
-import permissions.model.Permission
-import app.client.core.utils.rx.SchedulerProvider
+import rebus.permissionutils.PermissionEnum as Permission
+import app.attestation.rx.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
@@ -41,7 +41,7 @@ class BatchDetailViewModel @Inject constructor(
     private val surveyHash = MutableLiveData<Resource<String>>()
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     fun fetchBatchDetail(code: String?) {
@@ -72,7 +72,7 @@ class BatchDetailViewModel @Inject constructor(
     fun fetchResourceStatus(key: String?, code: String?) {
         if (key.isNullOrEmpty() || code.isNullOrEmpty()) {
             resourceStatus.value =
-                Resource.error(Error(ClassplusApplication.appContext.getString(R.string.invalid_link_message)))
+                Resource.error(ApiError(RetrofitException.unexpectedError(Error(ClassplusApplication.appContext.getString(R.string.invalid_link_message)))))
             return
         }
         resourceStatus.value = Resource.loading(null)
@@ -181,7 +181,7 @@ class BatchDetailViewModel @Inject constructor(
         batchDetail.value = Resource.error(ApiError(error as? RetrofitException))
     }
 
-    private fun onBatchDetailResponse(response: BatchDetailResponseModel) {
+    private fun onBatchDetailResponse(response: BatchDetailResponseModel<BatchList>) {
         if (response.data != null)
             batchDetail.value = Resource.success(response.data)
         else
@@ -209,7 +209,7 @@ class BatchDetailViewModel @Inject constructor(
                 if (surveyMonkeyHash.data.type == 1 && dataManager.getDeeplinkHash(2) == surveyMonkeyHash.data.deeplinkHash)
                     return
 
-                dataManager.saveDeeplinkHash(surveyMonkeyHash.data.deeplinkHash, 2)
+                dataManager.setDeeplinkHash(surveyMonkeyHash.data.deeplinkHash, 2)
 
                 DeeplinkHandler.handleDeeplink(ClassplusApplication.appContext, surveyMonkeyHash.data.deeplink, dataManager.userType)
             } else if (surveyMonkeyHash.data.type == 0) {
@@ -269,7 +269,7 @@ class BatchDetailViewModel @Inject constructor(
         return base.isPremium()
     }
 
-    override fun checkPermissions(vararg permissions: String): Array<Permission?> {
+    override fun checkPermissions(vararg permissions: String): Array<Permission> {
         return base.getPermissionEnums2(*permissions)
     }
 
@@ -281,7 +281,7 @@ class BatchDetailViewModel @Inject constructor(
         base.handleError(error, bundle, api)
     }
 
-    fun isBatchCodeValid(code: String?) = base.hasSetting(code)
+    fun isBatchCodeValid(code: String?) = base.hasSetting(code ?: "")
 
     companion object {
         private const val API_BATCH_DETAIL = "API_BATCH_DETAIL"

@@ -412,4 +412,9 @@ public class PreferencesHelper {
     public int getReviewerStatus() { return prefs.getInt("ReviewerStatus", -1); }
 
     public void setReviewerStatus(int value) { prefs.edit().putInt("ReviewerStatus", value).apply(); }
+
+    /** A guest's session token (sent on sign-up so that the guest's data carries over); null for other users. */
+    public String getGuestToken() { return getUserType() == AppConstants.UserType.GUEST.getValue() ? getAccessToken() : null; }
+
+    public int getAttachmentLimit() { return prefs.getInt("AttachmentLimit", -1); }
 }

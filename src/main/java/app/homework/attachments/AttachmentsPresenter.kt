@@ -5,8 +5,8 @@ import app.ui.login.ApiResponseHandler
 import app.ui.login.AttachmentsHelper
 import app.ui.login.AttachmentsView
 import app.ui.login.SessionViewModel
-import c.r.d0
-import q.a.c
+import androidx.lifecycle.ViewModel as d0
+import rebus.permissionutils.PermissionEnum as c
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class AttachmentsPresenter @Inject constructor(val dataManager: AppDataManager, 
     private var batchCode: String? = null
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     fun setBatchCode(batchCode: String) {

@@ -5,11 +5,15 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 import app.home.viewmodel.HomeViewModel;
+import app.homework.attachments.AttachmentsPresenter;
+import app.ui.category.viewmodel.CategoryViewModel;
+import batch.detail.BatchDetailViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
+import ui.signup.login.LoginViewModel;
 
 /** The view models that ViewModelFactory creates, keyed by class. */
 @Module
@@ -21,4 +25,24 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(HomeViewModel.class)
     ViewModel bindHomeViewModel(HomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CategoryViewModel.class)
+    ViewModel bindCategoryViewModel(CategoryViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BatchDetailViewModel.class)
+    ViewModel bindBatchDetailViewModel(BatchDetailViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoginViewModel.class)
+    ViewModel bindLoginViewModel(LoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AttachmentsPresenter.class)
+    ViewModel bindAttachmentsPresenter(AttachmentsPresenter viewModel);
 }

@@ -14,10 +14,14 @@ class ClassplusApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        instance = this
         FirebaseApp.initializeApp(this)
     }
 
     companion object {
         lateinit var appContext: Context
+        lateinit var instance: ClassplusApplication
+        // A deeplink that the server sends with a survey check (BatchDetailViewModel) is opened once a run
+        var deeplinkPending = true
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.attestation.AppConstants
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
@@ -37,7 +37,7 @@ class LoginViewModel @Inject constructor(private val dataManager: AppDataManager
                                          private val baseView: SessionViewModel) : ViewModel(), ApiResponseHandler {
 
     init {
-        baseView.setListener(this)
+        baseView.setResponseHandlerListener(this)
     }
 
     private val loginState: MutableLiveData<Resource<LoginDestination>> = MutableLiveData()
@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(private val dataManager: AppDataManager
         val error = rawError as? RetrofitException
         when {
             error?.statusCode == 400 && error.isValidationError -> {
-                baseView.postAction(SessionViewModel.Action.ToastMessage(ClassplusApplication.instance.getString(R.string.invalid_otp_try_again)))
+                baseView.postAction(SessionViewModel.Companion.Action.ToastMessage(ClassplusApplication.instance.getString(R.string.invalid_otp_try_again)))
                 loginState.postValue(Resource.success(LoginDestination.OPEN_OTP))
             }
             else -> {
@@ -170,7 +170,7 @@ class LoginViewModel @Inject constructor(private val dataManager: AppDataManager
     }
 
     override fun dispatchRetry(extras: Bundle?, logFrom: String?) {
-        baseView.dispatchRetry(extras, logFrom)
+        super.dispatchRetry(extras, logFrom)
     }
 
     override fun logFunnelEvent(funnelStageRes: Int?, funnelName: String?, resultCode: String?, errorMessage: String?, message: String?) {

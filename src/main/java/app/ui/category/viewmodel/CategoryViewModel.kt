@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import app.ui.login.ApiError
 import app.ui.login.ApiResponseHandler
@@ -117,7 +117,7 @@ class CategoryViewModel @Inject constructor(
     private fun onMessageError(throwable: Throwable) {
         val error = throwable as? RetrofitException
         _messages.value = Resource.error(ApiError(error))
-        onError(error, null)
+        onError(error, null, null)
     }
 
     private fun onCategoriesSuccess(responseBody: CategoryDataModel) {
@@ -130,7 +130,7 @@ class CategoryViewModel @Inject constructor(
     private fun onCategoriesError(throwable: Throwable) {
         val error = throwable as? RetrofitException
         _categories.value = Resource.error(ApiError(error))
-        onError(error, null)
+        onError(error, null, null)
     }
 
     /** BaseHandler Extension */

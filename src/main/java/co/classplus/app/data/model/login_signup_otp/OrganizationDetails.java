@@ -42,6 +42,8 @@ public class OrganizationDetails {
     private int toShowCategorySelection;
     private ArrayList<co.classplus.app.data.model.base.ToolbarItem> toolbarItems;
     private List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> appSharingDataList;
+    private int isResourcesFeature;
+    private String orgCode;
 
     public boolean isContentStoreFeature() { return isContentStoreFeature; }
 
@@ -190,4 +192,12 @@ public class OrganizationDetails {
     public List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> getAppSharingDataList() { return appSharingDataList; }
 
     public void setAppSharingDataList(List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> appSharingDataList) { this.appSharingDataList = appSharingDataList; }
+
+    public int getIsResourcesFeature() { return isResourcesFeature; }
+
+    public void setIsResourcesFeature(int isResourcesFeature) { this.isResourcesFeature = isResourcesFeature; }
+
+    public String getOrgCode() { return orgCode; }
+
+    public void setOrgCode(String orgCode) { this.orgCode = orgCode; }
 }

@@ -48,6 +48,11 @@ public class UserLoginDetails {
         return new Gson().fromJson(data, details);
     }
 
+    /** The v2 login and sign-up answers carry the user's details in the same {"data": details} form. */
+    public static UserLoginDetails parseUserDetailsV2(JsonObject response) {
+        return parseUserDetails(response);
+    }
+
     public static boolean parseIsVoiceNotesEnabled(OrganizationDetails organizationDetails) {
         return organizationDetails.isVoiceNotesEnabled();
     }

@@ -64,6 +64,16 @@ public class RetrofitException extends RuntimeException {
         return response == null ? -1 : response.code();
     }
 
+    public int getStatusCode() {
+        return getHttpStatusCode();
+    }
+
+    // The server refused the request's input (400 Bad Request or 422 Unprocessable Entity)
+    public boolean isValidationError() {
+        int code = getHttpStatusCode();
+        return kind == Kind.HTTP && (code == 400 || code == 422);
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }

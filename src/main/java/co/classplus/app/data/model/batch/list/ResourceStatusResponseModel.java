@@ -1,3 +1,10 @@
 package co.classplus.app.data.model.batch.list;
 
-public class ResourceStatusResponseModel {}
+/** The status of a batch's video resource; the view model notes the video's key on it. */
+public class ResourceStatusResponseModel {
+    private String youtubeKey;
+
+    public String getYoutubeKey() { return youtubeKey; }
+
+    public void setYoutubeKey(String youtubeKey) { this.youtubeKey = youtubeKey; }
+}

@@ -6,6 +6,7 @@ public class DeeplinkModel {
     private String screen;
     private String paramOne;
     private String paramTwo;
+    private String paramThree;
     private JsonObject variables;
 
     public String getScreen() { return screen; }
@@ -19,6 +20,10 @@ public class DeeplinkModel {
     public String getParamTwo() { return paramTwo; }
 
     public void setParamTwo(String paramTwo) { this.paramTwo = paramTwo; }
+
+    public String getParamThree() { return paramThree; }
+
+    public void setParamThree(String paramThree) { this.paramThree = paramThree; }
 
     public JsonObject getVariables() { return variables; }
 
