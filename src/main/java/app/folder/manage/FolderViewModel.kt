@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.attestation.AppConstants
-import app.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
@@ -27,7 +27,7 @@ class FolderViewModel @Inject constructor(
 ) : ViewModel(), ApiResponseHandler {
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     var folderName: String? = null

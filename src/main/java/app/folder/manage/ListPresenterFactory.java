@@ -1,12 +1,12 @@
 package app.folder.manage;
 
 import app.data.repository.AppDataManager;
-import app.attestation.scheduler.SchedulerProvider;
+import app.attestation.rx.SchedulerProvider;
 import app.ui.login.SessionViewModel;
 
-import g.a.Factory;
+import dagger.internal.Factory;
 
-import i.e.a0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

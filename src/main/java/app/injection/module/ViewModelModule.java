@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import app.folder.manage.FolderViewModel;
 import app.home.viewmodel.HomeViewModel;
+import app.studymaterial.viewmodel.StudyMaterialViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.ClassKey;
@@ -21,4 +23,14 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(HomeViewModel.class)
     ViewModel bindHomeViewModel(HomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FolderViewModel.class)
+    ViewModel bindFolderViewModel(FolderViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel.class)
+    ViewModel bindStudyMaterialViewModel(StudyMaterialViewModel viewModel);
 }

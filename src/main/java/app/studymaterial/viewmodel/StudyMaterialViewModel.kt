@@ -11,9 +11,9 @@ import app.ui.login.ApiError
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
 import app.ui.login.SessionViewModel
-import app.main.core.ui.screens.utils.ViewUtils
+import app.ui.common.utils.ViewUtils
 import app.attestation.AppConstants
-import app.main.core.util.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
@@ -369,7 +369,7 @@ class StudyMaterialViewModel @Inject constructor(
     private val renameResult = MutableLiveData<Resource<ResourceRenameModel>>()
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     /*---------------------------------------------* HELPER FUNCTIONS *----------------------------------------------*/
@@ -389,7 +389,7 @@ class StudyMaterialViewModel @Inject constructor(
         this.folderId = folderId
     }
 
-    fun setBatchId(batchId: Int) {
+    override fun setBatchId(batchId: Int) {
         this.batchId = batchId
     }
 
@@ -557,7 +557,7 @@ class StudyMaterialViewModel @Inject constructor(
         val response: Observable<BaseResponseModel>
         val postRequest = buildDeleteFolderBody(folderId, batchId, resourceType)
 
-        response = dataManager.deleteFolder(accessToken, postRequest)
+        response = dataManager.deleteFolders(accessToken, postRequest)
 
 
         compositeDisposable.add(response
@@ -617,6 +617,11 @@ class StudyMaterialViewModel @Inject constructor(
     fun getRenameResult(): LiveData<Resource<ResourceRenameModel>> {
         return renameResult
     }
+
+    // "by base" does not forward ApiResponseHandler's Java default methods: route errors, role and retries here
+    override fun handleApiError(error: RetrofitException?, bundle: Bundle?, tag: String?) = base.handleApiError(error, bundle, tag)
+    override fun isTeacher() = base.isTeacher()
+    override fun dispatchRetry(bundle: Bundle?, tag: String?) = onApiResult(bundle, tag)
 
     override fun onApiResult(bundle: Bundle?, tag: String?) {
         when (tag) {

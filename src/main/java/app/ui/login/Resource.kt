@@ -13,6 +13,8 @@ class Resource<out T>(val status: ResourceStatus, val data: T?, val error: ApiEr
 
         fun <T> errorWithData(error: ApiError?, data: T?) = Resource(ResourceStatus.ERROR, data, error)
 
+        fun <T> error(error: Throwable) = Resource<T>(ResourceStatus.ERROR, null, ApiError(error as? RetrofitException ?: RetrofitException.unexpectedError(error)))
+
         fun <T> errorOf(throwable: Throwable) = Resource<T>(ResourceStatus.ERROR, null, ApiError(throwable as? RetrofitException))
 
         fun <T> loading(data: T? = null) = Resource(ResourceStatus.LOADING, data, null)

@@ -1,5 +1,6 @@
 package app.ui.common.utils
 
+import android.webkit.WebView
 import app.attestation.AppConstants
 
 object ViewUtils {
@@ -24,4 +25,18 @@ object ViewUtils {
 
     @JvmStatic
     fun isGreaterThan(value: Int?, than: Int) = value != null && value > than
+
+    @JvmStatic
+    fun isNotEmpty(text: String?) = !text.isNullOrEmpty()
+
+    // A resource list of type 1 holds a batch's own resources (batchFreeResource = 1), else the free ones
+    @JvmStatic
+    fun isBatchResource(resourceType: Int) = resourceType == AppConstants.YesNo.YES.value
+
+    // Redraws a web view whose page has loaded (without loading it again)
+    @JvmStatic
+    fun refreshWebView(webView: WebView) {
+        webView.requestLayout()
+        webView.invalidate()
+    }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import app.attestation.NetworkUtils
-import app.videostore.utils.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.stan.infty.R
 
 class CustomWebViewClient(val listener: WebViewListener?) : WebViewClient() {
