@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import app.folder.manage.FolderViewModel;
 import app.home.viewmodel.HomeViewModel;
 import app.homework.attachments.AttachmentsPresenter;
 import app.ui.category.viewmodel.CategoryViewModel;
 import batch.detail.BatchDetailViewModel;
+import app.studymaterial.viewmodel.StudyMaterialViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.ClassKey;
@@ -45,4 +47,14 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(AttachmentsPresenter.class)
     ViewModel bindAttachmentsPresenter(AttachmentsPresenter viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FolderViewModel.class)
+    ViewModel bindFolderViewModel(FolderViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel.class)
+    ViewModel bindStudyMaterialViewModel(StudyMaterialViewModel viewModel);
 }
