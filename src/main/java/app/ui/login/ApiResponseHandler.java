@@ -115,13 +115,13 @@ public interface ApiResponseHandler {
 
     default void retryApi(Bundle bundle, String tag) { retryFailedApi(bundle, tag); }
 
-    default void retryFailedApi(Bundle bundle, String tag) { }
+    default void retryFailedApi(Bundle bundle, String tag) { handleApiResult(bundle, tag); }
+
+    default void handleApiResult(Bundle bundle, String tag) { onApiResult(bundle, tag); }
+
+    default void onApiResult(Bundle bundle, String tag) { }
 
     default void onResult(Bundle bundle, String tag) { }
-
-    default void onApiResult(Bundle bundle, String tag) { onResult(bundle, tag); }
-
-    default void handleApiResult(Bundle bundle, String tag) { onResult(bundle, tag); }
 
     default void handleResponse(Bundle bundle, String tag) { onResult(bundle, tag); }
 
