@@ -8,11 +8,11 @@ import app.attestation.AppConstants
 import app.attestation.PhoneNumberParser
 import app.data.repository.AppDataManager
 import app.model.wrapper.DataAssociatedView
-import app.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
 import app.ui.login.SessionViewModel
-import app.util.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.ForceUpdateModel
 import co.classplus.app.data.model.login_signup_otp.GuestLoginDetails
@@ -40,7 +40,7 @@ class LoginViewModel @Inject constructor(
 ) : ViewModel(), ApiResponseHandler {
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     private val _loginDetailsLiveData: MutableLiveData<Resource<UserLoginDetails>> = MutableLiveData()
@@ -55,8 +55,8 @@ class LoginViewModel @Inject constructor(
             return _orgSettingsLiveData
         }
 
-    private val _forceUpdateLiveData: MutableLiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate>> = MutableLiveData()
-    val forceUpdateLiveData: LiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate>>
+    private val _forceUpdateLiveData: MutableLiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate?>> = MutableLiveData()
+    val forceUpdateLiveData: LiveData<DataAssociatedView<ForceUpdateModel.ForceUpdate?>>
         get() {
             return _forceUpdateLiveData
         }
@@ -64,7 +64,7 @@ class LoginViewModel @Inject constructor(
     private val nextStepLiveData: MutableLiveData<Resource<LoginState>> = MutableLiveData()
 
     val orgSettings: OrgSettingsResponse?
-        get() = dataManager.getCachedOrgSettings()
+        get() = dataManager.getOrgSettings()
 
     fun getLoggedIn(): Boolean {
         return dataManager.getLoggedInMode() == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
@@ -82,14 +82,14 @@ class LoginViewModel @Inject constructor(
                     _orgSettingsLiveData.postValue(Resource.success(it))
                 }) {
                     _orgSettingsLiveData.postValue(
-                        Resource.error(Error(ClassplusApplication.getInstance().getString(R.string.error_occured)))
+                        Resource.error(Error(ClassplusApplication.instance.getString(R.string.error_occured)))
                     )
                 })
     }
 
     fun unsubscribeFromTopics(orgCode: String) {
-        FirebaseMessaging.getInstance().c("unregistered_user")
-        FirebaseMessaging.getInstance().c("${orgCode}_unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("${orgCode}_unregistered_user")
     }
 
     @Suppress("WeakerAccess")
@@ -100,7 +100,7 @@ class LoginViewModel @Inject constructor(
 
         val registrationData: RegistrationData by lazy {
             RegistrationData(
-                phoneUtil.parseNumber(profile.phoneNumber, profile.countryCode).get() as String,
+                phoneUtil.parseNumber(profile.phoneNumber, profile.countryCode).second as String,
                 null,
                 null,
                 orgSettings?.data?.isEmailRequired() ?: AppConstants.YesNo.NO.value,
@@ -142,7 +142,7 @@ class LoginViewModel @Inject constructor(
                             }
                             nextStepLiveData.postValue(Resource.success(LoginState.LoginSuccess(loginDetails.token)))
                         } else if (!ViewUtils.isNullOrZero(orgSettings?.data?.isEmailRequired()) &&
-                            !ViewUtils.isEmpty(user.email)
+                            ViewUtils.isEmpty(user.email)
                         ) {
                             nextStepLiveData.postValue(Resource.success(LoginState.RegistrationRequired(registrationData)))
                         } else {
@@ -179,7 +179,7 @@ class LoginViewModel @Inject constructor(
                     val details = UserLoginDetails.parseUserDetailsV2(it)
                     if (details == null) {
                         _loginDetailsLiveData.postValue(
-                            Resource.error(Error(ClassplusApplication.getInstance().getString(R.string.error_occured)))
+                            Resource.error(Error(ClassplusApplication.instance.getString(R.string.error_occured)))
                         )
                     } else {
                         saveUserLoginDetails(details)
@@ -191,7 +191,7 @@ class LoginViewModel @Inject constructor(
                     }
                 }) {
                     _loginDetailsLiveData.postValue(
-                        Resource.error(Error(ClassplusApplication.getInstance().getString(R.string.error_occured)))
+                        Resource.error(Error(ClassplusApplication.instance.getString(R.string.error_occured)))
                     )
                 })
     }
@@ -228,7 +228,7 @@ class LoginViewModel @Inject constructor(
                 .subscribe({
                     val loginDetails = UserLoginDetails.parseUserDetailsV2(it)
                     if (loginDetails == null) {
-                        base.postBrand(ClassplusApplication.context.getString(R.string.error_logging_in))
+                        base.postBrand(ClassplusApplication.instance.getString(R.string.error_logging_in))
                     } else {
                         saveUserLoginDetails(loginDetails)
                         saveUserDetails(loginDetails)
@@ -245,8 +245,8 @@ class LoginViewModel @Inject constructor(
                     nextStepLiveData.postValue(Resource.error(null))
                     if (retrofitError?.statusCode == 400 && retrofitError.isValidationError) {
                         base.postAction(
-                            SessionViewModel.Action.Ui.ToastMessage(
-                                ClassplusApplication.context
+                            SessionViewModel.Companion.Action.ToastMessage(
+                                ClassplusApplication.instance
                                     .getString(R.string.invalid_otp_try_again)
                             )
                         )
@@ -321,7 +321,7 @@ class LoginViewModel @Inject constructor(
 
     // ApiResponseHandler Functions
     override fun reportApiError(e: RetrofitException?, fbBundle: Bundle?, api: String?) {
-        base.retryOnUnauthorized(e, fbBundle, api)
+        base.retryIfUnauthorized(e, fbBundle, api)
     }
 
     override fun isNetworkConnected(): Boolean{
@@ -350,7 +350,7 @@ class LoginViewModel @Inject constructor(
         base.dispatchRetry(fbBatch, eventName)
     }
 
-    override fun handleUserDetails(
+    override fun logFunnelEvent(
         userId: Int?,
         profileImgUrl: String?,
         name: String?,

@@ -12,8 +12,10 @@ import java.util.HashSet;
 import java.util.Map;
 
 import app.attestation.AppConstants;
+import app.network.api.config.PermissionConfig;
 import co.classplus.app.R;
 import co.classplus.app.data.model.jwplayer.HelpVideoData;
+import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.data.model.utm.UtmModel;
 
 /** The user's session and settings, kept in the app's shared preferences. */
@@ -412,4 +414,21 @@ public class PreferencesHelper {
     public int getReviewerStatus() { return prefs.getInt("ReviewerStatus", -1); }
 
     public void setReviewerStatus(int value) { prefs.edit().putInt("ReviewerStatus", value).apply(); }
+
+    public OrgSettingsResponse getOrgSettings() { return new Gson().fromJson(prefs.getString("OrgSettings", null), OrgSettingsResponse.class); }
+
+    public void saveOrgSettings(OrgSettingsResponse value) { prefs.edit().putString("OrgSettings", new Gson().toJson(value)).apply(); }
+
+    // A guest's token is the access token of the guest session, handed on when the guest registers
+    public String getGuestToken() { return getUserType() == AppConstants.UserType.GUEST.getValue() ? getAccessToken() : null; }
+
+    public void setDateTimeStamp(String value) { prefs.edit().putString("DateTimeStamp", value).apply(); }
+
+    public void setTimeFormat(String value) { prefs.edit().putString("TimeFormat", value).apply(); }
+
+    public String getDeviceId() { return PermissionConfig.Companion.getDeviceId(); }
+
+    public String getPushDeviceId() { return prefs.getString("PushDeviceId", null); }
+
+    public void setPushDeviceId(String value) { prefs.edit().putString("PushDeviceId", value).apply(); }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 import app.home.viewmodel.HomeViewModel;
+import app.login.LoginViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.ClassKey;
@@ -21,4 +22,19 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(HomeViewModel.class)
     ViewModel bindHomeViewModel(HomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoginViewModel.class)
+    ViewModel bindLoginViewModel(LoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.ui.common.login.OtpLoginViewModel.class)
+    ViewModel bindOtpLoginViewModel(app.ui.common.login.OtpLoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.ui.login.OtpLoginViewModel.class)
+    ViewModel bindGuestLoginViewModel(app.ui.login.OtpLoginViewModel viewModel);
 }

@@ -39,7 +39,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
 ) : ViewModel(), ApiResponseHandler {
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     private val loginErrorMessage = "Error while logging in, please try again"
@@ -80,7 +80,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
                 resultLiveData.value = Resource.error(GenericFailure(e), null)
             } else {
                 if (e.statusCode != 404) {
-                    base.handleError(e)
+                    base.handleError(e, null, null)
                     resultLiveData.value = Resource.error(ApiError(e), null)
                 } else {
                     val couldLogOutGuest = withContext(Dispatchers.IO) {
@@ -91,7 +91,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
                         resultLiveData.value = Resource.error(NetworkFailure(e), LoginState.RegistrationRequired(data))
 
                     } else {
-                        base.handleError(e)
+                        base.handleError(e, null, null)
                         resultLiveData.value = Resource.error(ApiError(e), null)
 
                     }
@@ -110,7 +110,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
             ).execute()
 
             if (de.isSuccessful) {
-                (application as? ClassplusApplication)?.getSessionHandler()?.clearSession()
+                (application as? ClassplusApplication)?.sessionManager?.reset()
                 setLoading(false, false)
 
                 dataManager.refreshToken = dataManager.refreshToken
@@ -134,7 +134,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
     fun verifyUser( enteredMobileNumberOrEmail: String,
                     otp: String,
                     loginMode: Int,
-                    sessionId: Long, orgId: Int, fingerPrint: String, dataProvider: () -> OrgSettingsResponse
+                    sessionId: Long, orgId: Int, fingerPrint: String, dataProvider: () -> OrgSettingsResponse?
     ): LiveData<Resource<LoginState>> {
         resultLiveData.value = Resource.loading(null)
         val registrationData = lazy {
@@ -158,9 +158,9 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
                         return@launch
                     }
 
-                    registrationData.value.setUser(user)
+                    registrationData.value.user = user
                     UserLoginDetails.parseCountryList(data)?.let {
-                        registrationData.value.setCountryResponse(it)
+                        registrationData.value.countryResponse = it
                     }
 
                     when {
@@ -235,7 +235,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
     }
 
     fun setLoading(loading: Boolean, force: Boolean) {
-        base.setLoading(loading, force)
+        base.setLoading(loading)
     }
 
     fun saveUserDetails(userLoginDetails: UserLoginDetails) {
@@ -243,7 +243,7 @@ class OtpLoginViewModel @Inject constructor(val base: SessionViewModel,
     }
 
     fun storeUserLogin(userLoginDetails: UserLoginDetails) {
-        base.storeUserLogin(userLoginDetails)
+        base.saveLoginTokens(userLoginDetails)
     }
 
     fun saveParentDetails(parentLoginDetails: ParentLoginDetails) {

@@ -13,6 +13,10 @@ class Resource<out T>(val status: ResourceStatus, val data: T?, val error: ApiEr
 
         fun <T> errorWithData(error: ApiError?, data: T?) = Resource(ResourceStatus.ERROR, data, error)
 
+        fun <T> error(error: ApiError?, data: T?) = errorWithData(error, data)
+
+        fun <T> error(cause: Throwable) = Resource<T>(ResourceStatus.ERROR, null, GenericFailure(cause))
+
         fun <T> errorOf(throwable: Throwable) = Resource<T>(ResourceStatus.ERROR, null, ApiError(throwable as? RetrofitException))
 
         fun <T> loading(data: T? = null) = Resource(ResourceStatus.LOADING, data, null)
@@ -20,4 +24,10 @@ class Resource<out T>(val status: ResourceStatus, val data: T?, val error: ApiEr
 }
 
 /** A failed API call, with what is needed to make it again. */
-class ApiError(val exception: RetrofitException?, val bundle: android.os.Bundle? = null, val tag: String? = null)
+open class ApiError(val exception: RetrofitException?, val bundle: android.os.Bundle? = null, val tag: String? = null)
+
+/** A failure that is not an API error (a login answer without a user, an unexpected error): its cause says what went wrong. */
+class GenericFailure(val cause: Throwable) : ApiError(cause as? RetrofitException)
+
+/** An API call that the server answered with an error (such as 404 for a user who has not registered). */
+class NetworkFailure(exception: RetrofitException) : ApiError(exception)

@@ -19,5 +19,9 @@ class ClassplusApplication : Application() {
 
     companion object {
         lateinit var appContext: Context
+
+        @JvmStatic
+        val instance: ClassplusApplication
+            get() = appContext as ClassplusApplication
     }
 }

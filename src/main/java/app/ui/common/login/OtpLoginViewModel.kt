@@ -7,15 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.attestation.AppConstants
+import app.login.LoginState
 import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
-import app.data.network.api.ApiResource
+import app.network.api.resource.ApiResource
 import app.data.network.api.isSuccessful
 import app.ui.common.utils.isFalse
 import app.ui.common.utils.isNotNullOrEmpty
 import app.ui.common.utils.isTrue
 import app.ui.login.ApiResponseHandler
-import app.ui.login.GuestLoginViewModel
+import app.ui.login.OtpLoginViewModel as GuestLoginViewModel
 import app.ui.login.Resource
 import app.ui.login.SessionViewModel
 import co.classplus.app.ClassplusApplication
@@ -42,7 +43,7 @@ class OtpLoginViewModel @Inject constructor(
 ) : ViewModel(), ApiResponseHandler {
 
     init {
-        base.setListener(this)
+        base.setResponseHandlerListener(this)
     }
 
     private val otpGenerationResult = MutableLiveData<Resource<GenerateOtpResponse>>()
@@ -90,7 +91,7 @@ class OtpLoginViewModel @Inject constructor(
                     secondaryVisibility = orgSettingsResponse?.data?.isSecondaryVisible() ?: AppConstants.YesNo.INVALID.value
                 )
             }
-            compositeDisposable.add(dataManager.verifyOtp(buildVerifyParams(
+            compositeDisposable.add(dataManager.verifyUser(buildVerifyParams(
                 enteredMobileNumberOrEmail,
                 otp,
                 type,
@@ -144,7 +145,7 @@ class OtpLoginViewModel @Inject constructor(
                     },
                     { throwable ->
                         val e = throwable as? RetrofitException
-                        when (e?.code) {
+                        when (e?.statusCode) {
                             404 -> {
                                 loginResult.value = Resource.success(
                                     LoginState.RegistrationRequired(registrationDataDelegate.value)
@@ -205,7 +206,7 @@ class OtpLoginViewModel @Inject constructor(
                     { throwable ->
                         val e = throwable as? RetrofitException
                         loginResult.value = Resource.error(null)
-                        if (e != null && e.code == 400 && e.isApiError) {
+                        if (e != null && e.statusCode == 400 && e.isValidationError) {
                             base.postAction(
                                 SessionViewModel.Companion.Action.ToastMessage(
                                     ClassplusApplication.instance.getString(R.string.invalid_otp_try_again)
@@ -359,7 +360,7 @@ class OtpLoginViewModel @Inject constructor(
     ): LiveData<Resource<OrgSettingsResponse>> {
         val r = MutableLiveData<Resource<OrgSettingsResponse>>()
         r.value = Resource.loading(null)
-        val rLD = dataManager.fetchOrgSettings(countryCode, timeZone, orgId, orgCode)
+        val rLD = dataManager.observeOrgSettings(countryCode, timeZone, orgId, orgCode)
         rLD.observeForever(object : Observer<ApiResource<OrgSettingsResponse>> {
             override fun onChanged(resource: ApiResource<OrgSettingsResponse>?) {
                 rLD.removeObserver(this)
@@ -390,7 +391,7 @@ class OtpLoginViewModel @Inject constructor(
         val countryISO = dataManager.getOrgSettings()?.data?.countryISO
         otpGenerationResult.value = Resource.loading()
         compositeDisposable.add(
-            dataManager.resendOtp(
+            dataManager.retryOtp(
                 buildOtpRequestParams(
                     value = enteredMobileNumberOrEmail,
                     countryISO = countryISO ?: "",
@@ -427,22 +428,22 @@ class OtpLoginViewModel @Inject constructor(
     }
 
     fun onParentLoginReceived(parentDetails: ParentLoginDetails) {
-        base.saveParentDetails(parentDetails = parentDetails)
+        base.saveParentDetails(parentLoginDetails = parentDetails)
     }
 
     fun onStudentLoginReceived(studentDetails: StudentLoginDetails) {
-        base.saveStudentDetails(studentDetails = studentDetails)
+        base.saveStudentDetails(studentLoginDetails = studentDetails)
     }
 
     fun onTutorLoginReceived(tutorDetails: TutorLoginDetails) {
-        base.saveTutorDetails(tutorDetails = tutorDetails)
+        base.saveTutorDetails(tutorLoginDetails = tutorDetails)
     }
 
-    override val isViewAttached: Boolean
-        get() = base.isViewAttached
+    val isViewAttached: Boolean
+        get() = base.isForeground()
 
-    override val isLoading: Boolean
-        get() = base.isLoading
+    val isLoading: Boolean
+        get() = base.isProgressShowing()
 
     override fun handleError(e: RetrofitException?, bundle: Bundle?, tag: String?) {
         base.handleError(e, bundle, tag)
@@ -452,8 +453,8 @@ class OtpLoginViewModel @Inject constructor(
         base.dispatchRetry(bundle, tag)
     }
 
-    override val isGuest: Boolean
-        get() = base.isGuest
+    override fun isGuest(): Boolean
+        = base.isGuest
 
     override fun logFunnelEvent(
         event: Int?,

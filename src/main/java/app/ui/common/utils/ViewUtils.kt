@@ -24,4 +24,13 @@ object ViewUtils {
 
     @JvmStatic
     fun isGreaterThan(value: Int?, than: Int) = value != null && value > than
+
+    @JvmStatic
+    fun isSignedUp(signedUp: Int?) = hasValue(signedUp)
+
+    @JvmStatic
+    fun isNullOrZero(value: Int?) = value == null || value == 0
+
+    @JvmStatic
+    fun isEmpty(text: String?) = text.isNullOrEmpty()
 }

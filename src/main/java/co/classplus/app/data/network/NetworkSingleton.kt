@@ -1,6 +1,7 @@
 package co.classplus.app.data.network
 
 import android.app.Application
+import app.network.api.resource.LiveDataCallAdapterFactory
 import co.classplus.app.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,6 +24,7 @@ class NetworkSingleton @Inject constructor(private val context: Application) {
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+        .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .build()
 
     fun getRetrofit(): Retrofit = main

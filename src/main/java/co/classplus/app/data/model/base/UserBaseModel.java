@@ -9,6 +9,8 @@ public class UserBaseModel {
     private String imageUrl;
     private String dob;
     private String bio;
+    private int exists;
+    private int signedUp;
 
     public int getId() { return id; }
 
@@ -41,4 +43,8 @@ public class UserBaseModel {
     public String getBio() { return bio; }
 
     public void setBio(String bio) { this.bio = bio; }
+
+    public int getExists() { return exists; }
+
+    public int getSignedUp() { return signedUp; }
 }

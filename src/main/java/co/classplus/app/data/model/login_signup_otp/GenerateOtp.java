@@ -1,3 +1,8 @@
 package co.classplus.app.data.model.login_signup_otp;
 
-public class GenerateOtp {}
+/** The answer to an OTP request or retry ({"data": ...}). */
+public class GenerateOtp {
+    private GenerateOtpResponse data;
+
+    public GenerateOtpResponse getData() { return data; }
+}

@@ -2,9 +2,13 @@ package co.classplus.app.data.model.login_signup_otp;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 import app.attestation.AppConstants;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.signups.CountryResponse;
 
 /** The logged-in user with their session tokens, settings and organisation; each user type adds its own details. */
 public class UserLoginDetails {
@@ -46,6 +50,23 @@ public class UserLoginDetails {
         else if (type == AppConstants.UserType.PARENT.getValue()) details = ParentLoginDetails.class;
         else if (type == AppConstants.UserType.GUEST.getValue()) details = GuestLoginDetails.class;
         return new Gson().fromJson(data, details);
+    }
+
+    /** The user that a login answer ({"data": {"user": ...}}) names, with whether they exist and signed up; else null. */
+    public static UserBaseModel parseUser(JsonObject response) {
+        if (response == null || !response.has("data") || !response.getAsJsonObject("data").has("user")) return null;
+        return new Gson().fromJson(response.getAsJsonObject("data").get("user"), UserBaseModel.class);
+    }
+
+    /** The countries that a login answer offers for registration ({"data": {"countryList": [...]}}); else null. */
+    public static ArrayList<CountryResponse> parseCountryList(JsonObject response) {
+        if (response == null || !response.has("data") || !response.getAsJsonObject("data").has("countryList")) return null;
+        return new Gson().fromJson(response.getAsJsonObject("data").get("countryList"), new TypeToken<ArrayList<CountryResponse>>() {}.getType());
+    }
+
+    /** The login answer of verify, register and guest login: the same {"data": details} as the user details answer. */
+    public static UserLoginDetails parseUserDetailsV2(JsonObject response) {
+        return parseUserDetails(response);
     }
 
     public static boolean parseIsVoiceNotesEnabled(OrganizationDetails organizationDetails) {

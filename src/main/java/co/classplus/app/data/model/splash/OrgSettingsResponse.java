@@ -1,3 +1,41 @@
 package co.classplus.app.data.model.splash;
 
-public class OrgSettingsResponse {}
+/** The organisation's login settings ({"data": settings}): what the login and registration forms ask and show. */
+public class OrgSettingsResponse {
+    private OrgSettings data;
+
+    public OrgSettings getData() { return data; }
+
+    public static class OrgSettings {
+        private int isEmailRequired;
+        private int isParentLoginAvailable;
+        private int isRetryViaCallEnabled;
+        private int isMobileVerificationRequired;
+        private int isSecondaryVisible;
+        private int saveUserInfoType;
+        private String countryCode;
+        private String countryISO;
+        private String dateTimeStamp;
+        private String timeFormat;
+
+        public int isEmailRequired() { return isEmailRequired; }
+
+        public int isParentLoginAvailable() { return isParentLoginAvailable; }
+
+        public int isRetryViaCallEnabled() { return isRetryViaCallEnabled; }
+
+        public int isMobileVerificationRequired() { return isMobileVerificationRequired; }
+
+        public int isSecondaryVisible() { return isSecondaryVisible; }
+
+        public int getSaveUserInfoType() { return saveUserInfoType; }
+
+        public String getCountryCode() { return countryCode; }
+
+        public String getCountryISO() { return countryISO; }
+
+        public String getDateTimeStamp() { return dateTimeStamp; }
+
+        public String getTimeFormat() { return timeFormat; }
+    }
+}

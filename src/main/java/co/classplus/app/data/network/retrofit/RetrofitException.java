@@ -64,6 +64,15 @@ public class RetrofitException extends RuntimeException {
         return response == null ? -1 : response.code();
     }
 
+    public int getStatusCode() {
+        return getHttpStatusCode();
+    }
+
+    // The server refused what was sent (a 400 or 422 answer, such as a wrong OTP)
+    public boolean isValidationError() {
+        return kind == Kind.HTTP && (getHttpStatusCode() == 400 || getHttpStatusCode() == 422);
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }
