@@ -15,7 +15,6 @@ import dagger.Module;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
-import ui.signup.login.LoginViewModel;
 
 /** The view models that ViewModelFactory creates, keyed by class. */
 @Module
@@ -40,8 +39,13 @@ public interface ViewModelModule {
 
     @Binds
     @IntoMap
-    @ClassKey(LoginViewModel.class)
-    ViewModel bindLoginViewModel(LoginViewModel viewModel);
+    @ClassKey(ui.signup.login.LoginViewModel.class)
+    ViewModel bindSignupLoginViewModel(ui.signup.login.LoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.login.LoginViewModel.class)
+    ViewModel bindLoginViewModel(app.login.LoginViewModel viewModel);
 
     @Binds
     @IntoMap
@@ -57,4 +61,11 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(StudyMaterialViewModel.class)
     ViewModel bindStudyMaterialViewModel(StudyMaterialViewModel viewModel);
+    @ClassKey(app.ui.common.login.OtpLoginViewModel.class)
+    ViewModel bindOtpLoginViewModel(app.ui.common.login.OtpLoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.ui.login.OtpLoginViewModel.class)
+    ViewModel bindGuestLoginViewModel(app.ui.login.OtpLoginViewModel viewModel);
 }

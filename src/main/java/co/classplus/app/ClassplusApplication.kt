@@ -14,13 +14,16 @@ class ClassplusApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
-        instance = this
         FirebaseApp.initializeApp(this)
     }
 
     companion object {
         lateinit var appContext: Context
-        lateinit var instance: ClassplusApplication
+
+        @JvmStatic
+        val instance: ClassplusApplication
+            get() = appContext as ClassplusApplication
+
         // A deeplink that the server sends with a survey check (BatchDetailViewModel) is opened once a run
         var deeplinkPending = true
     }

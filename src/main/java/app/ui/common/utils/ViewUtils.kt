@@ -39,4 +39,13 @@ object ViewUtils {
         webView.requestLayout()
         webView.invalidate()
     }
+
+    @JvmStatic
+    fun isSignedUp(signedUp: Int?) = hasValue(signedUp)
+
+    @JvmStatic
+    fun isNullOrZero(value: Int?) = value == null || value == 0
+
+    @JvmStatic
+    fun isEmpty(text: String?) = text.isNullOrEmpty()
 }
