@@ -169,15 +169,9 @@ public class PreferencesHelper {
 
     public String getUserTag() { return prefs.getString("UserTag", null); }
 
-    public void setUserTag(String value) { prefs.edit().putString("UserTag", value).apply(); }
-
     public String getUserPhoneTag() { return prefs.getString("UserPhoneTag", null); }
 
-    public void setUserPhoneTag(String value) { prefs.edit().putString("UserPhoneTag", value).apply(); }
-
     public int getUserOrgId() { return prefs.getInt("UserOrgId", -1); }
-
-    public void setUserOrgId(int value) { prefs.edit().putInt("UserOrgId", value).apply(); }
 
     public String getRefreshToken() { return prefs.getString("RefreshToken", null); }
 
@@ -196,10 +190,6 @@ public class PreferencesHelper {
     public void setSelectedStudentId(int value) { prefs.edit().putInt("SelectedStudentId", value).apply(); }
 
     public int getSelectedOrgId() { return prefs.getInt("SelectedOrgId", -1); }
-
-    public void setSelectedOrgId(int value) { prefs.edit().putInt("SelectedOrgId", value).apply(); }
-
-    public int getCaretakerTutorId() { return prefs.getInt("CaretakerTutorId", -1); }
 
     public void setCaretakerTutorId(int value) { prefs.edit().putInt("CaretakerTutorId", value).apply(); }
 
@@ -327,11 +317,7 @@ public class PreferencesHelper {
 
     public void setGenericShare(boolean value) { prefs.edit().putBoolean("GenericShare", value).apply(); }
 
-    public boolean getSmsNotification() { return prefs.getBoolean("SmsNotification", false); }
-
     public void setSmsNotification(boolean value) { prefs.edit().putBoolean("SmsNotification", value).apply(); }
-
-    public boolean getEmailNotification() { return prefs.getBoolean("EmailNotification", false); }
 
     public void setEmailNotification(boolean value) { prefs.edit().putBoolean("EmailNotification", value).apply(); }
 
@@ -403,15 +389,9 @@ public class PreferencesHelper {
 
     public void setOnboardingDone(boolean value) { prefs.edit().putBoolean("OnboardingDone", value).apply(); }
 
-    public boolean getUtmTracked() { return prefs.getBoolean("UtmTracked", false); }
-
     public void setUtmTracked(boolean value) { prefs.edit().putBoolean("UtmTracked", value).apply(); }
 
     public int getReviewCount() { return prefs.getInt("ReviewCount", -1); }
-
-    public void setReviewCount(int value) { prefs.edit().putInt("ReviewCount", value).apply(); }
-
-    public int getReviewerStatus() { return prefs.getInt("ReviewerStatus", -1); }
 
     public void setReviewerStatus(int value) { prefs.edit().putInt("ReviewerStatus", value).apply(); }
 
