@@ -19,7 +19,7 @@ import java.util.Locale
 
 class CommonUtils private constructor() {
 
-    val baseUrl: String get() = ClassplusApplication.getInstance().getDataManager().getCurrencySymbol()
+    val baseUrl: String get() = ClassplusApplication.instance.getDataManager().getCurrencySymbol()
 
     val unitLabels = SparseArray<String>(3).apply {
         put(1, ClassplusApplication.appContext.getString(R.string.days))
@@ -47,7 +47,7 @@ class CommonUtils private constructor() {
                 } else {
                     amountFormatted = String.format("%.${decimalIndex}f", amountString?.toDouble())
                 }
-                amountFormatted = ClassplusApplication.getInstance().getDataManager().getCurrencySymbol() + amountFormatted
+                amountFormatted = ClassplusApplication.instance.getDataManager().getCurrencySymbol() + amountFormatted
             }
 
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.batch.resources2
 
-import access.rights.Permission
+import rebus.permissionutils.PermissionEnum as Permission
 import android.app.Application
 import android.os.Bundle
 import android.util.SparseArray
@@ -31,12 +31,12 @@ import app.ui.login.ApiError
 import app.ui.login.ApiResponseHandler
 import app.ui.login.Resource
 import app.ui.login.SessionViewModel
-import mobile.tutor.app.ui.common.helpers.ViewUtils
+import app.ui.common.utils.ViewUtils
 import app.attestation.AppConstants
 import app.attestation.CommonUtils
-import mobile.tutor.app.utils.StringUtils
+import app.attestation.StringUtils
 import app.model.event.BatchCodeHolder
-import mobile.tutor.app.utils.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
 
     init {
         // receive retry callbacks for failed API calls, then start the observers
-        base.setApiResponseHandler(this)
+        base.setResponseHandlerListener(this)
         subscribeToSearch()
         loadHelpVideo()
         subscribeToBatchChanges()
@@ -107,7 +107,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
     }
 
     fun isLoggedInUser(userId: Int): Boolean {
-        return dataManager.getLoggedInUserId() == userId
+        return dataManager.getUserId() == userId
     }
 
 
@@ -163,7 +163,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
     fun deleteBatchFolder(folderId: Int) {
         deleteResult.postValue(Resource.loading())
         try {
-            compositeDisposable.add(dataManager.deleteBatchFolders(dataManager.accessToken, batch?.batchCode, createFolderIdsBody(folderId))
+            compositeDisposable.add(dataManager.deleteResourcesBatch(dataManager.accessToken, batch?.batchCode, createFolderIdsBody(folderId))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ onBatchResourceDeleted(this, it) }, { onDeleteFolderError(this, folderId,it) }))
@@ -228,7 +228,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
 
     fun renameBatchResource(id: Int, updatedName: String, position: Int) {
         renameResult.postValue(Resource.loading())
-        compositeDisposable.add(dataManager.updateBatchResource(dataManager.accessToken, id, createNameBody(updatedName))
+        compositeDisposable.add(dataManager.updateBatchResource(dataManager.accessToken, batch?.batchCode, id, createNameBody(updatedName))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onRenameBatchResourceSuccess(this, updatedName, position, it) }, { onRenameBatchResourceError(this, id, position, updatedName, it) }))
@@ -315,7 +315,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
         }
     }
 
-    override fun getOrganizationDetails(): OrganizationDetails {
+    override fun getOrganizationDetails(): OrganizationDetails? {
         return base.getSavedOrganizationDetails()
     }
 
@@ -351,7 +351,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
         base.handleError(error, params, apiTag)
     }
 
-    override fun getHelpVideoList(): ArrayList<HelpVideoData?>? {
+    override fun getHelpVideoList(): ArrayList<HelpVideoData>? {
         return base.helpVideos2
     }
 
@@ -373,7 +373,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
 
     fun updateActiveInactive(id: Int, active: Boolean) {
         activeInactiveResult.postValue(Resource.loading())
-        compositeDisposable.add(dataManager.updateResourceVisibility(dataManager.accessToken, batch?.batchCode, id, createHiddenBody(active))
+        compositeDisposable.add(dataManager.updateBatchResource(dataManager.accessToken, batch?.batchCode, id, createHiddenBody(active))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onActiveInactiveSuccess(this, active, it) }, { onActiveInactiveError(this, id, active, it) }))
@@ -426,7 +426,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
     }
 
     fun subscribeToBatchChanges() {
-        compositeDisposable.add((application as ClassplusApplication).rxBus().asObservable().subscribe { o ->
+        compositeDisposable.add((application as ClassplusApplication).actionBus.toObservable().subscribe { o ->
             if (o is BatchCodeHolder && !coowner) {
                 batch?.batchCode = o.batchCode
             }

@@ -104,7 +104,9 @@ public class PreferencesHelper {
     public void setTabPosition(int position) { prefs.edit().putInt("TabPosition", position).apply(); }
 
     public ArrayList<HelpVideoData> getHelpVideos() {
-        return new Gson().fromJson(prefs.getString("HelpVideos", null), new TypeToken<ArrayList<HelpVideoData>>() {}.getType());
+        // none saved is an empty list (the view models read it as a non-null list)
+        ArrayList<HelpVideoData> helpVideos = new Gson().fromJson(prefs.getString("HelpVideos", null), new TypeToken<ArrayList<HelpVideoData>>() {}.getType());
+        return helpVideos != null ? helpVideos : new ArrayList<>();
     }
 
     public void setHelpVideos(ArrayList<HelpVideoData> helpVideos) { prefs.edit().putString("HelpVideos", new Gson().toJson(helpVideos)).apply(); }

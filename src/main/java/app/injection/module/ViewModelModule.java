@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import app.batch.resources2.BatchResourcesViewModel;
 import app.folder.manage.FolderViewModel;
 import app.home.viewmodel.HomeViewModel;
 import app.homework.attachments.AttachmentsPresenter;
@@ -61,6 +62,9 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(StudyMaterialViewModel.class)
     ViewModel bindStudyMaterialViewModel(StudyMaterialViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ClassKey(app.ui.common.login.OtpLoginViewModel.class)
     ViewModel bindOtpLoginViewModel(app.ui.common.login.OtpLoginViewModel viewModel);
 
@@ -68,4 +72,9 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(app.ui.login.OtpLoginViewModel.class)
     ViewModel bindGuestLoginViewModel(app.ui.login.OtpLoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BatchResourcesViewModel.class)
+    ViewModel bindBatchResourcesViewModel(BatchResourcesViewModel viewModel);
 }

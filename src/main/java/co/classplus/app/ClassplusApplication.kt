@@ -2,7 +2,12 @@ package co.classplus.app
 
 import android.app.Application
 import android.content.Context
+import app.data.repository.AppDataManager
+import app.network.api.ApiServiceImpl
+import co.classplus.app.data.network.NetworkSingleton
 import co.classplus.app.utils.RxBus
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.firebase.FirebaseApp
 import e.a.a.u.c.sendchat.SessionManager
 
@@ -10,6 +15,13 @@ class ClassplusApplication : Application() {
     val actionBus = RxBus()
     val socketBus = RxBus()
     val sessionManager by lazy { SessionManager(this) }
+    // The data manager for code outside the screens' DI (utilities): the same preferences and API as theirs
+    private val appDataManager by lazy { AppDataManager(this, ApiServiceImpl(NetworkSingleton(this))) }
+
+    fun getDataManager(): AppDataManager = appDataManager
+
+    // Where the video player reads streamed (HLS) media from
+    fun getHttpDataSourceFactory(): DataSource.Factory = DefaultHttpDataSource.Factory()
 
     override fun onCreate() {
         super.onCreate()

@@ -48,4 +48,25 @@ object ViewUtils {
 
     @JvmStatic
     fun isEmpty(text: String?) = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNonEmpty(text: String?) = isNotEmpty(text)
+
+    @JvmStatic
+    fun isValidId(id: Int) = !isInvalidId(id)
+
+    // The id of a YouTube video from its link (youtu.be/ID, watch?v=ID, embed/ID, shorts/ID, live/ID), else null
+    @JvmStatic
+    fun getVideoId(link: String?): String? {
+        if (link.isNullOrEmpty()) return null
+        val match = Regex("(?:youtu\\.be/|[?&]v=|/embed/|/shorts/|/live/|/v/)([A-Za-z0-9_-]{11})").find(link)
+        return match?.groupValues?.get(1)
+    }
+
+    @JvmStatic
+    fun isNumeric(text: String?) = !text.isNullOrEmpty() && text.all { it.isDigit() }
+
+    // A share of type 1 goes through the system's share sheet, any other straight to WhatsApp
+    @JvmStatic
+    fun shouldShowShareSheet(shareType: Int) = hasValue(shareType)
 }

@@ -34,6 +34,8 @@ public class NameId implements Parcelable {
 
     public void setSelected(boolean selected) { isSelected = selected; }
 
+    public void setIsSelected(boolean selected) { isSelected = selected; }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);

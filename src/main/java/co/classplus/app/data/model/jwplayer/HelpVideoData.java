@@ -3,6 +3,7 @@ package co.classplus.app.data.model.jwplayer;
 public class HelpVideoData {
     private String title;
     private String url;
+    private String type;
 
     public String getTitle() { return title; }
 
@@ -11,4 +12,8 @@ public class HelpVideoData {
     public String getUrl() { return url; }
 
     public void setUrl(String url) { this.url = url; }
+
+    public String getType() { return type; }
+
+    public void setType(String type) { this.type = type; }
 }
