@@ -618,10 +618,10 @@ class StudyMaterialViewModel @Inject constructor(
         return renameResult
     }
 
-    // "by base" does not forward ApiResponseHandler's Java default methods: route errors, role and retries here
+    // "by base" does not forward ApiResponseHandler's Java default methods: route errors and role here (a retry
+    // reaches onApiResult through the interface's own chain)
     override fun handleApiError(error: RetrofitException?, bundle: Bundle?, tag: String?) = base.handleApiError(error, bundle, tag)
     override fun isTeacher() = base.isTeacher()
-    override fun dispatchRetry(bundle: Bundle?, tag: String?) = onApiResult(bundle, tag)
 
     override fun onApiResult(bundle: Bundle?, tag: String?) {
         when (tag) {
