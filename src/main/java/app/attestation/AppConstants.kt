@@ -14,5 +14,10 @@ object AppConstants {
     enum class HelpVideoCategory(val value: String) { ADD_BATCH_MATERIAL("ADD_BATCH_MATERIAL") }
 
     // A day's number is its tab index in the timetable, starting with Sunday
+    // students, parents and profiles: a batch's students by status; the profile tabs by their server name
+    enum class BatchFilter(val value: String) { CURRENT("current") }
+
+    enum class TabType(val value: String) { BATCHES("batches"), COURSES("courses"), INFO("info"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments") }
+
     enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
 }

@@ -3,6 +3,9 @@ package app.attestation
 import android.content.Context
 import android.content.Intent
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.common.userprofile.UserProfileActivity
+import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
+import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
 
@@ -16,5 +19,14 @@ object DeeplinkHandler {
         context.startActivity(Intent(context, HomeActivity::class.java)
             .putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
+    @JvmStatic
+    fun screenIntent(context: Context, deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {
+        "USER_PROFILE" -> Intent(context, UserProfileActivity::class.java).putExtra("PARAM_USER_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_TAB_NAME", deeplink.paramTwo)
+        "HOMEWORK_DETAIL" -> Intent(context, HomeworkDetailActivity::class.java).putExtra("PARAM_HOMEWORK_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_BATCH_CODE", deeplink.paramTwo)
+        "STORE_TEST_STATS" -> Intent(context, StoreTestStatsActivity::class.java).putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_BATCH_TEST_ID", deeplink.paramTwo).putExtra("PARAM_CONTENT_ID", deeplink.paramThree?.toIntOrNull())
+        else -> null
     }
 }

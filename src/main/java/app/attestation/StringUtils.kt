@@ -26,4 +26,11 @@ object StringUtils {
     // A number's digits written with at least two of them ("2" -> "02", "" -> "00"); null stays null
     @JvmStatic
     fun formatTwoDigits(digits: String?): String? = digits?.padStart(2, '0')
+
+    // students, parents and profiles
+    @JvmStatic
+    fun toCommaSeparated(ids: Collection<Int>?): String? = if (ids.isNullOrEmpty()) null else ids.joinToString(",")
+
+    @JvmStatic
+    fun isTextNotEmpty(text: String?) = !text.isNullOrEmpty()
 }

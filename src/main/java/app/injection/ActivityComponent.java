@@ -17,4 +17,17 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // students, parents, homework and profiles
+    void inject(app.ui.userprofile.UserProfileFragment fragment);
+
+    void inject(app.ui.studentprofile.presenter.ProfileTabFragment fragment);
+
+    void inject(app.student.info.InfoTabFragment fragment);
+
+    void inject(co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity activity);
+
+    void inject(co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity activity);
+
+    void inject(co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity activity);
 }

@@ -415,4 +415,9 @@ public class PreferencesHelper {
     public String getPushDeviceId() { return prefs.getString("PushDeviceId", null); }
 
     public void setPushDeviceId(String value) { prefs.edit().putString("PushDeviceId", value).apply(); }
+
+    // students, parents and profiles: whether the info tab is being edited
+    public boolean canEditInfo() { return prefs.getBoolean("InfoEditable", false); }
+
+    public void setEditable(boolean value) { prefs.edit().putBoolean("InfoEditable", value).apply(); }
 }

@@ -13,4 +13,8 @@ interface HomeworkStudentsMvp<V : HomeworkStudentsView> : MvpPresenter<V> {
     fun hasMorePages(): Boolean
 
     fun applyFilter(batchCode: String, clear: Boolean, search: String?)
+
+    fun setMorePages(morePages: Boolean)
+
+    fun setLoading(loading: Boolean)
 }

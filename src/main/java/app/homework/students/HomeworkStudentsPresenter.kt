@@ -103,7 +103,7 @@ class HomeworkStudentsPresenter<V : HomeworkStudentsView> @Inject constructor(da
         if (!isViewAttached()) return
 
         mvpView.hideLoading()
-        mvpView.showError(R.string.error_loading)
+        mvpView.onPermissionStatusChanged(R.string.error_loading)
 
         val extras = Bundle()
         extras.putInt("PARAM_HW_ID", hwId)

@@ -26,4 +26,10 @@ public class ActivityModule {
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
         return presenter;
     }
+
+    // students, parents, homework and profiles
+    @Provides
+    app.ui.userprofile.MvpPresenter<app.ui.userprofile.MvpView> provideUserProfilePresenter(app.ui.userprofile.UserProfilePresenter<app.ui.userprofile.MvpView> presenter) {
+        return presenter;
+    }
 }

@@ -2966,4 +2966,10 @@ interface ApiService {
                                @Body params: JsonObject?
     ): Call<BaseResponseModel>
 
+    // students, parents, homework and profiles
+    @Headers("Content-Type: application/json")
+    @POST("v3/homework/{homeworkId}/approve")
+    fun approveHomeworkStudents(@Header("x-access-token") accessToken: String?,
+                                @Path("homeworkId") homeworkId: Int,
+                                @Body params: JsonObject?): Observable<BaseResponseModel>
 }

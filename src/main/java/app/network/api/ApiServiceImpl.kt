@@ -4224,4 +4224,9 @@ class ApiServiceImpl @Inject constructor(val network: NetworkSingleton) : ApiSer
             ApiService::class.java
         ).createScheduledLiveSession(token, data)
     }
+
+    // students, parents, homework and profiles
+    override fun approveHomeworkStudents(token: String?, homeworkId: Int, params: n_2?): l<BaseResponseModel> {
+        return network.getRetrofit().create(ApiService::class.java).approveHomeworkStudents(token, homeworkId, params)
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.repository.AppDataManager
-import app.attestation.scheduler.SchedulerProvider
-import i.e.a0.CompositeDisposable
+import app.attestation.rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class InfoPresenterImpl<V: InfoView> @Inject constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), InfoPresenter<V> {
@@ -15,19 +15,19 @@ class InfoPresenterImpl<V: InfoView> @Inject constructor(dataManager: AppDataMan
     }
 
     override fun updateName(name: String) {
-        dataManager.setName(name)
+        dataManager.setUserName(name)
     }
 
     override fun updateBio(bio: String) {
-        if(bio.trim().isNotEmpty()) dataManager.setBio(bio)
+        if(bio.trim().isNotEmpty()) dataManager.setUserBio(bio)
     }
 
     override fun setEditable(isEditable: Boolean) {
         dataManager.setEditable(isEditable)
     }
 
-    override fun onRetry(bundle: Bundle?, tag: String?) {
-        super.onRetry(bundle, tag)
+    override fun handleRetry(bundle: Bundle?, tag: String?) {
+        super.handleRetry(bundle, tag)
         when(tag) {
             API_FETCH_TABS -> {
                 bundle?.let {
@@ -52,8 +52,8 @@ class InfoPresenterImpl<V: InfoView> @Inject constructor(dataManager: AppDataMan
                 .subscribe({
                     if(!isViewAttached()) return@subscribe
                     getView().hideLoading()
-                    getView().showToast(it?.message)
-                    getView().onDataChanged()
+                    getView().setOrganizationId(it?.message)
+                    getView().onDataRefreshed()
                     getView().onParentDeleted()
 
                 }, {
@@ -79,7 +79,7 @@ class InfoPresenterImpl<V: InfoView> @Inject constructor(dataManager: AppDataMan
         }, {
             if(!isViewAttached()) return@subscribe
             getView().setRefreshing(false)
-            if(it is RetrofitException) if(it.getCode() != 406) {
+            if(it is RetrofitException) if(it.getStatusCode() != 406) {
                 val param = Bundle()
                 param.putInt(PARAM_USER_ID, userId)
                 param.putInt(PARAM_TAB_ID, tabId)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.data.model.studentprofile.info.InfoItemModel
 import co.classplus.app.data.model.studentprofile.info.SectionFooterData
 import co.stan.infty.R

@@ -4,10 +4,10 @@ import android.os.Bundle
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.repository.AppDataManager
-import app.attestation.scheduler.SchedulerProvider
-import app.ui.common.ViewUtils
-import f.m.d.JsonObject
-import i.e.a0.CompositeDisposable
+import app.attestation.rx.SchedulerProvider
+import app.ui.common.utils.ViewUtils
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ParentContactsPresenter<V> {
@@ -21,7 +21,7 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
                         .subscribe({
                             if (!isViewAttached()) return@subscribe
                             getView().hideLoading()
-                            getView().showToast(it?.message)
+                            getView().setOrganizationId(it?.message)
                             getView().onContactsSaved()
                         }, {
                             if (!isViewAttached()) return@subscribe
@@ -54,7 +54,7 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
                     getView().hideLoading()
-                    getView().showToast(it?.message)
+                    getView().setOrganizationId(it?.message)
                     getView().onContactsSaved()
                 }, {
                     if (!isViewAttached()) return@subscribe
@@ -81,8 +81,8 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
         return jsonObject
     }
 
-    override fun onRetry(bundle: Bundle?, tag: String?) {
-        super.onRetry(bundle, tag)
+    override fun handleRetry(bundle: Bundle?, tag: String?) {
+        super.handleRetry(bundle, tag)
 
         if(tag == API_ADD_PARENT_CONTACT) {
             val name = bundle?.getString(PARAM_NAME)

@@ -34,10 +34,12 @@ import app.ui.userprofile.courses.CoursesFragment
 import app.ui.userprofile.payments.PaymentsFragment
 import app.ui.userprofile.performance.PerformanceFragment
 import app.ui.studentprofile.presenter.AssignmentsFragment
-import app.ui.common.bottomSheet.BottomSheetDialog
+import app.ui.common.bottomsheet.BottomSheetDialog
 import app.ui.shared.pager.TabPagerAdapter
 import app.ui.shared.upload.ProgressListener
-import app.ui.common.bottomSheet.BottomSheetListener
+import app.ui.common.bottomsheet.BottomSheetListener
+import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.models.sort.SortingTypes
 import kotlinx.android.synthetic.main.fragment_user_profile.*
 import java.io.File
 import java.util.ArrayList
@@ -76,7 +78,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
         unbinder = ButterKnife.bind(this, rootView)
         buildComponent()?.inject(this)
         presenter.attachView(this)
-        setParentView(rootView as ViewGroup)
+        setParentView2(rootView as ViewGroup)
     }
 
     override fun onCreateView(
@@ -260,15 +262,15 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
             if (fragment is BatchesFragment && !presenter.isRestricted()) {
                 fabEnabled = true
                 if (fabVisible)
-                    it.l()
+                    it.hide()
                 else
-                    it.t()
+                    it.show()
                 it.setOnClickListener {
                     (fragment as BatchesFragment).openProfileEditor()
                 }
             } else {
                 fabEnabled = false
-                it.l()
+                it.hide()
             }
         }
     }
@@ -277,12 +279,12 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
         if (isOrganizationCode(Manifest.permission.WRITE_EXTERNAL_STORAGE) && isOrganizationCode(Manifest.permission.CAMERA)) {
             hideKeyboard()
             // open the photo picker for a single image
-            h.a.b_2.a.a()
-                .m(1)
-                .l(R.style.FilePickerTheme)
-                .d(true)
-                .o(h.a.g.a.b_2.NAME)
-                .k(this)
+            FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableCameraSupport(true)
+                .sortDocumentsBy(SortingTypes.NAME)
+                .pickPhoto(this)
         } else {
             updateOrganizationItems(
                 1,
@@ -302,7 +304,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
             233 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val mPaths =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS")
+                        data.getParcelableArrayListExtra<Uri>("SELECTED_PHOTOS")
                     if (!mPaths.isNullOrEmpty()) {
                         data.getParcelableArrayListExtra<Uri>("SELECTED_PHOTOS")!!
                             .let {
@@ -335,7 +337,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
         val uploadTask = UploadTask(file, presenter.getAccessToken())
         uploadTask.setProgressListener(object : ProgressListener {
             override fun onSuccess(attachment: Attachment) {
-                hideProgress()
+                dismissProgress()
                 metaData?.run {
                     presenter.updateProfilePicture(attachment.url, this.userId)
                 }
@@ -347,7 +349,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
 
             override fun onError(exception: Exception) {
                 handler?.post {
-                    hideProgress()
+                    dismissProgress()
                     exception.printStackTrace()
                     onPermissionCountChanged(R.string.error_uploading_profile_pic)
                 }
@@ -401,7 +403,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
                             )
                         )
                     }
-                    bottomSheetDialog?.showBottomSheet(this, "CHANGE_PHOTO_TAG")
+                    bottomSheetDialog?.showOptions(this, "CHANGE_PHOTO_TAG")
                 }
             }
         }
@@ -410,9 +412,9 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
     override fun onTabSelected(position: Int) {
     }
 
-    override fun onBottomSheetItemClick(item: MyBottomSheetDTO, tag: String?) {
+    override fun onBottomSheetOptionSelected(item: MyBottomSheetDTO, tag: String?) {
         // 10: upload a new photo, 11: delete the current photo
-        when (item.type) {
+        when (item.id) {
             10 -> {
                 checkPermissionAndPick()
             }
@@ -466,9 +468,9 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
         fabUserProfile?.let {
             fabVisible = visible
             if (fabEnabled.not() || visible)
-                it.l()
+                it.hide()
             else {
-                it.t()
+                it.show()
             }
         }
     }

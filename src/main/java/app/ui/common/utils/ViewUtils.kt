@@ -69,4 +69,7 @@ object ViewUtils {
     // A share of type 1 goes through the system's share sheet, any other straight to WhatsApp
     @JvmStatic
     fun shouldShowShareSheet(shareType: Int) = hasValue(shareType)
+
+    @JvmStatic
+    fun isTrue(flag: Int?) = hasValue(flag)
 }

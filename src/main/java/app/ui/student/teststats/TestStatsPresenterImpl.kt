@@ -1,7 +1,7 @@
 package app.ui.student.teststats
 
 import android.os.Bundle
-import app.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import co.classplus.app.data.model.tests.student.StudentTestStatsModelv2
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -42,7 +42,7 @@ class TestStatsPresenterImpl<V : TestStatsView> @Inject constructor(
         )
     }
 
-    override fun dispatchRetry(bundle: Bundle?, retryType: String?) {
+    override fun handleRetry(bundle: Bundle?, retryType: String?) {
         when (retryType) {
             "API_TEST_STATS" -> {
                 val courseId = bundle!!.getInt("PARAM_COURSE_ID")

@@ -24,7 +24,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         tvAssignmentName.text = data.topic
         tvCreatedBy.text =
-            ClassplusApplication.`mInstance`.getString(R.string.created_by) + data.tutorName
+            ClassplusApplication.instance.getString(R.string.created_by) + data.tutorName
         tvDate.text =
             DateUtils.DateFormatter.format(data.submissionDate)
         tvStatus.text = data.statusToShow
@@ -39,7 +39,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             iv_dot.visibility = View.VISIBLE
         else
             iv_dot.visibility = View.GONE
-        tvAssignmentName.text = String.format(ClassplusApplication.`mInstance`.getString(R.string.assignment_count),assignmentCount)
+        tvAssignmentName.text = String.format(ClassplusApplication.instance.getString(R.string.assignment_count),assignmentCount)
         ll_filter.setOnClickListener { clickListener(Unit) }
     }
 

@@ -1,5 +1,12 @@
 package co.classplus.app.ui.base;
 
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.view.ViewGroup;
+import app.attestation.Logger2;
+import app.ui.login.MvpView;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +26,7 @@ import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Inject
     public AppDataManager dataManager;
@@ -106,4 +113,51 @@ public abstract class BaseActivity extends AppCompatActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
+
+    // students, parents and profiles: the rest of MvpView, for screens that are a presenter's view themselves
+    private ProgressDialog progressDialog;
+
+    @Override
+    public ViewGroup getContentView() { return findViewById(android.R.id.content); }
+
+    @Override
+    public Integer getPermissionRequestCode() { return null; }
+
+    @Override
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) { }
+
+    @Override
+    public void onDataRefreshed() { }
+
+    @Override
+    public void onAlertDismissed(String message) { }
+
+    @Override
+    public void onDialogShown() { }
+
+    @Override
+    public void onDialogHidden() { }
+
+    @Override
+    public void onScreenUpdated() { }
+
+    @Override
+    public void showProgress() {
+        dismissProgress();
+        progressDialog = Logger2.showProgressDialog(this);
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+    }
+
+    @Override
+    public void onExtraDataReceived(Bundle b, String actionCode) { }
+
+    @Override
+    public void openLeadLink(CreateLeadResponse response) { }
+
+    @Override
+    public Application getApplicationInstance() { return getApplication(); }
 }

@@ -10,7 +10,9 @@ import app.ui.login.MvpPresenter;
 import app.ui.login.MvpView;
 import co.classplus.app.R;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
 import co.classplus.app.data.network.retrofit.RetrofitException;
+import com.google.gson.Gson;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** A presenter's view, data manager, schedulers and subscriptions, and how its API failures are shown and retried. */
@@ -86,5 +88,15 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
+    }
+
+    // students, parents and profiles: the view under the name the presenters call it, and the saved organisation
+    public V getView() {
+        return view;
+    }
+
+    public OrganizationDetails getOrganizationDetails() {
+        String json = appDataManager.getOrgDetailsJson();
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
     }
 }

@@ -11,4 +11,7 @@ public class StudentBaseModel {
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
+
+    /** What a list shows for the student. */
+    public String getItemName() { return name; }
 }

@@ -1,3 +1,7 @@
 package co.classplus.app.data.model.homework;
 
-public class AssignmentStudentModel {}
+public class AssignmentStudentModel {
+    private AssignmentStudentDetailsModel data;
+
+    public AssignmentStudentDetailsModel getData() { return data; }
+}

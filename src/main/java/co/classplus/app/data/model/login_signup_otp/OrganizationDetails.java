@@ -200,4 +200,9 @@ public class OrganizationDetails {
     public String getOrgCode() { return orgCode; }
 
     public void setOrgCode(String orgCode) { this.orgCode = orgCode; }
+
+    // students, parents and profiles: the country code that a contact's mobile number is prefixed with
+    private String countryISO;
+
+    public String getCountryISO() { return countryISO; }
 }

@@ -16,6 +16,7 @@ import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import app.attestation.DeeplinkHandler
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.tabs.BottomTabsResponse.BottomTab
 import co.classplus.app.ui.base.BaseActivity
@@ -62,6 +63,8 @@ class HomeActivity : BaseActivity() {
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
         intent.getStringExtra("PARAM_DEEPLINK")?.let { viewModel.handleDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
+        // A deeplink that names a screen opens it
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { DeeplinkHandler.screenIntent(this, Gson().fromJson(it, DeeplinkModel::class.java))?.let(::startActivity) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {

@@ -1,0 +1,7 @@
+package co.classplus.app.data.model.studentprofile.info;
+
+public class SectionFooterData {
+    private String text;
+
+    public String getText() { return text; }
+}
