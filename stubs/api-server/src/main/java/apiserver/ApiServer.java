@@ -28,10 +28,12 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    public final HomeworkRoutes homework;
 
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);
+        homework = new HomeworkRoutes(this); // students, parents, homework and profiles
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */
