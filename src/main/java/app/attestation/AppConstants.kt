@@ -6,6 +6,9 @@ object AppConstants {
 
     enum class YesNo(val value: Int) { YES(1), NO(0), INVALID(-1) }
 
+    // How a fee's amount stands to its tax
+    enum class TaxType(val value: Int) { FEES_INCLUDING_TAX(1), FEES_EXCLUDING_TAX(2) }
+
     enum class LoggedInMode(val type: Int) { MODE_LOGGED_OUT(0), MODE_LOGGED_IN(1) }
 
     enum class UserType(val value: Int) { STUDENT(1), TUTOR(2), PARENT(3), GUEST(4) }

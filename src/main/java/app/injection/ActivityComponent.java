@@ -7,6 +7,11 @@ import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
 import app.injection.module.ViewModelModule;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails;
+import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
+import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
+import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
+import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -17,4 +22,15 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Coupons and fee records
+    void inject(CouponDetails activity);
+
+    void inject(CouponUsageDetails activity);
+
+    void inject(FeeStructureActivity activity);
+
+    void inject(FeeRecordActivity activity);
+
+    void inject(PaymentsInstallmentsActivity activity);
 }

@@ -1,8 +1,8 @@
 package app.coupon.manage
 
 import app.ui.login.MvpView
-import app.coupon.model.AnnouncementCardResponse
-import app.coupon.model.CardListResponse
+import app.ui.tutor.coupon.listing.AnnouncementCardResponse
+import app.ui.tutor.coupon.listing.CardListResponse
 
 interface CouponEditResultView : MvpView {
 

@@ -71,7 +71,7 @@ class RedemptionAdapter(mContext: Context, private val listener: Listener):Recyc
             val itemParent = itemView.findViewById<LinearLayout>(R.id.itemParentLayout)
             nameTv.text = model?.user?.name
             phoneNumber.text = model?.user?.mobile
-            courseAmountTv.text = CommonUtils.instance.formatPrice(model?.amount.toString())
+            courseAmountTv.text = CommonUtils.getInstance().formatAmount(model?.amount.toString())
             courseNameTv.text = joinCourseNames(model?.courses)
             dateTimeTv.text = model?.redeemedAt?.let {
                 if (it == "-1") context.getString(R.string.unlimited)

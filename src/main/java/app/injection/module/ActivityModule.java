@@ -5,6 +5,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.batch.timetable.BatchTimingPresenter;
 import app.batch.timetable.BatchTimingView;
 import app.batch.timetable.TimingsPresenter;
+import app.attestation.rx.SchedulerProvider;
+import app.coupon.manage.CouponDetailsPresenterFactory;
+import app.coupon.manage.CouponEditResultView;
+import app.coupon.manage.CouponEditView;
+import app.coupon.redemption.CouponUsageDetailsPresenterFactory;
+import app.coupon.redemption.UsageResultView;
+import app.coupon.redemption.UsageView;
+import app.data.repository.AppDataManager;
+import app.feemanagement.feerecord.detail.FeeRecordMvpPresenter;
+import app.feemanagement.feerecord.detail.FeeRecordMvpView;
+import app.feemanagement.feerecord.detail.FeeRecordPresenterFactory;
+import app.feemanagement.feerecord.structure.FeeStructureMvpPresenter;
+import app.feemanagement.feerecord.structure.FeeStructureMvpView;
+import app.feemanagement.feerecord.structure.FeeStructurePresenterFactory;
 import dagger.Module;
 import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,5 +39,26 @@ public class ActivityModule {
     @Provides
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
         return presenter;
+    }
+
+    // Coupons and fee records: their presenters, made by their factories
+    @Provides
+    CouponEditView<CouponEditResultView> provideCouponEditPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return CouponDetailsPresenterFactory.newInstance(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Provides
+    UsageView<UsageResultView> provideUsagePresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return CouponUsageDetailsPresenterFactory.newInstance(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Provides
+    FeeStructureMvpPresenter<FeeStructureMvpView> provideFeeStructurePresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return FeeStructurePresenterFactory.newFeeStructurePresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Provides
+    FeeRecordMvpPresenter<FeeRecordMvpView> provideFeeRecordPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return FeeRecordPresenterFactory.newFeeRecordPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

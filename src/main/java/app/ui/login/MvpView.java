@@ -72,4 +72,13 @@ public interface MvpView {
     default void hideRefreshing() {
         dismissProgress();
     }
+
+    // Messages that the MVP presenters show (coupons, fees)
+    default void showError(String message) {
+        setOrganizationId(message);
+    }
+
+    default void showToast(int messageRes) {
+        setOrganizationId(getActivityContext().getString(messageRes));
+    }
 }

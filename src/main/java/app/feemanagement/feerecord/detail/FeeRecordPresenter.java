@@ -15,12 +15,12 @@ import co.stan.infty.R;
 
 import app.data.repository.AppDataManager;
 import app.attestation.rx.SchedulerProvider;
-import app.ui.feemanagement.feerecord.dto.FeeRecordResponse;
+import app.ui.tutor.fees.record.FeeRecordResponse;
 import app.attestation.AppConstants;
 
-import f.m.d.f_2;
-import f.m.d.i_2;
-import f.m.d.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     @Inject
     public FeeRecordPresenter(AppDataManager dataManager,
                               SchedulerProvider schedulerProvider,
-                              i.e.a0.a compositeDisposable) {
+                              io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -152,7 +152,7 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     @Override
     public void updateFeeRecord(int tutorId) {
         ((FeeRecordMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().updateFeeRecord(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().updateFeeRecord(getDataManager().getAccessToken(),
                 buildUpdateRequest(), (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -192,7 +192,7 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     @Override
     public void createFeeRecord(int tutorId) {
         ((FeeRecordMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().createFeeRecord(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().createFeeRecord(getDataManager().getAccessToken(),
                 buildCreateRequest(), (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -210,86 +210,86 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
         this.multiStudent = multiStudent;
     }
 
-    public final n_2 buildCreateRequest() {
+    public final JsonObject buildCreateRequest() {
 
-        n_2 jsonObject = new n_2();
-        jsonObject.q("structureId", feeRecord.getStructureId());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("structureId", feeRecord.getStructureId());
 
-        i_2 studentIdArray = new i_2();
+        JsonArray studentIdArray = new JsonArray();
         for (StudentBaseModel model : feeRecord.getLocalSelectedStudents())
-            studentIdArray.p(model.getStudentId());
-        jsonObject.o("studentId", studentIdArray);
+            studentIdArray.add(model.getStudentId());
+        jsonObject.add("studentId", studentIdArray);
 
-        f_2 gson = new f_2();
-        i_2 jsonArray = gson.l(feeRecord.getLocalFilterString(), i_2.class);
+        Gson gson = new Gson();
+        JsonArray jsonArray = gson.fromJson(feeRecord.getLocalFilterString(), JsonArray.class);
 
-        jsonObject.o("filterBatchIds", jsonArray);
-        jsonObject.q("isAllSelected", feeRecord.getLocalIsAllSelected());
+        jsonObject.add("filterBatchIds", jsonArray);
+        jsonObject.addProperty("isAllSelected", feeRecord.getLocalIsAllSelected());
 
-        i_2 unselectedIdsArray = new i_2();
+        JsonArray unselectedIdsArray = new JsonArray();
         for (StudentBaseModel model : feeRecord.getLocalDeselectedStudents())
-            unselectedIdsArray.p(model.getStudentId());
-        jsonObject.o("unselectedIdArr", unselectedIdsArray);
+            unselectedIdsArray.add(model.getStudentId());
+        jsonObject.add("unselectedIdArr", unselectedIdsArray);
 
-        jsonObject.r("name", feeRecord.getName());
-        jsonObject.q("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
+        jsonObject.addProperty("name", feeRecord.getName());
+        jsonObject.addProperty("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
         if (feeRecord.getGstType() != -1)
-            jsonObject.q("gstinType", feeRecord.getGstType());
-        jsonObject.q("discount", feeRecord.getDiscount());
-        jsonObject.q("amount", feeRecord.getDiscountedAmount());
-        jsonObject.r("dateOfJoining", feeRecord.getDateOfJoining());
+            jsonObject.addProperty("gstinType", feeRecord.getGstType());
+        jsonObject.addProperty("discount", feeRecord.getDiscount());
+        jsonObject.addProperty("amount", feeRecord.getDiscountedAmount());
+        jsonObject.addProperty("dateOfJoining", feeRecord.getDateOfJoining());
 
-        i_2 instalmentArray = new i_2();
+        JsonArray instalmentArray = new JsonArray();
         for (FeeRecordInstalment instalment : feeRecord.getInstalments()) {
 
-            n_2 instalmentObj = new n_2();
-            instalmentObj.q("instalmentAmount", instalment.getDiscountedAmount());
+            JsonObject instalmentObj = new JsonObject();
+            instalmentObj.addProperty("instalmentAmount", instalment.getDiscountedAmount());
             if (!TextUtils.isEmpty(instalment.getRemarks()))
-                instalmentObj.r("remarks", instalment.getRemarks());
-            instalmentObj.r("dueDate", instalment.getDueDate());
-            instalmentObj.q("isActive", instalment.getIsActive());
-            instalmentObj.q("ezEMIActive", instalment.getEzEMIActive());
+                instalmentObj.addProperty("remarks", instalment.getRemarks());
+            instalmentObj.addProperty("dueDate", instalment.getDueDate());
+            instalmentObj.addProperty("isActive", instalment.getIsActive());
+            instalmentObj.addProperty("ezEMIActive", instalment.getEzEMIActive());
 
-            instalmentArray.o(instalmentObj);
+            instalmentArray.add(instalmentObj);
 
         }
-        jsonObject.o("instalments", instalmentArray);
+        jsonObject.add("instalments", instalmentArray);
 
         return jsonObject;
 
     }
 
-    public final n_2 buildUpdateRequest() {
+    public final JsonObject buildUpdateRequest() {
 
-        n_2 jsonObject = new n_2();
-        jsonObject.q("id", feeRecord.getId());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", feeRecord.getId());
 
-        jsonObject.q("discount", feeRecord.getDiscount());
-        jsonObject.q("amount", feeRecord.getDiscountedAmount());
-        jsonObject.q("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
+        jsonObject.addProperty("discount", feeRecord.getDiscount());
+        jsonObject.addProperty("amount", feeRecord.getDiscountedAmount());
+        jsonObject.addProperty("handlingFeePayerType", feeRecord.getHandlingFeePayerType());
 
-        i_2 instalmentArray = new i_2();
+        JsonArray instalmentArray = new JsonArray();
         for (FeeRecordInstalment instalment : feeRecord.getInstalments()) {
 
-            n_2 instalmentObj = new n_2();
+            JsonObject instalmentObj = new JsonObject();
 
             if (instalment.getId() != 0) {
                 // this instalment is old, not a newly added one
-                instalmentObj.q("id", instalment.getId());
-                instalmentObj.q("isPaid", instalment.getIsPaid());
+                instalmentObj.addProperty("id", instalment.getId());
+                instalmentObj.addProperty("isPaid", instalment.getIsPaid());
             }
 
-            instalmentObj.q("instalmentAmount", instalment.getDiscountedAmount());
+            instalmentObj.addProperty("instalmentAmount", instalment.getDiscountedAmount());
             if (!TextUtils.isEmpty(instalment.getRemarks()))
-                instalmentObj.r("remarks", instalment.getRemarks());
-            instalmentObj.r("dueDate", instalment.getDueDate());
-            instalmentObj.q("isActive", instalment.getIsActive());
-            instalmentObj.q("ezEMIActive", instalment.getEzEMIActive());
+                instalmentObj.addProperty("remarks", instalment.getRemarks());
+            instalmentObj.addProperty("dueDate", instalment.getDueDate());
+            instalmentObj.addProperty("isActive", instalment.getIsActive());
+            instalmentObj.addProperty("ezEMIActive", instalment.getEzEMIActive());
 
-            instalmentArray.o(instalmentObj);
+            instalmentArray.add(instalmentObj);
 
         }
-        jsonObject.o("instalments", instalmentArray);
+        jsonObject.add("instalments", instalmentArray);
 
         return jsonObject;
 
@@ -308,7 +308,7 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     @Override
     public void deleteFeeRecord(int tutorId) {
         ((FeeRecordMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().deleteFeeRecord(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().deleteFeeRecord(getDataManager().getAccessToken(),
                 feeRecord.getId(), (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -365,7 +365,7 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     @Override
     public void fetchFeeRecord(int tutorId) {
         ((FeeRecordMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().getFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), (tutorId == -1) ? null : tutorId)
+        getCompositeDisposable().add(getDataManager().getFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(feeRecordModel -> onFeeRecordFetched(feeRecordModel),

@@ -3,21 +3,21 @@ package app.feemanagement.feerecord.detail;
 import app.data.repository.AppDataManager;
 import app.attestation.rx.SchedulerProvider;
 
-import g.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FeeRecordPresenterFactory<V extends FeeRecordMvpView> implements b_2<FeeRecordPresenter<V>> {
+public final class FeeRecordPresenterFactory<V extends FeeRecordMvpView> implements Factory<FeeRecordPresenter<V>> {
   public final Provider<AppDataManager> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<i.e.a0.a> compositeDisposableProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public FeeRecordPresenterFactory(
       Provider<AppDataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<i.e.a0.a> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -33,7 +33,7 @@ public final class FeeRecordPresenterFactory<V extends FeeRecordMvpView> impleme
   public static <V extends FeeRecordMvpView> FeeRecordPresenterFactory<V> create(
       Provider<AppDataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<i.e.a0.a> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new FeeRecordPresenterFactory<>(
         dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
@@ -42,7 +42,7 @@ public final class FeeRecordPresenterFactory<V extends FeeRecordMvpView> impleme
   public static <V extends FeeRecordMvpView> FeeRecordPresenter<V> newFeeRecordPresenter(
       AppDataManager dataManager,
       SchedulerProvider schedulerProvider,
-      i.e.a0.a compositeDisposable) {
+      io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new FeeRecordPresenter<>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -9,7 +9,7 @@ import co.classplus.app.data.model.payments.structure.FeeStructureModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BasePresenter;
 
-import f.m.d.n_2;
+import com.google.gson.JsonObject;
 
 import app.data.repository.AppDataManager;
 import app.attestation.rx.SchedulerProvider;
@@ -32,7 +32,7 @@ public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePr
     @Inject
     public FeeStructurePresenter(AppDataManager dataManager,
                                  SchedulerProvider schedulerProvider,
-                                 i.e.a0.a compositeDisposable) {
+                                 io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -107,7 +107,7 @@ public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePr
     @Override
     public void fetchFeeStructures(int tutorId) {
         ((FeeStructureMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().getFeeStructures(
+        getCompositeDisposable().add(getDataManager().getFeeStructures(
                 getDataManager().getAccessToken(), null, null,  (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -121,10 +121,10 @@ public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePr
     }
 
     // Request body that switches ezEMI availability of the given fee setting
-    public final n_2 buildEzCredRequest(int id, int status) {
-        n_2 jsonObject = new n_2();
-        jsonObject.q("id", id);
-        jsonObject.q("ezEMIAvailable", status);
+    public final JsonObject buildEzCredRequest(int id, int status) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", id);
+        jsonObject.addProperty("ezEMIAvailable", status);
         return jsonObject;
     }
 
@@ -161,7 +161,7 @@ public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePr
     @Override
     public void updateEzCredStatus(int id, int status, int tutorId) {
         ((FeeStructureMvpView) getView()).showLoading();
-        getCompositeDisposable().b(getDataManager().updateFeeSettingsForTutor(
+        getCompositeDisposable().add(getDataManager().updateFeeSettingsForTutor(
                 getDataManager().getAccessToken(), buildEzCredRequest(id, status), (tutorId == -1) ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -3,21 +3,21 @@ package app.feemanagement.feerecord.structure;
 import app.data.repository.AppDataManager;
 import app.attestation.rx.SchedulerProvider;
 
-import g.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FeeStructurePresenterFactory<V extends FeeStructureMvpView> implements b_2<FeeStructurePresenter<V>> {
+public final class FeeStructurePresenterFactory<V extends FeeStructureMvpView> implements Factory<FeeStructurePresenter<V>> {
   public final Provider<AppDataManager> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<i.e.a0.a> compositeDisposableProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public FeeStructurePresenterFactory(
       Provider<AppDataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<i.e.a0.a> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -33,7 +33,7 @@ public final class FeeStructurePresenterFactory<V extends FeeStructureMvpView> i
   public static <V extends FeeStructureMvpView> FeeStructurePresenterFactory<V> create(
       Provider<AppDataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<i.e.a0.a> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new FeeStructurePresenterFactory<>(
         dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
@@ -42,7 +42,7 @@ public final class FeeStructurePresenterFactory<V extends FeeStructureMvpView> i
   public static <V extends FeeStructureMvpView> FeeStructurePresenter<V> newFeeStructurePresenter(
       AppDataManager dataManager,
       SchedulerProvider schedulerProvider,
-      i.e.a0.a compositeDisposable) {
+      io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new FeeStructurePresenter<>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

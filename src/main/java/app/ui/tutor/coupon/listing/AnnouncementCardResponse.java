@@ -1,3 +1,16 @@
 package app.ui.tutor.coupon.listing;
 
-public class AnnouncementCardResponse {}
+import java.util.ArrayList;
+
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel;
+import co.classplus.app.ui.tutor.couponManagement.couponModels.ErrorModel;
+
+/** The graph-api answer with a coupon's details. */
+public class AnnouncementCardResponse {
+    private ArrayList<ErrorModel> errors;
+    private CouponDetailsModel data;
+
+    public ArrayList<ErrorModel> getErrors() { return errors; }
+
+    public CouponDetailsModel getData() { return data; }
+}

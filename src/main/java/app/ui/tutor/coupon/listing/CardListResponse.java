@@ -1,3 +1,12 @@
 package app.ui.tutor.coupon.listing;
 
-public class CardListResponse {}
+import java.util.ArrayList;
+
+import co.classplus.app.ui.tutor.couponManagement.couponModels.ErrorModel;
+
+/** The graph-api answer to a change of a coupon. */
+public class CardListResponse {
+    private ArrayList<ErrorModel> errors;
+
+    public ArrayList<ErrorModel> getErrors() { return errors; }
+}

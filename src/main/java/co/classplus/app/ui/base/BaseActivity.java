@@ -1,7 +1,10 @@
 package co.classplus.app.ui.base;
 
 import android.content.Context;
+import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -11,15 +14,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import javax.inject.Inject;
 
 import app.data.repository.AppDataManager;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Inject
     public AppDataManager dataManager;
@@ -105,5 +111,52 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    // The rest of MvpView, for the screens of the MVP presenters (coupons, fees): a layout's view `progress` shows loading
+    public ViewGroup getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    public void showProgress() {
+        View progress = findViewById(R.id.progress);
+        if (progress != null) progress.setVisibility(View.VISIBLE);
+    }
+
+    public void dismissProgress() {
+        View progress = findViewById(R.id.progress);
+        if (progress != null) progress.setVisibility(View.GONE);
+    }
+
+    public Integer getPermissionRequestCode() {
+        return null;
+    }
+
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
+    }
+
+    public void onDataRefreshed() {
+    }
+
+    public void onAlertDismissed(String message) {
+    }
+
+    public void onDialogShown() {
+    }
+
+    public void onDialogHidden() {
+    }
+
+    public void onScreenUpdated() {
+    }
+
+    public void onExtraDataReceived(Bundle b, String actionCode) {
+    }
+
+    public void openLeadLink(CreateLeadResponse response) {
+    }
+
+    public Application getApplicationInstance() {
+        return getApplication();
     }
 }

@@ -86,5 +86,29 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
+        onRetry(bundle, tag);
+    }
+
+    // Base members that the MVP presenters call (coupons, fees)
+    public V getView() {
+        return view;
+    }
+
+    /** Makes the failed call named by tag again: the presenters override it. */
+    public void onRetry(Bundle bundle, String tag) {
+    }
+
+    public float getTaxRate() {
+        return appDataManager.getTax();
+    }
+
+    /** Loads the tutor's fee settings again (tax, ezEMI) and hands them to the view. */
+    public void refreshTutorData(int tutorId) {
+        disposables.add(appDataManager.getFeeSettings(appDataManager.getAccessToken(), tutorId == -1 ? null : tutorId)
+                .subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.ui())
+                .subscribe(settings -> {
+                    appDataManager.setTax(settings.getFeeSettings().getTax());
+                    if (isViewAttached()) view.onFeeSettingsLoaded(settings);
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, new Bundle(), "API_FEE_SETTINGS")));
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
+import app.attestation.DeeplinkHandler
 import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
@@ -61,7 +62,9 @@ class HomeActivity : BaseActivity() {
         viewModel.fetchUserDetails()
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
-        intent.getStringExtra("PARAM_DEEPLINK")?.let { viewModel.handleDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
+        // A deeplink that names a screen opens it; any other is an action that the view model runs
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
+            ?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {

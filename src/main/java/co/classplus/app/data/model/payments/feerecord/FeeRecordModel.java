@@ -1,3 +1,7 @@
 package co.classplus.app.data.model.payments.feerecord;
 
-public class FeeRecordModel {}
+public class FeeRecordModel {
+    private FeeRecord feeRecord;
+
+    public FeeRecord getFeeRecord() { return feeRecord; }
+}

@@ -1,3 +1,9 @@
 package co.classplus.app.data.model.payments.structure;
 
-public class FeeStructureModel {}
+import java.util.ArrayList;
+
+public class FeeStructureModel {
+    private ArrayList<FeeStructure> structures;
+
+    public ArrayList<FeeStructure> getStructures() { return structures; }
+}
