@@ -27,6 +27,9 @@ public class ApiServer {
     public final Store store = new Store();
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
+    // Coupons (graph-api) and fee records, with what they hold
+    public final CouponRoutes coupons = new CouponRoutes(this);
+    public final FeeRoutes fees = new FeeRoutes(this);
     private HttpServer server;
 
     public ApiServer() {
@@ -125,6 +128,7 @@ public class ApiServer {
 
     private Object dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (!route.method.equals(exchange.getRequestMethod()) || !matcher.matches()) continue;
@@ -139,9 +143,10 @@ public class ApiServer {
                     request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
-            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             request.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-            return route.handler.handle(request);
+            // A handler that answers null leaves the request to the next route (graph-api operations share one path)
+            Object answer = route.handler.handle(request);
+            if (answer != null) return answer;
         }
         throw new ApiError(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);
     }
