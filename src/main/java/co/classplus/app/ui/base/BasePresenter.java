@@ -88,13 +88,33 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
+        onRetry(bundle, tag);
     }
 
-    // students, parents and profiles: the view under the name the presenters call it, and the saved organisation
+    // Base members that the MVP presenters call (coupons, fees, students)
     public V getView() {
         return view;
     }
 
+    /** Makes the failed call named by tag again: the presenters override it. */
+    public void onRetry(Bundle bundle, String tag) {
+    }
+
+    public float getTaxRate() {
+        return appDataManager.getTax();
+    }
+
+    /** Loads the tutor's fee settings again (tax, ezEMI) and hands them to the view. */
+    public void refreshTutorData(int tutorId) {
+        disposables.add(appDataManager.getFeeSettings(appDataManager.getAccessToken(), tutorId == -1 ? null : tutorId)
+                .subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.ui())
+                .subscribe(settings -> {
+                    appDataManager.setTax(settings.getFeeSettings().getTax());
+                    if (isViewAttached()) view.onFeeSettingsLoaded(settings);
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, new Bundle(), "API_FEE_SETTINGS")));
+    }
+
+    // students, parents and profiles: the saved organisation
     public OrganizationDetails getOrganizationDetails() {
         String json = appDataManager.getOrgDetailsJson();
         return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
