@@ -144,12 +144,15 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     @Override
     public void showProgress() {
         dismissProgress();
-        progressDialog = Logger2.showProgressDialog(this);
+        // a layout's own progress view (coupons, fees), else a progress dialog
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.VISIBLE);
+        else progressDialog = Logger2.showProgressDialog(this);
     }
 
     @Override
     public void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.GONE);
     }
 
     @Override
