@@ -1,8 +1,8 @@
 package app.attestation
 
 import android.content.res.Resources
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
 import java.io.File
@@ -25,7 +25,7 @@ object ImageUtils {
     @JvmStatic
     fun loadImage(view: ImageView, path: String?) {
         view.tag = path
-        if (path != null && File(path).exists()) view.setImageURI(Uri.fromFile(File(path))) else view.setImageDrawable(null)
+        if (path != null && File(path).exists()) view.setImageBitmap(BitmapFactory.decodeFile(path)) else view.setImageDrawable(null)
     }
 
     @JvmStatic

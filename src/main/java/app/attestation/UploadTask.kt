@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.File
 import java.io.IOException
+import java.net.URLConnection
 
 /** Uploads a file: asks the server for a signed URL, PUTs the bytes there and reports the uploaded file on the main thread. */
 class UploadTask(private val file: File, private val token: String?) {
@@ -25,10 +26,11 @@ class UploadTask(private val file: File, private val token: String?) {
     fun execute() {
         Thread {
             try {
-                val params = JsonObject().apply { addProperty("fileName", file.name); addProperty("count", 1) }
+                val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
+                val params = JsonObject().apply { addProperty("fileName", file.name); addProperty("contentType", type); addProperty("count", 1) }
                 val target = ClassplusApplication.instance.getDataManager().getS3SignedUrl(token, params).execute().body()?.data?.firstOrNull()
                     ?: throw IOException("No upload URL")
-                val put = Request.Builder().url(target.uploadSignedUrl).put(RequestBody.create(MediaType.parse("application/octet-stream"), file)).build()
+                val put = Request.Builder().url(target.uploadSignedUrl).put(RequestBody.create(MediaType.parse(type), file)).build()
                 OkHttpClient().newCall(put).execute().use { if (!it.isSuccessful) throw IOException("Upload failed: " + it.code()) }
                 val attachment = Attachment().apply { url = target.url; fileName = file.name }
                 main.post { listener?.onSuccess(attachment) }

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -54,6 +53,8 @@ public class ApiServer {
         public Matcher path;
         public Map<String, String> query = new HashMap<>();
         public JsonObject body;
+        public byte[] raw;
+        public String host;
 
         public String query(String name) {
             return query.get(name);
@@ -141,8 +142,10 @@ public class ApiServer {
                     request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
-            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            request.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            request.raw = exchange.getRequestBody().readAllBytes();
+            request.host = exchange.getRequestHeaders().getFirst("Host");
+            JsonElement body = request.raw.length == 0 || request.raw[0] != '{' ? null : JsonParser.parseString(new String(request.raw, StandardCharsets.UTF_8));
+            request.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             return route.handler.handle(request);
         }
         throw new ApiError(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);

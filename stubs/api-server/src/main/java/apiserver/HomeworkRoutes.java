@@ -1,11 +1,14 @@
 // Part of the API server stand-in: a homework's students (who submitted it, the batch's students) and their bulk
 // approval, a student's test result, and the profile tabs of a student (batches, info with parents) with the parents'
-// contacts. Seed: homework 31 of batch MATHS10 with 25 students (even ids submitted), student 201 with parent 301.
+// contacts, courses and assignments (filtered by date). Profile photos are uploaded through UploadRoutes.
+// Seed: homework 31 of batch MATHS10 with 25 students (even ids submitted), student 201 with parent 301, one course and
+// assignments submitted 2, 20 and 60 days ago.
 package apiserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +25,7 @@ public class HomeworkRoutes {
     public final List<Integer> approved = new ArrayList<>();
     public final Map<Integer, Map<String, String>> parents = new LinkedHashMap<>();
     public final Map<Integer, Map<String, String>> profiles = new TreeMap<>();
+    public final UploadRoutes uploads;
     private int nextParentId = 301;
 
     HomeworkRoutes(ApiServer server) {
@@ -31,6 +35,7 @@ public class HomeworkRoutes {
         }
         addParent("Ravi Kumar", "9876543210", "ravi@example.com");
         profiles.put(STUDENT_ID, new TreeMap<>(Map.of("name", "Asha Kumar", "mobile", "9123456780")));
+        uploads = new UploadRoutes(server);
         server.route("GET", "/v3/homework/(\\d+)/students", this::homeworkStudents);
         server.route("GET", "/v2/batches/([^/]+)/students", this::batchStudents);
         server.route("POST", "/v3/homework/(\\d+)/approve", this::approve);
@@ -100,7 +105,9 @@ public class HomeworkRoutes {
         meta.put("type", 1);
         List<Map<String, Object>> tabs = List.of(
                 Map.of("tabName", "batches", "tabNameToShow", "Batches", "tabCategory", 1),
-                Map.of("tabName", "info", "tabNameToShow", "Info", "tabCategory", 3));
+                Map.of("tabName", "info", "tabNameToShow", "Info", "tabCategory", 3),
+                Map.of("tabName", "courses", "tabNameToShow", "Courses", "tabCategory", 2),
+                Map.of("tabName", "assignments", "tabNameToShow", "Assignments", "tabCategory", 4));
         return ApiServer.data(Map.of("metaData", meta, "tabs", tabs));
     }
 
@@ -115,6 +122,10 @@ public class HomeworkRoutes {
         switch (request.queryInt("tabCategoryId")) {
             case 1:
                 return ApiServer.data(Map.of("responseData", List.of(Map.of("batchId", 11, "batchName", "Class 10 Maths", "batchCode", "MATHS10", "attendance", "90%"))));
+            case 2:
+                return ApiServer.data(Map.of("responseData", Map.of("courses", List.of(Map.of("id", 5, "name", "Algebra crash course")))));
+            case 4:
+                return ApiServer.data(Map.of("responseData", assignments(request.query("startDate"), request.query("endDate"))));
             case 3:
                 List<Map<String, Object>> items = new ArrayList<>();
                 parents.forEach((id, parent) -> {
@@ -124,12 +135,26 @@ public class HomeworkRoutes {
                     item.put("value", parent.get("name"));
                     items.add(item);
                 });
-                Map<String, Object> section = Map.of("sectionId", 2, "sectionName", "Parents", "sectionNameToShow", "Parents",
+                Map<String, Object> section = Map.of("sectionId", 3, "sectionName", "Parents", "sectionNameToShow", "Parents",
                         "isValueEditable", 1, "subSections", items, "sectionFooter", Map.of("text", "Add parent"));
                 return ApiServer.data(Map.of("responseData", List.of(section)));
             default:
                 throw new ApiError(406, "No data for this tab");
         }
+    }
+
+    // The assignments submitted between two dates (yyyy-MM-dd, either may be left out)
+    private static List<Map<String, Object>> assignments(String start, String end) {
+        List<Map<String, Object>> assignments = new ArrayList<>();
+        int id = 41;
+        for (int daysAgo : new int[]{2, 20, 60}) {
+            String date = LocalDate.now().minusDays(daysAgo).toString();
+            if ((start == null || date.compareTo(start) >= 0) && (end == null || date.compareTo(end) <= 0))
+                assignments.add(Map.of("id", id, "topic", "Homework " + id, "tutorName", "Mr Rao", "submissionDate", date,
+                        "statusToShow", "Submitted", "statusColor", "#2E7D32"));
+            id++;
+        }
+        return assignments;
     }
 
     // A parent's mobile number is ten digits

@@ -1,19 +1,35 @@
 package co.classplus.app.ui.profiles
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.userprofile.UserProfileFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
+import com.google.android.material.tabs.TabLayout
+import droidninja.filepicker.FilePickerBuilder
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,9 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StudentsHomeworkTest {
@@ -39,11 +57,15 @@ class StudentsHomeworkTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun HomeworkDetailActivity.names(): List<String> {
-        val list = findViewById<RecyclerView>(R.id.rv_students)
-        list.measure(0, 0); list.layout(0, 0, 1000, 100000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    // A list's rows, laid out
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1000, 100000)
+        return (0 until childCount).map { getChildAt(it) }
     }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun HomeworkDetailActivity.names() = findViewById<RecyclerView>(R.id.rv_students).rows().map { it.text(R.id.tv_name) }
 
     @Test
     fun aHomeworkPagesSearchesFiltersAndApprovesItsStudents() {
@@ -107,5 +129,137 @@ class StudentsHomeworkTest {
         waitFor { retryMessage() == "Enter a valid mobile number" }
         assertEquals(1, api.server.homework.parents.size)
         assertTrue(!form.isFinishing)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Student 201's profile, opened from the launcher, once its tabs are up
+    private fun profile(): UserProfileActivity {
+        val profile = open(UserProfileActivity::class.java, "USER_PROFILE", "201")
+        waitFor { profile.findViewById<TabLayout>(R.id.profileTabs).tabCount == 4 }
+        return profile
+    }
+
+    // A tab's list, once it shows rows
+    private fun UserProfileActivity.tab(index: Int): RecyclerView {
+        val pager = findViewById<ViewPager>(R.id.viewPagerProfileTabs)
+        pager.currentItem = index
+        val list = (pager.adapter as app.ui.shared.pager.TabPagerAdapter).getItem(index).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.rows().isNotEmpty() }
+        return list
+    }
+
+    private fun UserProfileActivity.photoOption(text: String) {
+        findViewById<View>(R.id.ediProfilePicture).performClick()
+        idle()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as UserProfileFragment
+        val sheet = (fragment.childFragmentManager.findFragmentByTag("options") as DialogFragment).requireView() as ViewGroup
+        (0 until sheet.childCount).map { sheet.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    }
+
+    @Test
+    fun aProfilesPhotoIsUploadedAndDeletedAndItsEditButtonOpensTheForm() {
+        val profile = profile()
+        assertEquals("Asha Kumar", profile.findViewById<TextView>(R.id.userName).text.toString())
+        val photo = File(profile.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(photo)))
+        profile.photoOption("Upload photo")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Profile photo updated" }
+        val url = api.server.homework.profiles[201]!!["imageUrl"]!!
+        assertArrayEquals(byteArrayOf(1, 2, 3), api.server.homework.uploads.uploads[url.substringAfterLast('/')])
+        profile.photoOption("Delete photo")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Profile photo removed" }
+        assertEquals("", api.server.homework.profiles[201]!!["imageUrl"])
+        // the edit button of the batches tab
+        profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).apply { currentItem = 1; currentItem = 0 }
+        profile.findViewById<View>(R.id.fabUserProfile).performClick()
+        val form = shadowOf(profile).nextStartedActivity
+        assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
+        assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
+    }
+
+    @Test
+    fun aProfilesInfoSectionExpandsAndInEditModeAParentIsRemoved() {
+        val info = profile().tab(1)
+        fun section() = info.rows().single()
+        assertEquals("Parents", section().text(R.id.sectionName))
+        section().findViewById<View>(R.id.layout_header).performClick()
+        idle()
+        section().findViewById<View>(R.id.editLayout).performClick()
+        idle()
+        val parents = section().findViewById<RecyclerView>(R.id.recyclerView).rows()
+        assertEquals(listOf("Ravi Kumar", ""), parents.map { it.text(R.id.tv_value) })
+        assertEquals("Add parent", parents[1].text(R.id.tv_key))
+        parents[0].findViewById<View>(R.id.iv_remove).performClick()
+        waitFor { section().findViewById<RecyclerView>(R.id.recyclerView).rows().size == 1 }
+        assertTrue(api.server.homework.parents.isEmpty())
+    }
+
+    @Test
+    fun aProfilesTabsShowBatchProgressCoursesAndDateFilteredAssignments() {
+        val profile = profile()
+        assertEquals(listOf("Class 10 Maths: 90%"), profile.tab(0).rows().map { it.text(R.id.tv_title) + ": " + it.text(R.id.tv_detail) })
+        assertEquals(listOf("Algebra crash course"), profile.tab(2).rows().map { it.text(R.id.tv_title) })
+        val assignments = profile.tab(3)
+        assertEquals("3 assignments", assignments.rows()[0].text(R.id.tvAssignmentText))
+        assertEquals(listOf("Homework 41", "Homework 42", "Homework 43"), assignments.rows().drop(1).map { it.text(R.id.tvAssignmentName) })
+        assignments.rows()[0].findViewById<View>(R.id.ll_filter).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        waitFor { assignments.rows()[0].text(R.id.tvAssignmentText) == "1 assignments" }
+        assertEquals(View.VISIBLE, assignments.rows()[0].findViewById<View>(R.id.iv_dot).visibility)
+        assertEquals("Homework 41", assignments.rows()[1].text(R.id.tvAssignmentName))
+    }
+
+    @Test
+    fun aFailedProfileLoadIsRetried() {
+        api.server.stop()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra(UserProfileActivity.PARAM_USER_ID, 201)).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        api.restart()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { profile.findViewById<TextView>(R.id.userName).text.toString() == "Asha Kumar" }
+    }
+
+    private fun homework(): HomeworkDetailActivity {
+        val hw = open(HomeworkDetailActivity::class.java, "HOMEWORK_DETAIL", "31", "MATHS10")
+        waitFor { hw.names().size == 12 }
+        return hw
+    }
+
+    @Test
+    fun theHomeworkStatusFilterIsSingleSelect() {
+        val hw = homework()
+        val filters = hw.findViewById<RecyclerView>(R.id.rv_filter)
+        fun checked() = filters.rows().map { it.findViewById<RadioButton>(R.id.rb_item).isChecked }
+        assertEquals(listOf(true, false), checked())
+        filters.rows()[1].performClick()
+        waitFor { hw.names().size == 20 }
+        assertEquals(listOf(false, true), checked())
+        filters.rows()[0].performClick()
+        waitFor { hw.names().size == 12 }
+        assertEquals(listOf(true, false), checked())
+    }
+
+    @Test
+    fun aHomeworkAttachmentIsPickedAfterStoragePermission() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit().putInt("AttachmentLimit", 3).commit()
+        val hw = homework()
+        val attachments = hw.findViewById<View>(R.id.attachments_container)
+        assertEquals("MATHS10", attachments.text(R.id.tv_batch_code))
+        assertEquals("Up to 3 files", attachments.text(R.id.tv_limit))
+        val file = File(hw.cacheDir, "notes.pdf").apply { writeText("notes") }
+        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(file)))
+        attachments.findViewById<View>(R.id.btn_add_attachment).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val request = shadowOf(hw).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        hw.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(Uri.fromFile(file).toString(), attachments.text(R.id.tv_link))
+        assertEquals(file.absolutePath, attachments.text(R.id.tv_path))
     }
 }

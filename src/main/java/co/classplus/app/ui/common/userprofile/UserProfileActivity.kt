@@ -12,7 +12,8 @@ class UserProfileActivity : BaseActivity(), UserProfileFragment.ProfileUpdateLis
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fragment_container,
-            UserProfileFragment.newInstance(intent.getIntExtra(PARAM_USER_ID, -1), intent.getStringExtra(PARAM_TAB_NAME) ?: "")).commit()
+            // due to load: it loads once its views are up
+            UserProfileFragment.newInstance(intent.getIntExtra(PARAM_USER_ID, -1), intent.getStringExtra(PARAM_TAB_NAME) ?: "").apply { permissionPending = true }).commit()
     }
 
     override fun onProfileUpdated() {
