@@ -1,7 +1,14 @@
 package app.attestation
 
 import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
+import android.widget.ImageView
 
 object ImageUtils {
 
@@ -15,5 +22,38 @@ object ImageUtils {
             child.isEnabled = enabled
             if (child is ViewGroup) setTouchEnabled(child, enabled)
         }
+    }
+
+    /** Shows a picture in the view: the placeholder stands in while there is no picture to load (no image loader is in the build). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+        imageView?.setImageDrawable(placeholder)
+    }
+
+    /** A round drawable in the colour ("#rrggbb") with the name's first letter. */
+    @JvmStatic
+    fun createNameDrawable(name: String?, color: String): Drawable = NameDrawable(name?.trim()?.firstOrNull()?.uppercase() ?: "", Color.parseColor(color))
+
+    private class NameDrawable(private val letter: String, color: Int) : Drawable() {
+        private val circle = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+        private val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = Color.WHITE; textAlign = Paint.Align.CENTER }
+
+        override fun draw(canvas: Canvas) {
+            val radius = minOf(bounds.width(), bounds.height()) / 2f
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, circle)
+            text.textSize = radius
+            canvas.drawText(letter, bounds.exactCenterX(), bounds.exactCenterY() - (text.descent() + text.ascent()) / 2, text)
+        }
+
+        override fun setAlpha(alpha: Int) {
+            circle.alpha = alpha
+        }
+
+        override fun setColorFilter(colorFilter: ColorFilter?) {
+            circle.colorFilter = colorFilter
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity() = PixelFormat.TRANSLUCENT
     }
 }

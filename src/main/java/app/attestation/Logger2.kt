@@ -3,10 +3,15 @@ package app.attestation
 import android.app.Activity
 import android.app.ProgressDialog
 import co.classplus.app.R
+import co.classplus.app.data.model.calendarview.VerticalDayModelSelected
 import org.json.JSONException
 import rebus.permissionutils.PermissionEnum
 import org.json.JSONObject
 import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 object Logger2 {
 
@@ -38,4 +43,27 @@ object Logger2 {
 
     @JvmStatic
     fun getPermissionEnumsList(vararg permissions: String) = permissions.map { PermissionEnum.fromManifestPermission(it) }
+
+    /**
+     * The attendance strip: [count] days around the chosen one (it in the middle, none before the batch started),
+     * each marked when the server has classes on it ([datesWithEvents], "yyyy-MM-dd").
+     */
+    @JvmStatic
+    fun getAttendanceDaysList(selected: Calendar, count: Int, datesWithEvents: ArrayList<String>, batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val selectedDate = format.format(selected.time)
+        val day = selected.clone() as Calendar
+        day.add(Calendar.DATE, -(count / 2))
+        val start = Calendar.getInstance().apply { time = batchStartDate }
+        if (day.before(start) && !start.after(selected)) day.time = format.parse(format.format(start.time))!!
+        val days = ArrayList<VerticalDayModelSelected>()
+        repeat(count) {
+            val date = format.format(day.time)
+            days.add(VerticalDayModelSelected(date,
+                SimpleDateFormat("EEE", Locale.getDefault()).format(day.time),
+                day.get(Calendar.DAY_OF_MONTH).toString(), datesWithEvents.contains(date), date == selectedDate))
+            day.add(Calendar.DATE, 1)
+        }
+        return days
+    }
 }

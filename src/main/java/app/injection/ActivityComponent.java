@@ -17,4 +17,15 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Notifications, SMS, credit recharge and class events
+    void inject(notification.panel.NotificationListFragment fragment);
+
+    void inject(co.classplus.app.ui.common.notifications.create.CreateNotificationsActivity activity);
+
+    void inject(co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity activity);
+
+    void inject(co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity activity);
+
+    void inject(app.base.core.ui.tutor.batch.classevents.ClassEventsFragment fragment);
 }

@@ -66,7 +66,7 @@ class NotificationListFragment : PermissionFragment(), NotificationView, Notific
     private fun injectDependencies(view: View) {
         val component = buildComponent()
         component!!.inject(this)
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
     
     override fun initViews(view: View) {

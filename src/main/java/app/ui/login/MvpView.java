@@ -61,6 +61,10 @@ public interface MvpView {
     /** Shows the failure's message with a way to make the failed call again. */
     void showRetry(String message, Runnable retry);
 
+    default void showToast(String message) {
+        setOrganizationId(message);
+    }
+
     default void showLoading() {
         showProgress();
     }

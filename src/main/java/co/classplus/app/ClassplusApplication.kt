@@ -36,6 +36,9 @@ class ClassplusApplication : Application() {
         val instance: ClassplusApplication
             get() = appContext as ClassplusApplication
 
+        val context: Context
+            get() = appContext
+
         // A deeplink that the server sends with a survey check (BatchDetailViewModel) is opened once a run
         var deeplinkPending = true
     }

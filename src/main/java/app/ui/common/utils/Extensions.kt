@@ -14,3 +14,6 @@ fun String?.isNotNullOrEmpty() = !this.isNullOrEmpty()
 
 /** The failure that an unsuccessful answer of a synchronous call stands for. */
 fun Response<*>.exception(): Exception = RetrofitException.httpError(raw().request().url().toString(), this, null)
+
+/** Text with something in it besides blanks. */
+fun String?.hasContent() = !this.isNullOrBlank()

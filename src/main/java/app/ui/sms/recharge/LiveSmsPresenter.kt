@@ -18,7 +18,7 @@ class LiveSmsPresenter<V : LiveSmsMvpView> @Inject constructor(
     override fun rechargeLive(paymentId: String, amount: Long, smsUnits: Long) {
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.rechargeLiveVideo(dataManager.organisationId, buildLiveRechargeParams(paymentId, amount, smsUnits))
+            dataManager.rechargeLiveVideo(dataManager.accessToken, buildLiveRechargeParams(paymentId, amount, smsUnits))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
@@ -58,7 +58,7 @@ class LiveSmsPresenter<V : LiveSmsMvpView> @Inject constructor(
     override fun rechargeSms(paymentId: String, amount: Long, smsUnits: Long) {
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.createSmsRecharge(dataManager.organisationId, buildSmsRechargeParams(paymentId, amount, smsUnits))
+            dataManager.createSmsRecharge(dataManager.accessToken, buildSmsRechargeParams(paymentId, amount, smsUnits))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
@@ -82,7 +82,7 @@ class LiveSmsPresenter<V : LiveSmsMvpView> @Inject constructor(
     override fun fetchLiveData() {
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.getLiveRechargeDetails(dataManager.organisationId)
+            dataManager.getLiveRechargeDetails(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ liveStreamResponse ->
@@ -101,7 +101,7 @@ class LiveSmsPresenter<V : LiveSmsMvpView> @Inject constructor(
     override fun fetchSmsData() {
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.getSmsDetails(dataManager.organisationId)
+            dataManager.getSmsDetails(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ smsDetailsModel ->
@@ -117,7 +117,7 @@ class LiveSmsPresenter<V : LiveSmsMvpView> @Inject constructor(
 
     }
 
-    companion object
+    companion object {}
 
     // repeats the failed request identified by the tag, using the values saved in the bundle
     override fun onRetry(bundle: Bundle?, tag: String?) {

@@ -1,7 +1,13 @@
 package co.classplus.app.ui.base;
 
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -10,16 +16,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
+import app.attestation.Logger2;
 import app.data.repository.AppDataManager;
 import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.network.api.config.PermissionConfig;
+import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Inject
     public AppDataManager dataManager;
@@ -105,5 +116,69 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    // The screen as a presenter's view (MvpView)
+    private ProgressDialog progressDialog;
+
+    @Override
+    public ViewGroup getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    @Override
+    public Integer getPermissionRequestCode() {
+        return PermissionConfig.config.getRequestCode();
+    }
+
+    @Override
+    public void showProgress() {
+        dismissProgress();
+        progressDialog = Logger2.showProgressDialog(this);
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+    }
+
+    @Override
+    public void openLeadLink(CreateLeadResponse response) {
+        if (response.getData() != null && !TextUtils.isEmpty(response.getData().getLead_link()))
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
+        else setOrganizationId(getString(R.string.invalid_lead_link));
+    }
+
+    @Override
+    public Application getApplicationInstance() {
+        return getApplication();
+    }
+
+    @Override
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
+    }
+
+    @Override
+    public void onDataRefreshed() {
+    }
+
+    @Override
+    public void onAlertDismissed(String message) {
+    }
+
+    @Override
+    public void onDialogShown() {
+    }
+
+    @Override
+    public void onDialogHidden() {
+    }
+
+    @Override
+    public void onScreenUpdated() {
+    }
+
+    @Override
+    public void onExtraDataReceived(Bundle b, String actionCode) {
     }
 }

@@ -86,5 +86,14 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
+        onRetry(bundle, tag);
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    /** Makes the failed call named by tag again: the presenters that name their retry hook so override it. */
+    public void onRetry(Bundle bundle, String tag) {
     }
 }

@@ -1,3 +1,13 @@
 package co.classplus.app.data.model.notifications;
 
-public class NotificationRecipientsModel {}
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/** Whom a notification can be sent to. */
+public class NotificationRecipientsModel {
+    @SerializedName("data")
+    private ArrayList<RecipientModel> recipients;
+
+    public ArrayList<RecipientModel> getRecipients() { return recipients; }
+}

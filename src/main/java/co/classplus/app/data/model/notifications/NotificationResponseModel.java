@@ -1,3 +1,11 @@
 package co.classplus.app.data.model.notifications;
 
-public class NotificationResponseModel {}
+import com.google.gson.annotations.SerializedName;
+
+/** A page of notifications. */
+public class NotificationResponseModel {
+    @SerializedName("data")
+    private NotificationResponse data;
+
+    public NotificationResponse getData() { return data; }
+}

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
+import app.attestation.DeeplinkHandler
 import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
@@ -19,6 +20,7 @@ import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.tabs.BottomTabsResponse.BottomTab
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import com.google.gson.Gson
 import com.razorpay.CheckoutActivity
@@ -61,7 +63,10 @@ class HomeActivity : BaseActivity() {
         viewModel.fetchUserDetails()
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
-        intent.getStringExtra("PARAM_DEEPLINK")?.let { viewModel.handleDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
+        binding.ivNotificationPanel.setOnClickListener { startActivity(Intent(this, NotificationPanelActivity::class.java)) }
+        // A deeplink opens the screen it names, else it is the view model's action
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
+            ?.let { if (!DeeplinkHandler.openScreen(this, it)) viewModel.handleDeeplink(it) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {

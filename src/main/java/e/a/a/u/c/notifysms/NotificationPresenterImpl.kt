@@ -2,7 +2,7 @@ package e.a.a.u.c.notifysms
 
 import android.os.Bundle
 import app.data.repository.AppDataManager
-import app.main.core.utils.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.sms.SmsCountModel
@@ -45,7 +45,7 @@ class NotificationPresenterImpl<V : NotificationView> @Inject constructor(
     }
 
     // Repeats the failed request with the data kept in the error bundle
-    override fun retry(bundle: Bundle?, type: String?) {
+    override fun onRetry(bundle: Bundle?, type: String?) {
         when {
             type == "API_CREATE_NOTIFICATION" -> {
                 createNotification(bundle?.getString("PARAM_NOTIFICATION_DATA"))

@@ -27,5 +27,19 @@ public class BatchTimingModel {
         public void setTimings(ArrayList<Timing> timings) {
             this.timings = timings;
         }
+
+        // The classes of a date (class events): the dates that have classes and the student counts
+        @SerializedName("selectedDates")
+        private ArrayList<String> selectedDates;
+        @SerializedName("totalStudentCount")
+        private Integer totalStudentCount;
+        @SerializedName("totalStudentInBatch")
+        private Integer totalStudentInBatch;
+
+        public ArrayList<String> getSelectedDates() { return selectedDates; }
+
+        public Integer getTotalStudentCount() { return totalStudentCount; }
+
+        public Integer getTotalStudentInBatch() { return totalStudentInBatch; }
     }
 }

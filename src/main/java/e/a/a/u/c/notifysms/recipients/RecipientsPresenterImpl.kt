@@ -1,7 +1,7 @@
 package e.a.a.u.c.notifysms.recipients
 
 import app.data.repository.AppDataManager
-import app.main.core.utils.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import co.classplus.app.data.model.notifications.NotificationRecipientsModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter

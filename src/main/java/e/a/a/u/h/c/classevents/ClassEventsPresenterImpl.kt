@@ -10,8 +10,7 @@ import co.stan.infty.R
 import app.attestation.DateUtils
 import app.attestation.Logger2
 import app.data.repository.AppDataManager
-import common.app.main.attestation.scheduler.SchedulerProvider
-import j.p.z
+import app.attestation.rx.SchedulerProvider
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -21,7 +20,7 @@ import javax.inject.Inject
 
 @Suppress("NAME_SHADOWING")
 class ClassEventsPresenterImpl<V : ClassEventsView>
-@Inject constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: i.e.a0.a) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ClassEventsPresenter<V> {
+@Inject constructor(dataManager: AppDataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ClassEventsPresenter<V> {
     private var selectedDay: VerticalDayModelSelected? = null
     private var selectedDates = ArrayList<String>()
     private var isLoading = false
@@ -90,7 +89,7 @@ class ClassEventsPresenterImpl<V : ClassEventsView>
             resetPaging()
         }
 
-        getCompositeDisposable().b(getDataManager().getBatchTimings(getDataManager().getAuthToken(),
+        getCompositeDisposable().add(getDataManager().getBatchTimings(getDataManager().getAccessToken(),
                 batchId, selectedDay?.date, selectedId, pageSize, offset, search)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -105,7 +104,7 @@ class ClassEventsPresenterImpl<V : ClassEventsView>
                     } else {
                         val newDates = data?.selectedDates ?: arrayListOf()
                         selectedDates.addAll(newDates)
-                        selectedDates = ArrayList(z.A(selectedDates))
+                        selectedDates = ArrayList(selectedDates.distinct())
                     }
 
                     if (data?.timings == null) {

@@ -6,4 +6,5 @@ interface ClassEventsView : MvpView {
     fun updateStudentCount(studCount: Int?, totalStudentCount: Int?, errorBlock: Boolean?)
     fun updateEventsList(refresh: Boolean, totalStudentCount: Int?, totalStudentInBatch: Int?)
     fun openAttendance(position: Int)
+    fun onDataLoaded()
 }
