@@ -27,6 +27,7 @@ public class ApiServer {
     public final Store store = new Store();
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
+    public final NotificationRoutes notifications = new NotificationRoutes(this, store); // notifications, SMS, credits, class events
     private HttpServer server;
 
     public ApiServer() {
