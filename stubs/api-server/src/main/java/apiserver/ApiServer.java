@@ -29,6 +29,7 @@ public class ApiServer {
     // Coupons (graph-api) and fee records, with what they hold
     public final CouponRoutes coupons = new CouponRoutes(this);
     public final FeeRoutes fees = new FeeRoutes(this);
+    public final NotificationRoutes notifications = new NotificationRoutes(this, store); // notifications, SMS, credits, class events
     private HttpServer server;
     public final HomeworkRoutes homework;
 

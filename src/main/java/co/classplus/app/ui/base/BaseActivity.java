@@ -8,7 +8,10 @@ import app.ui.login.MvpView;
 import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -22,6 +25,7 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.network.api.config.PermissionConfig;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
@@ -121,7 +125,9 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public ViewGroup getContentView() { return findViewById(android.R.id.content); }
 
     @Override
-    public Integer getPermissionRequestCode() { return null; }
+    public Integer getPermissionRequestCode() {
+        return PermissionConfig.config.getRequestCode();
+    }
 
     @Override
     public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) { }
@@ -159,7 +165,11 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public void onExtraDataReceived(Bundle b, String actionCode) { }
 
     @Override
-    public void openLeadLink(CreateLeadResponse response) { }
+    public void openLeadLink(CreateLeadResponse response) {
+        if (response.getData() != null && !TextUtils.isEmpty(response.getData().getLead_link()))
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
+        else setOrganizationId(getString(R.string.invalid_lead_link));
+    }
 
     @Override
     public Application getApplicationInstance() { return getApplication(); }
