@@ -17,4 +17,11 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Batches: the Batches tab, create batch, batch info, the batch overview
+    void inject(app.ui.batches.list.BatchesFragment fragment);
+
+    void inject(co.classplus.app.ui.tutor.createbatch.CreateBatchActivity activity);
+
+    void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
 }

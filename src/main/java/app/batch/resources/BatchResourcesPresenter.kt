@@ -6,7 +6,9 @@ import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.batch.list.ResourceStatusResponseModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
+import com.google.gson.Gson
 import co.classplus.app.ui.base.BasePresenter
 
 import app.data.repository.AppDataManager
@@ -47,7 +49,7 @@ class BatchResourcesPresenter<V: BatchResourcesView> @Inject constructor(
         handleError(retrofitException, params, API_RESOURCE_STATUS)
     }
 
-    private fun onBatchDetailSuccess(response: BatchDetailResponseModel?) {
+    private fun onBatchDetailSuccess(response: BatchDetailResponseModel<BatchList>?) {
         if (!isViewAttached()) return
         getMvpView().hideLoading()
         if (response!!.getData() != null) {
@@ -80,26 +82,26 @@ class BatchResourcesPresenter<V: BatchResourcesView> @Inject constructor(
 
     override fun fetchBatchDetail(batchCode: String) {
         getMvpView().showLoading()
-        getCompositeDisposable().b(
-                getDataManager().getBatchOverview(getDataManager().getAuthToken(), batchCode,
+        getCompositeDisposable().add(
+                getDataManager().getBatchOverview(getDataManager().getAccessToken(), batchCode,
                         if (getDataManager().getCurrentUserId() == -1) null else getDataManager().getCurrentUserId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        { response: BatchDetailResponseModel? -> onBatchDetailSuccess(response) },
+                        { response: BatchDetailResponseModel<BatchList>? -> onBatchDetailSuccess(response) },
                         { error: Throwable? -> onBatchDetailError(batchCode, error) }
                 )
         )
     }
 
     override fun isResourcesFeatureEnabled(): Boolean {
-        val org = getOrganizationDetails()
-        return org != null && ViewUtils.isTrue(org.getIsResourcesFeature())
+        val org = Gson().fromJson(getDataManager().getOrgDetailsJson(), OrganizationDetails::class.java)
+        return org != null && ViewUtils.hasValue(org.getIsResourcesFeature())
     }
 
     override fun fetchResourceStatus(youtubeVideoId: String, batchCode: String) {
         getMvpView().showLoading()
-        getCompositeDisposable().b(getDataManager().getVideoStatus(getDataManager().getAuthToken(), youtubeVideoId, batchCode)
+        getCompositeDisposable().add(getDataManager().getVideoStatus(getDataManager().getAccessToken(), youtubeVideoId, batchCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ response: ResourceStatusResponseModel? -> onResourceStatusSuccess(youtubeVideoId, response) },
@@ -108,8 +110,8 @@ class BatchResourcesPresenter<V: BatchResourcesView> @Inject constructor(
 
     override fun fetchTabSettings(batchCode: String) {
         getMvpView().showLoading()
-        getCompositeDisposable().b(
-                getDataManager().getBatchTabsOrder(getDataManager().getAuthToken(), batchCode)
+        getCompositeDisposable().add(
+                getDataManager().getBatchTabsOrder(getDataManager().getAccessToken(), batchCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -119,7 +121,7 @@ class BatchResourcesPresenter<V: BatchResourcesView> @Inject constructor(
         )
     }
 
-    override fun onRetry(params: Bundle?, tag: String?) {
+    override fun handleRetry(params: Bundle?, tag: String?) {
         if (tag.equals(API_TAB_SETTINGS)) {
             val batchCode = if (params != null) params.getString(PARAM_BATCH_CODE) else null
             if (batchCode != null) fetchTabSettings(batchCode)

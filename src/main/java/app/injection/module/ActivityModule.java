@@ -9,6 +9,13 @@ import dagger.Module;
 import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
 
+import ui.tutor.batch.create.CreateBatchMvpPresenter;
+import ui.tutor.batch.create.CreateBatchMvpView;
+import ui.tutor.batch.create.CreateBatchPresenter;
+import ui.tutor.batch.info.BatchInfoMvpPresenter;
+import ui.tutor.batch.info.BatchInfoMvpView;
+import ui.tutor.batch.info.BatchInfoPresenter;
+
 @Module
 public class ActivityModule {
     private final AppCompatActivity activity;
@@ -24,6 +31,17 @@ public class ActivityModule {
 
     @Provides
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
+        return presenter;
+    }
+
+    // Batches: create batch and its batch info form
+    @Provides
+    CreateBatchMvpPresenter<CreateBatchMvpView> provideCreateBatchPresenter(CreateBatchPresenter<CreateBatchMvpView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
         return presenter;
     }
 }

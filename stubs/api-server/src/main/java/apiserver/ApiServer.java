@@ -32,6 +32,7 @@ public class ApiServer {
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);
+        new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

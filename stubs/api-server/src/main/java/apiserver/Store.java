@@ -52,6 +52,16 @@ public class Store {
         public String name;
         public int courseId;
         public int ownerId;
+        // Batches: what the list and the overview show
+        public String createdDate = "2024-01-08T10:00:00.000Z";
+        public List<String> subjects = new ArrayList<>();
+        public String courseName;
+        public String shareMessage;
+        public int isArchive;
+        public int currentStudentsCount;
+        public int requestedStudentsCount;
+        public List<Map<String, Object>> students = new ArrayList<>();
+        public Map<String, Object> liveCard;
     }
 
     public static class BatchClass {

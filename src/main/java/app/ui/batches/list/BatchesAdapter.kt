@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attestation.ImageUtils
 import app.ui.binding.ItemBatchBinding
-import app.ui.common.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.batchV2.BatchesListingModel.BatchNew
 import co.stan.infty.R

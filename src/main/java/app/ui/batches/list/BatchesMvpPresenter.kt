@@ -2,5 +2,6 @@ package app.ui.batches.list
 
 import app.ui.login.MvpPresenter
 
-interface BatchesMvpPresenter<V> : MvpPresenter<V> {
+interface BatchesMvpPresenter<V : BatchesView> : MvpPresenter<V> {
+    fun fetchBatches()
 }

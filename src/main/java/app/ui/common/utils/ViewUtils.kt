@@ -5,6 +5,10 @@ import app.attestation.AppConstants
 
 object ViewUtils {
 
+    // Shown for true, gone for false
+    @JvmStatic
+    fun visibilityFor(show: Boolean) = if (show) android.view.View.VISIBLE else android.view.View.GONE
+
     @JvmStatic
     fun hasText(text: CharSequence?) = !text.isNullOrBlank()
 

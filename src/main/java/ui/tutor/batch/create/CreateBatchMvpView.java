@@ -6,4 +6,6 @@ import app.ui.login.MvpView;
 
 public interface CreateBatchMvpView extends MvpView {
     void onBatchCreated(BatchBaseModel batch, boolean notifyStudents);
+
+    void closeScreen();
 }

@@ -13,12 +13,14 @@ import app.attestation.rx.SchedulerProvider;
 
 import app.data.repository.AppDataManager;
 
-import f.m.d.i_2;
-import f.m.d.n_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePresenter<V>  implements CreateBatchMvpPresenter<V> {
 
@@ -26,17 +28,17 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
     public boolean notifyStudents;
 
     @Inject
-    public CreateBatchPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, i.e.a0.a compositeDisposable) {
+    public CreateBatchPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void createBatch(final BatchBaseModel batch, final ArrayList<StudentBaseModel> selectedStudents) {
 
-        getView().showLoading();
+        getMvpView().showLoading();
 
         // The batch code is sent only when students are to be notified
-        getCompositeDisposable().b(getDataManager().createBatch(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().createBatch(getDataManager().getAccessToken(),
                 buildBatchParams(batch, selectedStudents), notifyStudents ? batchCode : "")
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -50,9 +52,9 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
             return;
         }
 
-        getView().hideLoading();
-        getView().onBatchCreated(batch, notifyStudents);
-        getView().closeScreen();
+        getMvpView().hideLoading();
+        getMvpView().onBatchCreated(batch, notifyStudents);
+        getMvpView().closeScreen();
     }
 
     private void onCreateBatchError(BatchBaseModel batch, ArrayList<StudentBaseModel> selectedStudents, Throwable throwable) throws Exception {
@@ -66,34 +68,34 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
         bundle.putParcelableArrayList("PARAM_STUDENTS", selectedStudents);
 
         if (throwable instanceof RetrofitException) {
-            handleApiError((RetrofitException) throwable, bundle, "Add_Batch_API");
+            handleError((RetrofitException) throwable, bundle, "Add_Batch_API");
         }
 
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
-    public final n_2 buildBatchParams(BatchBaseModel batchBaseModel, ArrayList<StudentBaseModel> selectedStudents) {
+    public final JsonObject buildBatchParams(BatchBaseModel batchBaseModel, ArrayList<StudentBaseModel> selectedStudents) {
 
-        n_2 createBatchParams = new n_2();
+        JsonObject createBatchParams = new JsonObject();
 
-        createBatchParams.r("batchName", batchBaseModel.getName());
-        createBatchParams.r("batchCode", batchBaseModel.getBatchCode());
+        createBatchParams.addProperty("batchName", batchBaseModel.getName());
+        createBatchParams.addProperty("batchCode", batchBaseModel.getBatchCode());
 
         String batchStartDate = batchBaseModel.getCreatedDate();
         batchStartDate = DateUtils.DateFormatter.formatDate(batchStartDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 "yyyy-MM-dd");
 
-        createBatchParams.r("batchStartDate", batchStartDate);
+        createBatchParams.addProperty("batchStartDate", batchStartDate);
 
         if (selectedStudents != null && selectedStudents.size() > 0) {
 
-            i_2 jsonArray = new i_2();
+            JsonArray jsonArray = new JsonArray();
 
             for (StudentBaseModel studentBaseModel : selectedStudents) {
-                jsonArray.p(studentBaseModel.getStudentId());
+                jsonArray.add(studentBaseModel.getStudentId());
             }
 
-            createBatchParams.o("studentIds", jsonArray);
+            createBatchParams.add("studentIds", jsonArray);
         }
 
         return createBatchParams;
@@ -110,7 +112,7 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
     }
 
     @Override
-    public void retryApi(Bundle bundle, String apiName) {
+    public void handleRetry(Bundle bundle, String apiName) {
 
         switch (apiName) {
             case "Add_Batch_API":

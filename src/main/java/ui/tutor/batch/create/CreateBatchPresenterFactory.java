@@ -4,18 +4,19 @@ import app.attestation.rx.SchedulerProvider;
 
 import app.data.repository.AppDataManager;
 
-import g.a.b_2;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class CreateBatchPresenterFactory<V extends CreateBatchMvpView> implements b_2<CreateBatchPresenter<V>> {
+public final class CreateBatchPresenterFactory<V extends CreateBatchMvpView> implements Factory<CreateBatchPresenter<V>> {
     public final Provider<AppDataManager> dataManagerProvider;
 
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    public final Provider<i.e.a0.a> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public CreateBatchPresenterFactory(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<i.e.a0.a> compositeDisposableProvider) {
+    public CreateBatchPresenterFactory(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
@@ -26,11 +27,11 @@ public final class CreateBatchPresenterFactory<V extends CreateBatchMvpView> imp
         return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
-    public static <V extends CreateBatchMvpView> CreateBatchPresenterFactory<V> create(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<i.e.a0.a> compositeDisposableProvider) {
+    public static <V extends CreateBatchMvpView> CreateBatchPresenterFactory<V> create(Provider<AppDataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new CreateBatchPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
-    public static <V extends CreateBatchMvpView> CreateBatchPresenter<V> newInstance(AppDataManager dataManager, SchedulerProvider schedulerProvider, i.e.a0.a compositeDisposable) {
+    public static <V extends CreateBatchMvpView> CreateBatchPresenter<V> newInstance(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new CreateBatchPresenter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 }

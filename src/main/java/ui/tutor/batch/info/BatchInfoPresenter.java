@@ -13,13 +13,15 @@ import app.attestation.rx.SchedulerProvider;
 
 import app.data.repository.AppDataManager;
 
-import f.m.d.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresenter<V> implements BatchInfoMvpPresenter<V> {
 
@@ -34,16 +36,16 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
     public NameId selectedSubject;
 
     @Inject
-    public BatchInfoPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, i.e.a0.a compositeDisposable) {
+    public BatchInfoPresenter(AppDataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
         this.selectedCategory = new NameId("Select Category", 0);
     }
 
     @Override
     public void getBatchCategories() {
-        getView().showLoading();
+        getMvpView().showLoading();
 
-        getCompositeDisposable().b(getDataManager().getBatchCategories(getDataManager().getAccessToken())
+        getCompositeDisposable().add(getDataManager().getBatchCategories(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onCategoriesLoaded,
@@ -52,9 +54,9 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
 
     @Override
     public void fetchCourses(NameId category, boolean selectCourse) {
-        getView().showLoading();
+        getMvpView().showLoading();
 
-        getCompositeDisposable().b(getDataManager().getBatchCourses(getDataManager().getAccessToken(), category.getId())
+        getCompositeDisposable().add(getDataManager().getBatchCourses(getDataManager().getAccessToken(), category.getId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onCoursesLoaded(selectCourse, response),
@@ -63,9 +65,9 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
 
     @Override
     public void fetchSubjects(NameId course, boolean selectSubject) {
-        getView().showLoading();
+        getMvpView().showLoading();
 
-        getCompositeDisposable().b(getDataManager().getBatchSubjects(getDataManager().getAccessToken(), course.getId(), 0)
+        getCompositeDisposable().add(getDataManager().getBatchSubjects(getDataManager().getAccessToken(), course.getId(), 0)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onSubjectsLoaded(selectSubject, response),
@@ -75,13 +77,13 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
     @Override
     public void checkBatchCode(final String batchCode) {
 
-        getCompositeDisposable().b(getDataManager().checkBatch(getDataManager().getAccessToken(), batchCode)
+        getCompositeDisposable().add(getDataManager().checkBatch(getDataManager().getAccessToken(), batchCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::handleAvailability, throwable -> handleBatchCodeError(batchCode, throwable)));
     }
 
-    private void handleAvailability(n_2 jsonObject) throws Exception {
+    private void handleAvailability(JsonObject jsonObject) throws Exception {
 
         if (!isViewAttached()) {
             return;
@@ -89,23 +91,23 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
 
         boolean available = parseAvailability(jsonObject);
 
-        getView().setBatchCodeStatus(!available, !available);
+        getMvpView().setBatchCodeStatus(!available, !available);
     }
 
-    public final boolean parseAvailability(n_2 jsonObject) {
+    public final boolean parseAvailability(JsonObject jsonObject) {
 
         boolean available = false;
 
-        n_2 data;
+        JsonObject data;
 
-        if (jsonObject.x("data")) {
+        if (jsonObject.has("data")) {
 
-            data = jsonObject.v("data");
+            data = jsonObject.getAsJsonObject("data");
 
-            if (data.x("isAvailable")) {
+            if (data.has("isAvailable")) {
 
                 // A null "isAvailable" is compared as -1
-                available = (data.t("isAvailable").l() ? -1 : data.t("isAvailable").b())
+                available = (data.get("isAvailable").isJsonNull() ? -1 : data.get("isAvailable").getAsInt())
                         == AppConstants.YesNo.YES.getValue();
             }
         }
@@ -125,19 +127,19 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
 
             switch (retrofitException.getStatusCode()) {
                 case 409:
-                    getView().setBatchCodeStatus(false, true);
+                    getMvpView().setBatchCodeStatus(false, true);
                     break;
 
                 default:
-                    getView().setBatchCodeStatus(false, true);
+                    getMvpView().setBatchCodeStatus(false, true);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("param_batch_code", batchCode);
-                    handleApiError(retrofitException, bundle, "Batch_Code_Check_API");
+                    handleError(retrofitException, bundle, "Batch_Code_Check_API");
                     break;
             }
         } else {
-            getView().setBatchCodeStatus(false, true);
+            getMvpView().setBatchCodeStatus(false, true);
         }
     }
 
@@ -147,10 +149,10 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
             return;
         }
 
-        getView().hideLoading();
+        getMvpView().hideLoading();
 
         categories = categoryListResponse.getData().getList();
-        getView().updateCategoryList();
+        getMvpView().updateCategoryList();
     }
 
     private void onCategoriesError(Throwable throwable) throws Exception {
@@ -160,10 +162,10 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
             return;
         }
 
-        getView().hideLoading();
+        getMvpView().hideLoading();
 
         if (throwable instanceof RetrofitException) {
-            handleApiError((RetrofitException) throwable, null, "GET_BATCH_CATEGORIES_API");
+            handleError((RetrofitException) throwable, null, "GET_BATCH_CATEGORIES_API");
         }
     }
 
@@ -173,12 +175,12 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
             return;
         }
 
-        getView().hideLoading();
+        getMvpView().hideLoading();
 
         courses = courseResponse.getData().getList();
 
         if (selectCourse) {
-            getView().showCourseList();
+            getMvpView().showCourseList();
         }
     }
 
@@ -193,14 +195,14 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
         bundle.putBoolean("param_callback", selectCourse);
 
         if (throwable instanceof RetrofitException) {
-            handleApiError((RetrofitException) throwable, bundle, "Get_Courses_API");
+            handleError((RetrofitException) throwable, bundle, "Get_Courses_API");
         }
 
         courses = null;
         subjects = null;
 
-        getView().clearCourseList();
-        getView().hideLoading();
+        getMvpView().clearCourseList();
+        getMvpView().hideLoading();
     }
 
     private void onSubjectsLoaded(boolean selectSubject, NameIdModel subjectListResponse) throws Exception {
@@ -209,11 +211,11 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
             return;
         }
 
-        getView().hideLoading();
+        getMvpView().hideLoading();
         subjects = subjectListResponse.getData().getList();
 
         if (selectSubject) {
-            getView().showSubjectList();
+            getMvpView().showSubjectList();
         }
     }
 
@@ -228,13 +230,13 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
         bundle.putBoolean("param_callback", selectSubject);
 
         if (throwable instanceof RetrofitException) {
-            handleApiError((RetrofitException) throwable, bundle, "Get_Subjects_API");
+            handleError((RetrofitException) throwable, bundle, "Get_Subjects_API");
         }
 
         subjects = null;
 
-        getView().clearSubjectList();
-        getView().hideLoading();
+        getMvpView().clearSubjectList();
+        getMvpView().hideLoading();
     }
 
     @Override
@@ -268,7 +270,7 @@ public class BatchInfoPresenter<V extends BatchInfoMvpView> extends BasePresente
     }
 
     @Override
-    public void retryApi(Bundle bundle, String apiName) {
+    public void handleRetry(Bundle bundle, String apiName) {
 
         if (apiName != null) {
 

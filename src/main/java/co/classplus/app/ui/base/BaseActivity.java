@@ -1,7 +1,12 @@
 package co.classplus.app.ui.base;
 
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -15,11 +20,16 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.attestation.Logger2;
+import app.network.api.config.PermissionConfig;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
+import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Inject
     public AppDataManager dataManager;
@@ -105,5 +115,56 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    // The rest of the screen contract (MvpView) that presenters of Activity screens call
+    private ProgressDialog progressDialog;
+
+    public ViewGroup getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    public Integer getPermissionRequestCode() {
+        return PermissionConfig.config.getRequestCode();
+    }
+
+    public void showProgress() {
+        dismissProgress();
+        progressDialog = Logger2.showProgressDialog(this);
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+    }
+
+    public void openLeadLink(CreateLeadResponse response) {
+        if (response.getData() != null && response.getData().getLead_link() != null && !response.getData().getLead_link().isEmpty())
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
+        else setOrganizationId(getString(R.string.invalid_lead_link));
+    }
+
+    public Application getApplicationInstance() {
+        return getApplication();
+    }
+
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
+    }
+
+    public void onDataRefreshed() {
+    }
+
+    public void onAlertDismissed(String message) {
+    }
+
+    public void onDialogShown() {
+    }
+
+    public void onDialogHidden() {
+    }
+
+    public void onScreenUpdated() {
+    }
+
+    public void onExtraDataReceived(Bundle b, String actionCode) {
     }
 }

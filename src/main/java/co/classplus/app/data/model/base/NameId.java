@@ -16,6 +16,11 @@ public class NameId implements Parcelable {
 
     public NameId() { }
 
+    public NameId(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
     protected NameId(Parcel in) {
         id = in.readInt();
         name = in.readString();

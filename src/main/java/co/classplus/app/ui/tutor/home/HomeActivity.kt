@@ -2,15 +2,18 @@ package co.classplus.app.ui.tutor.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.PagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.activity.result.RazorpayResultContract
 import app.home.viewmodel.HomeViewModel
+import app.ui.batches.list.BatchesFragment
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
@@ -104,7 +107,7 @@ class HomeActivity : BaseActivity() {
         val menu = binding.bottomView.menu
         menu.clear()
         tabs.take(binding.bottomView.maxItemCount).forEachIndexed { index, tab -> menu.add(0, index, index, tab.title) }
-        binding.viewPagerHome.adapter = TitlesAdapter(tabs.map { it.title })
+        binding.viewPagerHome.adapter = TabsAdapter(tabs)
         binding.bottomView.setOnItemSelectedListener { item ->
             binding.viewPagerHome.currentItem = item.itemId
             viewModel.setTabPosition(item.itemId)
@@ -129,21 +132,28 @@ class HomeActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** The tabs' pages: a tab whose screen is not in this build shows its title. */
-    private class TitlesAdapter(private val titles: List<String>) : PagerAdapter() {
-        override fun getCount() = titles.size
+    // The fragment that shows a tab of this type; null keeps the tab's title
+    private fun tabFragment(type: String?): Fragment? = when (type) {
+        "BATCHES" -> BatchesFragment()
+        else -> null
+    }
 
-        override fun isViewFromObject(view: View, item: Any) = view === item
+    /** The tabs' pages: a tab shows its type's fragment; a tab whose screen is not in this build shows its title. */
+    private inner class TabsAdapter(private val tabs: List<BottomTab>) :
+        FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount() = tabs.size
 
-        override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val page = TextView(container.context).apply {
-                text = titles[position]
+        override fun getItem(position: Int) = tabFragment(tabs[position].type) ?: TitleFragment().apply {
+            arguments = Bundle().apply { putString("title", tabs[position].title) }
+        }
+    }
+
+    /** A tab's title in its page. */
+    class TitleFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+            TextView(inflater.context).apply {
+                text = requireArguments().getString("title")
                 gravity = android.view.Gravity.CENTER
             }
-            container.addView(page)
-            return page
-        }
-
-        override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
     }
 }

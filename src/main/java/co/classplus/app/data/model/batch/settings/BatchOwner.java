@@ -1,0 +1,12 @@
+package co.classplus.app.data.model.batch.settings;
+
+/** A faculty member of a batch (its owner or a co-owner). */
+public class BatchOwner {
+    public int id;
+    public String name;
+    public String imageUrl;
+
+    public String getName() { return name; }
+
+    public String getImageUrl() { return imageUrl; }
+}
