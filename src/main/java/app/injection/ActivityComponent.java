@@ -24,4 +24,6 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.tutor.createbatch.CreateBatchActivity activity);
 
     void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
+
+    void inject(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity activity);
 }

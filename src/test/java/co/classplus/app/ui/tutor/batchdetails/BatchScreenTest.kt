@@ -1,0 +1,70 @@
+package co.classplus.app.ui.tutor.batchdetails
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.batch.timetable.BatchTimingsFragment
+import co.classplus.app.ApiStandIn
+import co.classplus.app.R
+import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.waitFor
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BatchScreenTest {
+    @get:Rule
+    val api = ApiStandIn()
+
+    private fun open(extra: String? = null): BatchDetailsActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+        val intent = shadowOf(home).nextStartedActivity
+        extra?.let { intent.putExtra("PARAM_YOUTUBE_KEY", it) }
+        return Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
+    }
+
+    private fun BatchDetailsActivity.tabNames(): List<String> {
+        val tabs = findViewById<TabLayout>(R.id.tab_layout_batch)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    // The server's order; resources only with the organisation's resources feature
+    @Test
+    fun theBatchsTabsFollowTheServersOrder() {
+        val batch = open()
+        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().isNotEmpty() }
+        assertEquals(listOf("Overview", "Timetable"), batch.tabNames())
+        assertEquals(View.GONE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
+        batch.findViewById<TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
+        waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
+        assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
+
+        batch.dataManager.orgDetailsJson = "{\"isResourcesFeature\":1}"
+        val again = open()
+        waitFor { again.tabNames().size == 3 }
+        assertEquals(listOf("Overview", "Timetable", "Resources"), again.tabNames())
+    }
+
+    @Test
+    fun aFailedLoadIsShownWithARetryAndAVideosStatusIsShown() {
+        api.server.stop()
+        val batch = open()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        api.restart()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 2 }
+
+        open("yt123")
+        waitFor { ShadowToast.getTextOfLatestToast() == "The video yt123 is ready" }
+    }
+}
