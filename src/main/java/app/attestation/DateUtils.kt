@@ -6,9 +6,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Date formats and conversions between them. */
+/** Date formats the screens share, and conversions between them. */
 object DateUtils {
-    const val DATE_FORMAT = "dd MMM yyyy"
+    const val DATE_FORMAT = "yyyy-MM-dd"
     const val TIME_FORMAT = "hh:mm a"
 
     @JvmStatic
@@ -28,6 +28,20 @@ object DateUtils {
     }
 
     object DateFormatter {
+        // A server date ("2024-05-01" or "2024-05-01T10:00:00...") as the screens show it: "01 May 2024"
+        @JvmStatic
+        fun format(date: String?): String {
+            if (date.isNullOrEmpty()) return ""
+            return try {
+                SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).parse(date.take(10))!!)
+            } catch (e: ParseException) {
+                date
+            }
+        }
+
+        @JvmStatic
+        fun formatTimestamp(timestamp: Long): String = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(timestamp))
+
         @JvmStatic
         fun formatDate(date: String?, from: String, to: String): String? = convertDate(date, from, to)
     }

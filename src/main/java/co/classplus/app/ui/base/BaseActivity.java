@@ -2,11 +2,13 @@ package co.classplus.app.ui.base;
 
 import android.app.Application;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.ViewGroup;
+import app.attestation.Logger2;
+import app.ui.login.MvpView;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -20,11 +22,6 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
-import app.attestation.Logger2;
-import app.network.api.config.PermissionConfig;
-import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
-import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
-import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
 
@@ -117,54 +114,53 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
-    // The rest of the screen contract (MvpView) that presenters of Activity screens call
+    // students, parents and profiles: the rest of MvpView, for screens that are a presenter's view themselves
     private ProgressDialog progressDialog;
 
-    public ViewGroup getContentView() {
-        return findViewById(android.R.id.content);
-    }
+    @Override
+    public ViewGroup getContentView() { return findViewById(android.R.id.content); }
 
-    public Integer getPermissionRequestCode() {
-        return PermissionConfig.config.getRequestCode();
-    }
+    @Override
+    public Integer getPermissionRequestCode() { return null; }
 
+    @Override
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) { }
+
+    @Override
+    public void onDataRefreshed() { }
+
+    @Override
+    public void onAlertDismissed(String message) { }
+
+    @Override
+    public void onDialogShown() { }
+
+    @Override
+    public void onDialogHidden() { }
+
+    @Override
+    public void onScreenUpdated() { }
+
+    @Override
     public void showProgress() {
         dismissProgress();
-        progressDialog = Logger2.showProgressDialog(this);
+        // a layout's own progress view (coupons, fees), else a progress dialog
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.VISIBLE);
+        else progressDialog = Logger2.showProgressDialog(this);
     }
 
+    @Override
     public void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.GONE);
     }
 
-    public void openLeadLink(CreateLeadResponse response) {
-        if (response.getData() != null && response.getData().getLead_link() != null && !response.getData().getLead_link().isEmpty())
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
-        else setOrganizationId(getString(R.string.invalid_lead_link));
-    }
+    @Override
+    public void onExtraDataReceived(Bundle b, String actionCode) { }
 
-    public Application getApplicationInstance() {
-        return getApplication();
-    }
+    @Override
+    public void openLeadLink(CreateLeadResponse response) { }
 
-    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
-    }
-
-    public void onDataRefreshed() {
-    }
-
-    public void onAlertDismissed(String message) {
-    }
-
-    public void onDialogShown() {
-    }
-
-    public void onDialogHidden() {
-    }
-
-    public void onScreenUpdated() {
-    }
-
-    public void onExtraDataReceived(Bundle b, String actionCode) {
-    }
+    @Override
+    public Application getApplicationInstance() { return getApplication(); }
 }

@@ -10,7 +10,9 @@ import app.ui.login.MvpPresenter;
 import app.ui.login.MvpView;
 import co.classplus.app.R;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
 import co.classplus.app.data.network.retrofit.RetrofitException;
+import com.google.gson.Gson;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** A presenter's view, data manager, schedulers and subscriptions, and how its API failures are shown and retried. */
@@ -86,5 +88,35 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
+        onRetry(bundle, tag);
+    }
+
+    // Base members that the MVP presenters call (coupons, fees, students)
+    public V getView() {
+        return view;
+    }
+
+    /** Makes the failed call named by tag again: the presenters override it. */
+    public void onRetry(Bundle bundle, String tag) {
+    }
+
+    public float getTaxRate() {
+        return appDataManager.getTax();
+    }
+
+    /** Loads the tutor's fee settings again (tax, ezEMI) and hands them to the view. */
+    public void refreshTutorData(int tutorId) {
+        disposables.add(appDataManager.getFeeSettings(appDataManager.getAccessToken(), tutorId == -1 ? null : tutorId)
+                .subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.ui())
+                .subscribe(settings -> {
+                    appDataManager.setTax(settings.getFeeSettings().getTax());
+                    if (isViewAttached()) view.onFeeSettingsLoaded(settings);
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, new Bundle(), "API_FEE_SETTINGS")));
+    }
+
+    // students, parents and profiles: the saved organisation
+    public OrganizationDetails getOrganizationDetails() {
+        String json = appDataManager.getOrgDetailsJson();
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
     }
 }

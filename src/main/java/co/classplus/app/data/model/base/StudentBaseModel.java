@@ -49,4 +49,7 @@ public class StudentBaseModel implements Parcelable {
         @Override
         public StudentBaseModel[] newArray(int size) { return new StudentBaseModel[size]; }
     };
+
+    /** What a list shows for the student. */
+    public String getItemName() { return name; }
 }
