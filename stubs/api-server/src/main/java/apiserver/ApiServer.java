@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -58,6 +57,8 @@ public class ApiServer {
         public Matcher path;
         public Map<String, String> query = new HashMap<>();
         public JsonObject body;
+        public byte[] raw;
+        public String host;
 
         public String query(String name) {
             return query.get(name);
@@ -131,7 +132,8 @@ public class ApiServer {
 
     private Object dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
-        JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        JsonElement body = raw.length == 0 || raw[0] != '{' ? null : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (!route.method.equals(exchange.getRequestMethod()) || !matcher.matches()) continue;
@@ -146,7 +148,9 @@ public class ApiServer {
                     request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
-            request.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            request.raw = raw;
+            request.host = exchange.getRequestHeaders().getFirst("Host");
+            request.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             // A handler that answers null leaves the request to the next route (graph-api operations share one path)
             Object answer = route.handler.handle(request);
             if (answer != null) return answer;
