@@ -14,6 +14,13 @@ import java.io.File
 
 object ImageUtils {
 
+    // A person's picture; with no image library in the build, the view keeps its drawable and is named for the person
+    @JvmStatic
+    fun loadImageWithName(imageView: ImageView, url: String?, name: String?) {
+        imageView.contentDescription = name
+        imageView.tag = url
+    }
+
     @JvmStatic
     fun dpToPx(dp: Float) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 

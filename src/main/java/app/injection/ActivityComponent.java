@@ -55,4 +55,13 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity activity);
 
     void inject(app.base.core.ui.tutor.batch.classevents.ClassEventsFragment fragment);
+
+    // Batches: the Batches tab, create batch, batch info, the batch overview
+    void inject(app.ui.batches.list.BatchesFragment fragment);
+
+    void inject(co.classplus.app.ui.tutor.createbatch.CreateBatchActivity activity);
+
+    void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
+
+    void inject(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity activity);
 }

@@ -23,6 +23,13 @@ import dagger.Module;
 import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
 
+import ui.tutor.batch.create.CreateBatchMvpPresenter;
+import ui.tutor.batch.create.CreateBatchMvpView;
+import ui.tutor.batch.create.CreateBatchPresenter;
+import ui.tutor.batch.info.BatchInfoMvpPresenter;
+import ui.tutor.batch.info.BatchInfoMvpView;
+import ui.tutor.batch.info.BatchInfoPresenter;
+
 @Module
 public class ActivityModule {
     private final AppCompatActivity activity;
@@ -91,6 +98,17 @@ public class ActivityModule {
 
     @Provides
     e.a.a.u.h.c.classevents.ClassEventsPresenter<e.a.a.u.h.c.classevents.ClassEventsView> provideClassEventsPresenter(e.a.a.u.h.c.classevents.ClassEventsPresenterImpl<e.a.a.u.h.c.classevents.ClassEventsView> presenter) {
+        return presenter;
+    }
+
+    // Batches: create batch and its batch info form
+    @Provides
+    CreateBatchMvpPresenter<CreateBatchMvpView> provideCreateBatchPresenter(CreateBatchPresenter<CreateBatchMvpView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
         return presenter;
     }
 }

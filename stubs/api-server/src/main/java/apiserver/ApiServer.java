@@ -37,6 +37,7 @@ public class ApiServer {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);
         homework = new HomeworkRoutes(this); // students, parents, homework and profiles
+        new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */
