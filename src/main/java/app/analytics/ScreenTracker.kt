@@ -5,4 +5,6 @@ object ScreenTracker {
     val screens = ArrayList<String>()
 
     fun reset() = screens.clear()
+
+    fun trackScreen(screenName: String) = screens.add(screenName)
 }

@@ -11,8 +11,15 @@ object AppConstants {
     enum class UserType(val value: Int) { STUDENT(1), TUTOR(2), PARENT(3), GUEST(4) }
 
     // The place in the app where a help video is offered (a help video's type)
-    enum class HelpVideoCategory(val value: String) { ADD_BATCH_MATERIAL("ADD_BATCH_MATERIAL") }
+    enum class HelpVideoCategory(val value: String) { ADD_BATCH_MATERIAL("ADD_BATCH_MATERIAL"), STORE_BOTTOM("STORE_BOTTOM"), STORE_CENTER("STORE_CENTER") }
 
     // A day's number is its tab index in the timetable, starting with Sunday
     enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
+
+    // The dynamic cards' types (a card's type from the server)
+    enum class CardType2(val value: String) {
+        RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW("RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW");
+
+        val type get() = value
+    }
 }

@@ -2,6 +2,8 @@ package app.attestation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
@@ -16,5 +18,11 @@ object DeeplinkHandler {
         context.startActivity(Intent(context, HomeActivity::class.java)
             .putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // A help video opens in the app that plays its link
+    @JvmStatic
+    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 }

@@ -2,6 +2,9 @@ package app.attestation
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import co.classplus.app.R
 import org.json.JSONException
 import rebus.permissionutils.PermissionEnum
@@ -38,4 +41,11 @@ object Logger2 {
 
     @JvmStatic
     fun getPermissionEnumsList(vararg permissions: String) = permissions.map { PermissionEnum.fromManifestPermission(it) }
+
+    // Store
+    @JvmStatic
+    fun logException(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
+    fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 }

@@ -17,4 +17,9 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Home cards and the store
+    void inject(app.videostore.tabs.VideoStoreFragment fragment);
+
+    void inject(app.videostore.courses.ui.CoursesTabFragment fragment);
 }

@@ -26,4 +26,15 @@ public class ActivityModule {
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
         return presenter;
     }
+
+    // Home cards and the store
+    @Provides
+    app.videostore.tabs.VideoStorePresenter<app.videostore.tabs.TabsView> provideVideoStorePresenter(app.videostore.tabs.TabsPresenter<app.videostore.tabs.TabsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    app.videostore.courses.ui.OnlineCoursesContract<app.videostore.courses.ui.OnlineCoursesView> provideOnlineCoursesPresenter(app.videostore.courses.ui.OnlineCoursesPresenter<app.videostore.courses.ui.OnlineCoursesView> presenter) {
+        return presenter;
+    }
 }

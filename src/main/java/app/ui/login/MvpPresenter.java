@@ -4,6 +4,12 @@ import android.os.Bundle;
 
 import app.data.repository.AppDataManager;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.jwplayer.HelpVideoData;
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 /** What a screen may ask of its presenter. */
 public interface MvpPresenter<V extends MvpView> {
@@ -19,4 +25,36 @@ public interface MvpPresenter<V extends MvpView> {
     AppDataManager getDataManager();
 
     void handleRetry(Bundle bundle, String tag);
+
+    // Store: the session's user, organisation and help videos, read from the preferences
+    default UserBaseModel getCurrentUser() {
+        AppDataManager dataManager = getDataManager();
+        UserBaseModel user = getLoggedInUser();
+        user.setName(dataManager.getUserName());
+        user.setEmail(dataManager.getUserEmail());
+        user.setMobile(dataManager.getUserMobile());
+        return user;
+    }
+
+    default OrganizationDetails getOrganizationDetails() {
+        String json = getDataManager().getOrgDetailsJson();
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
+    }
+
+    default ArrayList<HelpVideoData> getHelpVideos() {
+        return getDataManager().getHelpVideos();
+    }
+
+    // Guidance (help videos and hints) is for the tutor who runs the store
+    default boolean shouldShowGuidance() {
+        return isTutor();
+    }
+
+    default boolean shouldShowSurvey(String hash) {
+        return hash != null && !hash.trim().isEmpty();
+    }
+
+    default boolean isTutorPremium() {
+        return isTutor() && "premium".equals(getDataManager().getUserTag());
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.attestation.DeeplinkHandler
-import app.client.core.attestation.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -19,7 +19,7 @@ class TabsPresenter<V : TabsView> @Inject constructor(
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     VideoStorePresenter<V> {
 
-    override fun loadTabs() {
+    override fun fetchTabs() {
         mvpView.showLoading()
         compositeDisposable.add(
             dataManager
@@ -39,13 +39,13 @@ class TabsPresenter<V : TabsView> @Inject constructor(
                     if (exception != null && exception.statusCode == 406) {
                         mvpView.showError(exception.errorMessage)
                     } else {
-                        handleApiError(exception, null, API_FETCH_TABS)
+                        handleError(exception, null, API_FETCH_TABS)
                     }
                 })
         )
     }
 
-    override fun openSurveyOrDeeplink(context: Context?) {
+    override fun loadTabs(context: Context?) {
         compositeDisposable.add(
             dataManager
                 .getSurveyMonkeyHash(
@@ -65,19 +65,19 @@ class TabsPresenter<V : TabsView> @Inject constructor(
                                 if (!ClassplusApplication.deeplinkPending) return@subscribe
                                 ClassplusApplication.deeplinkPending = false
                                 // skip a deeplink whose hash matches the stored one
-                                if (response.data.type == 1 && response.data.deeplinkHash == dataManager.getStoredDeeplinkHash(
+                                if (response.data.type == 1 && response.data.deeplinkHash == dataManager.getDeeplinkHash(
                                         3
                                     )
                                 ) return@subscribe
                                 if (response.data.deeplink != null && !TextUtils.isEmpty(response.data.deeplink.screen)) {
-                                    dataManager.saveDeeplinkHash(
+                                    dataManager.setDeeplinkHash(
                                         response.data.deeplinkHash,
                                         3
                                     )
                                     DeeplinkHandler.handleDeeplink(
                                         context,
                                         response.data.deeplink,
-                                        dataManager.deeplinkSource
+                                        dataManager.userType
                                     )
                                 }
                             } else if (response.data.type == 0) {
@@ -91,9 +91,9 @@ class TabsPresenter<V : TabsView> @Inject constructor(
         )
     }
 
-    override fun retryApi(bundle: Bundle?, tag: String?) {
+    override fun handleRetry(bundle: Bundle?, tag: String?) {
         if (API_FETCH_TABS == tag) {
-            loadTabs()
+            fetchTabs()
         }
     }
 

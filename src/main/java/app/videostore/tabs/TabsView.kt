@@ -5,7 +5,7 @@ import co.classplus.app.data.model.videostore.storetabs.TabModel
 
 interface TabsView : MvpView {
 
-    fun showTabs(tabs: ArrayList<TabModel>)
+    fun showTabs(tabs: ArrayList<TabModel>?)
     fun openSurvey(surveyHash: String)
 
     fun showError(message: String)

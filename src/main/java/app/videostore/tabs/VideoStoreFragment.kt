@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import vendor.survey.core.tasks.JsonAsyncTask
 import vendor.survey.core.utils.SurveyHashUtils
-import vendor.tracking.core.ScreenTracker
+import app.analytics.ScreenTracker
 import javax.inject.Inject
 
 class VideoStoreFragment : PermissionFragment(), TabsView {
@@ -92,7 +92,7 @@ class VideoStoreFragment : PermissionFragment(), TabsView {
     }
 
     private fun bindViews(view: View) {
-        fragmentComponent.inject(this)
+        activityComponent.inject(this)
         presenter.attachView(this)
         setParentView2(view as ViewGroup)
     }
@@ -131,7 +131,7 @@ class VideoStoreFragment : PermissionFragment(), TabsView {
     }
 
     private fun setupSearchView() {
-        val searchplate = search_view.findViewById<View>(com.draw.vj.R.id.search_plate)
+        val searchplate = search_view.findViewById<View>(androidx.appcompat.R.id.search_plate)
         searchplate.setBackgroundColor(resources.getColor(R.color.white))
 
         search_view.setOnSearchClickListener { v -> hideSearchHint(v) }
@@ -282,7 +282,7 @@ class VideoStoreFragment : PermissionFragment(), TabsView {
                         if (status) {
                             ClassplusApplication.feedbackFragment = null
                         } else {
-                            ClassplusApplication.feedbackFragment = SMFeedbackFragment.K6(surveyUrl, html, true)
+                            ClassplusApplication.feedbackFragment = SMFeedbackFragment.newInstance(surveyUrl, html, true)
                             startActivity(Intent(activity, SMSurveyActivity::class.java)
                                     .putExtra("PARAM_SURVEY_MONKEY_HASH", hash)
                                     .putExtra("PARAM_SURVEY_MONKEY_SCREEN", "COURSE"))

@@ -9,6 +9,7 @@ import co.classplus.app.utils.RxBus
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.firebase.FirebaseApp
+import com.surveymonkey.surveymonkeyandroidsdk.SMFeedbackFragment
 import e.a.a.u.c.sendchat.SessionManager
 
 class ClassplusApplication : Application() {
@@ -38,5 +39,8 @@ class ClassplusApplication : Application() {
 
         // A deeplink that the server sends with a survey check (BatchDetailViewModel) is opened once a run
         var deeplinkPending = true
+
+        // The survey that the store fetched and its survey screen shows
+        var feedbackFragment: SMFeedbackFragment? = null
     }
 }

@@ -28,6 +28,8 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    // the store: its course tabs, courses and the survey check
+    public final StoreRoutes storeRoutes = new StoreRoutes(this);
 
     public ApiServer() {
         new BatchRoutes(this, store);

@@ -1,5 +1,6 @@
 package app.ui.common.utils
 
+import android.view.View
 import android.webkit.WebView
 import app.attestation.AppConstants
 
@@ -69,4 +70,11 @@ object ViewUtils {
     // A share of type 1 goes through the system's share sheet, any other straight to WhatsApp
     @JvmStatic
     fun shouldShowShareSheet(shareType: Int) = hasValue(shareType)
+
+    // Store
+    fun getVisibility(visible: Boolean?) = if (visible == true) View.VISIBLE else View.GONE
+
+    fun intToBoolean(value: Int?) = hasValue(value)
+
+    fun isValid(text: String) = isNotEmpty(text)
 }

@@ -16,7 +16,7 @@ import app.attestation.ImageUtils
 import app.attestation.Logger2
 import app.wellenia.fragment.adapter.CourseTagAdapter
 import app.ui.binding.CourseListItemBinding
-import app.videostore.common.ViewUtils
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.stan.infty.R
@@ -123,7 +123,7 @@ class CourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>
             binding.tvPrice.text =
                 String.format(
                     "%s%s/-",
-                    ClassplusApplication.getInstance().getDataManager().getCurrencySymbol(),
+                    ClassplusApplication.instance.getDataManager().getCurrencySymbol(),
                     decimalFormat.format(model?.price?.roundToInt())
                 )
 
@@ -148,7 +148,7 @@ class CourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>
             binding.tvDiscountedPrice.text =
                 String.format(
                     "%s%s/-",
-                    ClassplusApplication.getInstance().getDataManager().getCurrencySymbol(),
+                    ClassplusApplication.instance.getDataManager().getCurrencySymbol(),
                     decimalFormat.format(model?.let { it.price - it.discount }?.roundToInt())
                 )
             binding.tvDiscount.text =

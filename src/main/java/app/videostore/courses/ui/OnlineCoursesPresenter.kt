@@ -6,13 +6,14 @@ import app.data.repository.AppDataManager
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class OnlineCoursesPresenter<V : OnlineCoursesView>
 @Inject constructor(
     dataManager: AppDataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: i.e.a0.a
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OnlineCoursesContract<V> {
 
     private var searchQuery: String? = null
@@ -39,9 +40,9 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
             resetPagination()
         val filterStringParameter = if (filters.size == 0) null else filters.toString().replace(" ", "")
         val categoriesStringParameter = if (categories.size == 0) null else categories.toString().replace(" ", "")
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourses(
-                dataManager.orgId, searchQuery, keyword, if (keyword == null) level
+                dataManager.accessToken, searchQuery, keyword, if (keyword == null) level
                 else null, if (keyword == null) filterStringParameter else null, if (keyword == null) categoriesStringParameter else null, pageSize, offset
             )
                 .subscribeOn(schedulerProvider.io())
@@ -76,7 +77,7 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
     }
 
     // ---------- Actions ----------
-    override fun onRetry(bundle: Bundle?, tag: String?) {
+    override fun handleRetry(bundle: Bundle?, tag: String?) {
         when (tag) {
             API_GET_ONLINE_COURSES -> {
                 getOnlineCourses(true, searchQuery)
@@ -106,7 +107,7 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
         if (error?.statusCode == 406) {
             mvpView.showError(error.errorMessage)
         } else {
-            handleApiError(error, null, API_GET_ONLINE_COURSES)
+            handleError(error, null, API_GET_ONLINE_COURSES)
         }
     }
 }

@@ -4,6 +4,7 @@ public class HelpVideoData {
     private String title;
     private String url;
     private String type;
+    private String buttonText;
 
     public String getTitle() { return title; }
 
@@ -16,4 +17,6 @@ public class HelpVideoData {
     public String getType() { return type; }
 
     public void setType(String type) { this.type = type; }
+
+    public String getButtonText() { return buttonText; }
 }

@@ -44,6 +44,7 @@ public class OrganizationDetails {
     private List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> appSharingDataList;
     private int isResourcesFeature;
     private String orgCode;
+    private Integer orgId;
 
     public boolean isContentStoreFeature() { return isContentStoreFeature; }
 
@@ -198,6 +199,8 @@ public class OrganizationDetails {
     public void setIsResourcesFeature(int isResourcesFeature) { this.isResourcesFeature = isResourcesFeature; }
 
     public String getOrgCode() { return orgCode; }
+
+    public Integer getOrgId() { return orgId; }
 
     public void setOrgCode(String orgCode) { this.orgCode = orgCode; }
 }

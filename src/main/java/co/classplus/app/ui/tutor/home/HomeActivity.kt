@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
@@ -14,6 +16,7 @@ import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
+import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -104,13 +107,19 @@ class HomeActivity : BaseActivity() {
         val menu = binding.bottomView.menu
         menu.clear()
         tabs.take(binding.bottomView.maxItemCount).forEachIndexed { index, tab -> menu.add(0, index, index, tab.title) }
-        binding.viewPagerHome.adapter = TitlesAdapter(tabs.map { it.title })
+        binding.viewPagerHome.adapter = TitlesAdapter(tabs.map { it.title }) { position -> tabFragment(tabs[position].type) }
         binding.bottomView.setOnItemSelectedListener { item ->
             binding.viewPagerHome.currentItem = item.itemId
             viewModel.setTabPosition(item.itemId)
             true
         }
         menu.findItem(viewModel.savedTabIndex())?.let { binding.bottomView.selectedItemId = it.itemId }
+    }
+
+    // The screen of a tab by its type from the server; null: the tab shows its title
+    private fun tabFragment(type: String?): Fragment? = when (type) {
+        "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
+        else -> null
     }
 
     // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2"
@@ -129,13 +138,19 @@ class HomeActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** The tabs' pages: a tab whose screen is not in this build shows its title. */
-    private class TitlesAdapter(private val titles: List<String>) : PagerAdapter() {
+    /** The tabs' pages: a tab's screen (its fragment), or its title when its screen is not in this build. */
+    private inner class TitlesAdapter(private val titles: List<String>, private val fragments: (Int) -> Fragment?) : PagerAdapter() {
         override fun getCount() = titles.size
 
         override fun isViewFromObject(view: View, item: Any) = view === item
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            fragments(position)?.let { fragment ->
+                val page = FrameLayout(container.context).apply { id = View.generateViewId() }
+                container.addView(page)
+                supportFragmentManager.beginTransaction().add(page.id, fragment).commitNowAllowingStateLoss()
+                return page
+            }
             val page = TextView(container.context).apply {
                 text = titles[position]
                 gravity = android.view.Gravity.CENTER
@@ -144,6 +159,9 @@ class HomeActivity : BaseActivity() {
             return page
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+            supportFragmentManager.findFragmentById((item as View).id)?.let { supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+            container.removeView(item)
+        }
     }
 }
