@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.videostore.courses.ui.CourseListAdapter
 import app.videostore.courses.ui.CoursesTabFragment
 import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
@@ -43,9 +44,13 @@ class StoreTabTest {
     private fun courses(home: HomeActivity, tab: Int = 0) =
         store(home)!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[tab].requireView().findViewById<RecyclerView>(R.id.rv_courses)
 
-    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id)
+    // A course's row as the list binds it
+    private fun RecyclerView.text(position: Int, id: Int): TextView {
+        val courses = adapter as CourseListAdapter
+        val holder = courses.createViewHolder(this, 0)
+        courses.bindViewHolder(holder, position)
+        return holder.itemView.findViewById(id)
+    }
 
     @Test
     fun theStoreTabShowsTheServersCourseTabsAndACourseListWithItsPriceStates() {
@@ -61,7 +66,7 @@ class StoreTabTest {
         assertEquals("Continue learning", list.text(1, R.id.tv_continue_learning).text)
         assertEquals("Pay instalment", list.text(2, R.id.tv_continue_learning).text)
 
-        list.row(0).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val overview = shadowOf(home).nextStartedActivity
         assertEquals(CoursesTabFragment.COURSE_DETAIL_SCREEN, overview.component!!.className)
         assertEquals(1, overview.getIntExtra("PARAM_COURSE_ID", -1))
@@ -71,7 +76,9 @@ class StoreTabTest {
     fun theCourseListLoadsTheNextPageAtItsEndAndTheSearchFiltersTheTabOnShow() {
         val home = openStore()
         val list = courses(home)
-        // 24 courses in the tab: a page of 20, then the rest
+        // 24 courses in the tab: a page of 20, then the rest at the list's end
+        waitFor { list.adapter?.itemCount == 20 }
+        list.scrollToPosition(19)
         waitFor { list.adapter?.itemCount == 24 }
 
         store(home)!!.requireView().findViewById<SearchView>(R.id.search_view).apply { isIconified = false }.setQuery("geometry", false)
@@ -95,7 +102,7 @@ class StoreTabTest {
 
         api.server.storeRoutes.surveys["COURSE"] = mapOf("type" to 0, "surveyHash" to "S1")
         val again = openStore()
-        waitFor { courses(again).adapter?.itemCount == 24 }
+        waitFor { courses(again).adapter?.itemCount == 20 }
         // the survey SDK stand-in finds no survey page: nothing opens
         assertNull(ClassplusApplication.feedbackFragment)
         assertNull(generateSequence { shadowOf(again).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("SMSurveyActivity") == true })
