@@ -1,6 +1,8 @@
 package app.videostore
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTabTest {
@@ -106,5 +109,18 @@ class StoreTabTest {
         // the survey SDK stand-in finds no survey page: nothing opens
         assertNull(ClassplusApplication.feedbackFragment)
         assertNull(generateSequence { shadowOf(again).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("SMSurveyActivity") == true })
+    }
+
+    @Test
+    fun aFailedTabLoadIsRetriedFromItsDialog() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+        waitFor { tabs.menu.size() == 3 }
+        api.server.stop()
+        tabs.selectedItemId = 2
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        api.restart()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { store(home)?.view?.findViewById<TabLayout>(R.id.tab_layout_video_store)?.tabCount == 2 }
     }
 }
