@@ -5,6 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.common.userprofile.UserProfileActivity
+import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
+import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
+import co.classplus.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails
+import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails
+import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
+import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
+import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
 
@@ -24,5 +32,19 @@ object DeeplinkHandler {
     @JvmStatic
     fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
+    }
+
+    // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
+    @JvmStatic
+    fun screenIntent(context: Context, deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {
+        "USER_PROFILE" -> Intent(context, UserProfileActivity::class.java).putExtra("PARAM_USER_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_TAB_NAME", deeplink.paramTwo)
+        "HOMEWORK_DETAIL" -> Intent(context, HomeworkDetailActivity::class.java).putExtra("PARAM_HOMEWORK_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_BATCH_CODE", deeplink.paramTwo)
+        "STORE_TEST_STATS" -> Intent(context, StoreTestStatsActivity::class.java).putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull()).putExtra("PARAM_BATCH_TEST_ID", deeplink.paramTwo).putExtra("PARAM_CONTENT_ID", deeplink.paramThree?.toIntOrNull())
+        "CouponDetails" -> Intent(context, CouponDetails::class.java).putExtra(CouponDetails.PARAM_COUPON_CODE, deeplink.paramOne)
+        "CouponUsageDetails" -> Intent(context, CouponUsageDetails::class.java).putExtra(CouponUsageDetails.PARAM_COUPON_CODE, deeplink.paramOne)
+        "FeeStructureActivity" -> Intent(context, FeeStructureActivity::class.java)
+        "FeeRecordActivity" -> Intent(context, FeeRecordActivity::class.java).putExtra(FeeRecordActivity.PARAM_STUDENTS, deeplink.paramOne)
+        "PaymentsInstallmentsActivity" -> Intent(context, PaymentsInstallmentsActivity::class.java).putExtra(PaymentsInstallmentsActivity.PARAM_FEE_RECORD_ID, deeplink.paramOne?.toIntOrNull() ?: 0)
+        else -> null
     }
 }

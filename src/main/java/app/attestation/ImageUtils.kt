@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import java.io.File
 
 object ImageUtils {
 
@@ -42,4 +44,25 @@ object ImageUtils {
 
     private fun parseColor(color: String?, defaultColor: Int) =
         try { if (color.isNullOrEmpty()) defaultColor else Color.parseColor(color) } catch (e: IllegalArgumentException) { defaultColor }
+
+    // students, parents and profiles: photos are shown from a file on the device; a URL is kept as the view's tag
+    @JvmStatic
+    fun loadImage(view: ImageView, path: String?) {
+        view.tag = path
+        if (path != null && File(path).exists()) view.setImageURI(Uri.fromFile(File(path))) else view.setImageDrawable(null)
+    }
+
+    @JvmStatic
+    fun loadProfileImage(view: ImageView, url: String?, name: String?) {
+        loadImage(view, url)
+        view.contentDescription = name
+    }
+
+    @JvmStatic
+    fun setImageFromName(view: ImageView, name: String?) = loadProfileImage(view, null, name)
+
+    @JvmStatic
+    fun setTint(drawable: Drawable?, color: Int) {
+        drawable?.mutate()?.setTint(color)
+    }
 }

@@ -8,5 +8,5 @@ interface TabsView : MvpView {
     fun showTabs(tabs: ArrayList<TabModel>?)
     fun openSurvey(surveyHash: String)
 
-    fun showError(message: String)
+    override fun showError(message: String)
 }

@@ -77,4 +77,7 @@ object ViewUtils {
     fun intToBoolean(value: Int?) = hasValue(value)
 
     fun isValid(text: String) = isNotEmpty(text)
+
+    @JvmStatic
+    fun isTrue(flag: Int?) = hasValue(flag)
 }

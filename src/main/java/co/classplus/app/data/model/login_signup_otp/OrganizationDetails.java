@@ -203,4 +203,9 @@ public class OrganizationDetails {
     public Integer getOrgId() { return orgId; }
 
     public void setOrgCode(String orgCode) { this.orgCode = orgCode; }
+
+    // students, parents and profiles: the country code that a contact's mobile number is prefixed with
+    private String countryISO;
+
+    public String getCountryISO() { return countryISO; }
 }
