@@ -2,6 +2,8 @@ package app.attestation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
@@ -11,9 +13,7 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
-import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.ui.tutor.home.HomeActivity
-import android.net.Uri
 import com.google.gson.Gson
 
 /** Opens a deeplink that reaches the app outside a screen: the launcher runs it (its PARAM_DEEPLINK extra). */
@@ -26,6 +26,12 @@ object DeeplinkHandler {
         context.startActivity(Intent(context, HomeActivity::class.java)
             .putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // A help video opens in the app that plays its link
+    @JvmStatic
+    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 
     // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
@@ -60,11 +66,5 @@ object DeeplinkHandler {
     @JvmStatic
     fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
         if (!openScreen(context, deeplink)) handleDeeplink(context, deeplink, userType)
-    }
-
-    /** Plays a help video where the device plays its link. */
-    @JvmStatic
-    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 }

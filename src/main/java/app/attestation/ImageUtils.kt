@@ -1,5 +1,6 @@
 package app.attestation
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -8,8 +9,13 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import java.io.File
 
 object ImageUtils {
@@ -32,6 +38,24 @@ object ImageUtils {
             if (child is ViewGroup) setTouchEnabled(child, enabled)
         }
     }
+
+    // Store: course images and colours from the server, each with its fallback (images show their placeholder)
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.setImageResource(placeholder)
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int) = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String?, defaultColor: Int) = textView.setTextColor(parseColor(color, defaultColor))
+
+    @JvmStatic
+    fun setBackgroundTint(drawable: Drawable?, view: View, color: String?, defaultColor: Int) {
+        view.background = drawable?.mutate()?.also { DrawableCompat.setTint(it, parseColor(color, defaultColor)) }
+    }
+
+    private fun parseColor(color: String?, defaultColor: Int) =
+        try { if (color.isNullOrEmpty()) defaultColor else Color.parseColor(color) } catch (e: IllegalArgumentException) { defaultColor }
 
     // students, parents and profiles: photos are shown from a file on the device; a URL is kept as the view's tag
     @JvmStatic

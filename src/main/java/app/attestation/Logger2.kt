@@ -2,6 +2,9 @@ package app.attestation
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import co.classplus.app.R
 import co.classplus.app.data.model.calendarview.VerticalDayModelSelected
 import org.json.JSONException
@@ -66,4 +69,10 @@ object Logger2 {
         }
         return days
     }
+    // Store
+    @JvmStatic
+    fun logException(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
+    fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 }

@@ -23,6 +23,11 @@ public interface ActivityComponent {
 
     void inject(BatchTimingsFragment fragment);
 
+    // Home cards and the store
+    void inject(app.videostore.tabs.VideoStoreFragment fragment);
+
+    void inject(app.videostore.courses.ui.CoursesTabFragment fragment);
+
     // students, parents, homework and profiles
     void inject(app.ui.userprofile.UserProfileFragment fragment);
 

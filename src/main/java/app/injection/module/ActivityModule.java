@@ -48,6 +48,17 @@ public class ActivityModule {
         return presenter;
     }
 
+    // Home cards and the store
+    @Provides
+    app.videostore.tabs.VideoStorePresenter<app.videostore.tabs.TabsView> provideVideoStorePresenter(app.videostore.tabs.TabsPresenter<app.videostore.tabs.TabsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    app.videostore.courses.ui.OnlineCoursesContract<app.videostore.courses.ui.OnlineCoursesView> provideOnlineCoursesPresenter(app.videostore.courses.ui.OnlineCoursesPresenter<app.videostore.courses.ui.OnlineCoursesView> presenter) {
+        return presenter;
+    }
+
     // students, parents, homework and profiles
     @Provides
     app.ui.userprofile.MvpPresenter<app.ui.userprofile.MvpView> provideUserProfilePresenter(app.ui.userprofile.UserProfilePresenter<app.ui.userprofile.MvpView> presenter) {

@@ -31,6 +31,8 @@ public class ApiServer {
     public final FeeRoutes fees = new FeeRoutes(this);
     public final NotificationRoutes notifications = new NotificationRoutes(this, store); // notifications, SMS, credits, class events
     private HttpServer server;
+    // the store: its course tabs, courses and the survey check
+    public final StoreRoutes storeRoutes = new StoreRoutes(this);
     public final HomeworkRoutes homework;
 
     public ApiServer() {

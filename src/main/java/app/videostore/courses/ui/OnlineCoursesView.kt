@@ -5,7 +5,7 @@ import co.classplus.app.data.model.videostore.course.CourseListModel
 
 interface OnlineCoursesView : MvpView {
 
-    fun showError(errorMessage: String)
+    override fun showError(errorMessage: String)
 
     fun showCourses(isRefresh: Boolean, courseList: CourseListModel.CourseList)
 }

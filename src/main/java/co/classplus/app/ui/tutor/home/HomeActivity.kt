@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.activity.result.RazorpayResultContract
 import app.attestation.DeeplinkHandler
@@ -18,6 +19,7 @@ import app.ui.batches.list.BatchesFragment
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
+import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -121,6 +123,13 @@ class HomeActivity : BaseActivity() {
         menu.findItem(viewModel.savedTabIndex())?.let { binding.bottomView.selectedItemId = it.itemId }
     }
 
+    // The screen of a tab by its type from the server; null: the tab shows its title
+    private fun tabFragment(type: String?): Fragment? = when (type) {
+        "BATCHES" -> BatchesFragment()
+        "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
+        else -> null
+    }
+
     // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2"
     private fun isNewer(version: String?, than: String?): Boolean {
         val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
@@ -135,12 +144,6 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
-    }
-
-    // The fragment that shows a tab of this type; null keeps the tab's title
-    private fun tabFragment(type: String?): Fragment? = when (type) {
-        "BATCHES" -> BatchesFragment()
-        else -> null
     }
 
     /** The tabs' pages: a tab shows its type's fragment; a tab whose screen is not in this build shows its title. */
