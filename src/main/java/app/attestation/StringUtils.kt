@@ -8,6 +8,10 @@ import java.util.Locale
 /** Text helpers shared by screens and view models. */
 object StringUtils {
 
+    // Whether the text holds the part, whatever the case of either
+    @JvmStatic
+    fun containsIgnoreCase(text: String?, part: String): Boolean = text?.contains(part, ignoreCase = true) == true
+
     // A time of day such as "01:02:03" read with the given pattern, else null
     @JvmStatic
     fun parseTime(time: String?, pattern: String): Date? {

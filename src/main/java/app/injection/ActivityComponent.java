@@ -17,4 +17,7 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Login
+    void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
 }

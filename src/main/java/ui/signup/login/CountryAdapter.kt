@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attestation.StringUtils
 import co.classplus.app.data.model.signups.CountryResponse
 import co.stan.infty.R
-import ui.common.ViewUtils
+import app.ui.common.utils.ViewUtils
 
 class CountryAdapter(
         var context: Context,

@@ -28,6 +28,8 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    // Login: OTPs, registration, org login settings, guest login
+    public final LoginRoutes login = new LoginRoutes(this, store);
 
     public ApiServer() {
         new BatchRoutes(this, store);

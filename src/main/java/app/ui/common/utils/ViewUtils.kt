@@ -64,7 +64,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun isNumeric(text: String?) = !text.isNullOrEmpty() && text.all { it.isDigit() }
+    fun isNumeric(text: CharSequence?) = !text.isNullOrEmpty() && text.all { it.isDigit() }
 
     // A share of type 1 goes through the system's share sheet, any other straight to WhatsApp
     @JvmStatic

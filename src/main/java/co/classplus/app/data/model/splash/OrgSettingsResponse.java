@@ -1,5 +1,9 @@
 package co.classplus.app.data.model.splash;
 
+import java.util.ArrayList;
+
+import co.classplus.app.data.model.signups.CountryResponse;
+
 /** The organisation's login settings ({"data": settings}): what the login and registration forms ask and show. */
 public class OrgSettingsResponse {
     private OrgSettings data;
@@ -17,6 +21,7 @@ public class OrgSettingsResponse {
         private String countryISO;
         private String dateTimeStamp;
         private String timeFormat;
+        private ArrayList<CountryResponse> countryList;
 
         public int isEmailRequired() { return isEmailRequired; }
 
@@ -32,7 +37,13 @@ public class OrgSettingsResponse {
 
         public String getCountryCode() { return countryCode; }
 
+        public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
+
         public String getCountryISO() { return countryISO; }
+
+        public void setCountryISO(String countryISO) { this.countryISO = countryISO; }
+
+        public ArrayList<CountryResponse> getCountryList() { return countryList; }
 
         public String getDateTimeStamp() { return dateTimeStamp; }
 

@@ -19,6 +19,7 @@ import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.tabs.BottomTabsResponse.BottomTab
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import com.google.gson.Gson
 import com.razorpay.CheckoutActivity
@@ -41,6 +42,8 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // No session: the login screen first
+        if (dataManager.getAccessToken() == null) return openLogin()
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHome)
@@ -92,12 +95,18 @@ class HomeActivity : BaseActivity() {
         when (action) {
             is Action.ToastMessage -> setOrganizationId(action.message)
             is Action.ErrorMessage -> setOrganizationId(action.message)
+            is Action.LogoutStarted -> openLogin()
             is Action.RetryPending -> {
                 pendingRetries.add(action)
                 binding.llRetryLayout.root.visibility = View.VISIBLE
             }
             else -> {}
         }
+    }
+
+    private fun openLogin() {
+        startActivity(Intent(this, LoginBottomSheetActivity::class.java))
+        finish()
     }
 
     private fun showTabs(tabs: List<BottomTab>) {
