@@ -2,6 +2,10 @@ package app.attestation
 
 import android.content.Context
 import android.content.Intent
+import app.lorvilix.ui.DoodleActivity
+import app.lorvilix.ui.DoodleFragment
+import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity
+import co.classplus.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
@@ -39,6 +43,9 @@ object DeeplinkHandler {
         "FeeRecordActivity" -> Intent(context, FeeRecordActivity::class.java).putExtra(FeeRecordActivity.PARAM_STUDENTS, deeplink.paramOne)
         "PaymentsInstallmentsActivity" -> Intent(context, PaymentsInstallmentsActivity::class.java).putExtra(PaymentsInstallmentsActivity.PARAM_FEE_RECORD_ID, deeplink.paramOne?.toIntOrNull() ?: 0)
         "UTIL_LOGIN_REGISTRATION" -> Intent(context, LoginBottomSheetActivity::class.java)
+        "MarketingCollateralActivity" -> Intent(context, MarketingCollateralActivity::class.java)
+        "GrowVideoPlayActivity" -> Intent(context, GrowVideoPlayActivity::class.java).putExtra(GrowVideoPlayActivity.PARAM_VIDEO_ID, deeplink.paramOne)
+        "DoodleActivity" -> Intent(context, DoodleActivity::class.java).putExtra(DoodleFragment.PARAM_PATH, deeplink.paramOne)
         else -> null
     }
 }

@@ -47,4 +47,6 @@ public interface ActivityComponent {
     void inject(PaymentsInstallmentsActivity activity);
     // Login
     void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
+    // Growth tools
+    void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
 }

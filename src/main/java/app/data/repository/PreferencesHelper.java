@@ -420,4 +420,9 @@ public class PreferencesHelper {
     public boolean canEditInfo() { return prefs.getBoolean("InfoEditable", false); }
 
     public void setEditable(boolean value) { prefs.edit().putBoolean("InfoEditable", value).apply(); }
+
+    // Growth tools: the coach marks shown so far
+    public int getCoachMarkIndex() { return prefs.getInt("CoachMarkIndex", 0); }
+
+    public void setCoachMarkIndex(int value) { prefs.edit().putInt("CoachMarkIndex", value).apply(); }
 }

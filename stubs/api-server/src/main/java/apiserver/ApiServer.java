@@ -34,6 +34,8 @@ public class ApiServer {
     public final HomeworkRoutes homework;
     // Login: OTPs, registration, org login settings, guest login
     public final LoginRoutes login = new LoginRoutes(this, store);
+    // Growth tools: posters, videos and video templates
+    public final GrowRoutes grow = new GrowRoutes(this);
 
     public ApiServer() {
         new BatchRoutes(this, store);

@@ -6,7 +6,7 @@ import android.view.View
 import app.data.repository.AppDataManager
 import app.ui.binding.BaseBinding
 import co.stan.infty.R
-import i.b.a.a.b_2
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import javax.inject.Inject
 
 class CoachMarkHelper @Inject constructor() {
@@ -24,22 +24,22 @@ class CoachMarkHelper @Inject constructor() {
         dialogView.coachMarkTextView.text = coachMarkText
         dialogView.ctaButton.text = ctaText
 
-        val coachMark = b_2.j_2(context)
-            .F(view)
-            .K(dialogView.anchorView, 0)
-            .H(context.resources.getColor(R.color.white))
-            .N(radius)
-            .M(true)
-            .L(false)
-            .G(false)
-            .Q(true)
-            .T(false)
-            .O(1)
-            .J()
+        val coachMark = SimpleTooltip.Builder(context)
+            .anchorView(view)
+            .contentView(dialogView.anchorView, 0)
+            .backgroundColor(context.resources.getColor(R.color.white))
+            .cornerRadius(radius)
+            .modal(true)
+            .dismissOnInsideTouch(false)
+            .dismissOnOutsideTouch(false)
+            .showArrow(true)
+            .animated(false)
+            .highlightShape(1)
+            .build()
         dialogView.ctaButton.setOnClickListener {
-            if (coachMark.O()) coachMark.M()
+            if (coachMark.isShowing()) coachMark.dismiss()
             dataManager.setCoachMarkIndex(index + 1)
         }
-        coachMark.P()
+        coachMark.show()
     }
 }
