@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import co.classplus.app.data.model.jwplayer.HelpVideoData
+import app.lorvilix.ui.DoodleActivity
+import app.lorvilix.ui.DoodleFragment
+import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity
+import co.classplus.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
@@ -48,6 +53,10 @@ object DeeplinkHandler {
         "NOTIFICATION_CENTER" -> deeplinkIntent(context, co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java, deeplink)
         "SMS_RECHARGE", "LIVE_RECHARGE" -> deeplinkIntent(context, co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java, deeplink)
         "CLASS_EVENTS" -> deeplinkIntent(context, co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java, deeplink)
+        "UTIL_LOGIN_REGISTRATION" -> Intent(context, LoginBottomSheetActivity::class.java)
+        "MarketingCollateralActivity" -> Intent(context, MarketingCollateralActivity::class.java)
+        "GrowVideoPlayActivity" -> Intent(context, GrowVideoPlayActivity::class.java).putExtra(GrowVideoPlayActivity.PARAM_VIDEO_ID, deeplink.paramOne)
+        "DoodleActivity" -> Intent(context, DoodleActivity::class.java).putExtra(DoodleFragment.PARAM_PATH, deeplink.paramOne)
         else -> null
     }
 

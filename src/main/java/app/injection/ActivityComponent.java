@@ -69,4 +69,8 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
 
     void inject(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity activity);
+    // Login
+    void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
+    // Growth tools
+    void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
 }

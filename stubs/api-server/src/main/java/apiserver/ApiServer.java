@@ -34,6 +34,10 @@ public class ApiServer {
     // the store: its course tabs, courses and the survey check
     public final StoreRoutes storeRoutes = new StoreRoutes(this);
     public final HomeworkRoutes homework;
+    // Login: OTPs, registration, org login settings, guest login
+    public final LoginRoutes login = new LoginRoutes(this, store);
+    // Growth tools: posters, videos and video templates
+    public final GrowRoutes grow = new GrowRoutes(this);
 
     public ApiServer() {
         new BatchRoutes(this, store);
