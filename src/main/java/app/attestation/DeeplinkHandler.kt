@@ -3,6 +3,7 @@ package app.attestation
 import android.content.Context
 import android.content.Intent
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
 
@@ -16,5 +17,13 @@ object DeeplinkHandler {
         context.startActivity(Intent(context, HomeActivity::class.java)
             .putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // The screen a deeplink's screen name opens, for screens that the slice reaches only by a link
+    @JvmStatic
+    fun screenIntent(context: Context, deeplink: DeeplinkModel?): Intent? = when (deeplink?.screen) {
+        "FOLDER_DETAIL" -> Intent(context, FolderDetailActivity::class.java)
+            .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
+        else -> null
     }
 }

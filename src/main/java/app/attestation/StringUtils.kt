@@ -26,4 +26,9 @@ object StringUtils {
     // A number's digits written with at least two of them ("2" -> "02", "" -> "00"); null stays null
     @JvmStatic
     fun formatTwoDigits(digits: String?): String? = digits?.padStart(2, '0')
+
+    // The text with another put in at the index: ("a/upload/b", "w_1/", 9) -> "a/upload/w_1/b"
+    @JvmStatic
+    fun insertString(original: String, toInsert: String, index: Int): String =
+        StringBuilder(original).insert(index, toInsert).toString()
 }

@@ -7,6 +7,7 @@ import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
 import app.injection.module.ViewModelModule;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -17,4 +18,7 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Resources, study material, folders and categories
+    void inject(FolderDetailActivity activity);
 }

@@ -415,4 +415,9 @@ public class PreferencesHelper {
     public String getPushDeviceId() { return prefs.getString("PushDeviceId", null); }
 
     public void setPushDeviceId(String value) { prefs.edit().putString("PushDeviceId", value).apply(); }
+
+    // How often the file at this URL was downloaded on this device (free resources)
+    public int getDownloadCount(String url) { return prefs.getInt("DownloadCount_" + url, 0); }
+
+    public void setDownloadCount(String url, int count) { prefs.edit().putInt("DownloadCount_" + url, count).apply(); }
 }

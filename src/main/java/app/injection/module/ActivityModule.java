@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.batch.timetable.BatchTimingPresenter;
 import app.batch.timetable.BatchTimingView;
 import app.batch.timetable.TimingsPresenter;
+import app.ui.freeresources.folderdetail.AttachmentActionView;
+import app.ui.freeresources.folderdetail.FolderDetailPresenter;
+import app.ui.freeresources.folderdetail.FolderDetailView;
 import dagger.Module;
 import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,6 +27,12 @@ public class ActivityModule {
 
     @Provides
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
+        return presenter;
+    }
+
+    // Resources, study material, folders and categories
+    @Provides
+    AttachmentActionView<FolderDetailView> provideFolderDetailPresenter(FolderDetailPresenter<FolderDetailView> presenter) {
         return presenter;
     }
 }

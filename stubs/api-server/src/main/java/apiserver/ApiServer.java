@@ -28,6 +28,7 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    public final ResourceRoutes resources = new ResourceRoutes(this, store); // resources, study material, folders, categories
 
     public ApiServer() {
         new BatchRoutes(this, store);

@@ -10,12 +10,12 @@ import co.classplus.app.ui.base.BasePresenter;
 
 import app.attestation.StringUtils;
 import app.data.repository.AppDataManager;
-import app.attestation.scheduler.SchedulerProvider;
+import app.attestation.rx.SchedulerProvider;
 
-import f.m.d.JsonArray;
-import f.m.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import i.e.a0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class FolderDetailPresenter<V extends FolderDetailView> extends BasePrese
     @Override
     public void deleteFolder(int folderId) {
         ((V) getMvpView()).showLoading();
-        getCompositeDisposable().b(getDataManager().deleteFolders(getDataManager().getAccessToken(), buildDeleteFolderRequest(folderId))
+        getCompositeDisposable().add(getDataManager().deleteFolders(getDataManager().getAccessToken(), buildDeleteFolderRequest(folderId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -106,7 +106,7 @@ public class FolderDetailPresenter<V extends FolderDetailView> extends BasePrese
     @Override
     public void fetchFolderDetail(int id) {
         ((V) getMvpView()).showLoading();
-        getCompositeDisposable().b(getDataManager().getFolderDetail(getDataManager().getAccessToken(), id)
+        getCompositeDisposable().add(getDataManager().getFolderDetail(getDataManager().getAccessToken(), id)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -130,7 +130,7 @@ public class FolderDetailPresenter<V extends FolderDetailView> extends BasePrese
     }
 
     @Override
-    public void retryApiCall(Bundle params, String apiTag) {
+    public void handleRetry(Bundle params, String apiTag) {
         switch (apiTag) {
             case "API_FOLDER_DETAIL":
                 fetchFolderDetail(getFolderId());
@@ -153,7 +153,7 @@ public class FolderDetailPresenter<V extends FolderDetailView> extends BasePrese
     @Override
     public void deleteAttachment(int folderId, Attachment attachment) {
         ((V) getMvpView()).showLoading();
-        getCompositeDisposable().b(getDataManager().deleteAttachments(getDataManager().getAccessToken(), buildDeleteAttachmentRequest(folderId, attachment))
+        getCompositeDisposable().add(getDataManager().deleteAttachments(getDataManager().getAccessToken(), buildDeleteAttachmentRequest(folderId, attachment))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -189,7 +189,7 @@ public class FolderDetailPresenter<V extends FolderDetailView> extends BasePrese
 
     @Override
     public void addAttachment(int folderId, Attachment attachment) {
-        getCompositeDisposable().b(getDataManager().createAttachment(getDataManager().getAccessToken(), buildAddAttachmentRequest(folderId, attachment))
+        getCompositeDisposable().add(getDataManager().createAttachment(getDataManager().getAccessToken(), buildAddAttachmentRequest(folderId, attachment))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(

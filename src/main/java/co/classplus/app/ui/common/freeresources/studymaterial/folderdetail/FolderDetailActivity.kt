@@ -1,0 +1,141 @@
+package co.classplus.app.ui.common.freeresources.studymaterial.folderdetail
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.freeresources.folderdetail.AttachmentActionView
+import app.ui.freeresources.folderdetail.FolderDetailView
+import co.classplus.app.R
+import co.classplus.app.data.model.freeresources.FolderDetailModel
+import co.classplus.app.data.model.notices.history.Attachment
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel
+import co.classplus.app.ui.base.BaseActivity
+import javax.inject.Inject
+
+/** A free-resources folder (PARAM_FOLDER_ID): its files with their download counts; add or delete a file, delete the folder. */
+class FolderDetailActivity : BaseActivity(), FolderDetailView {
+
+    @Inject
+    lateinit var presenter: AttachmentActionView<FolderDetailView>
+
+    private val attachments = ArrayList<Attachment>()
+    private lateinit var list: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_folder_detail)
+        activityComponent.inject(this)
+        presenter.attachView(this)
+        list = findViewById(R.id.rv_attachments)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = AttachmentsAdapter()
+        val folderId = intent.getIntExtra(PARAM_FOLDER_ID, -1)
+        presenter.setFolderId(folderId)
+        findViewById<View>(R.id.btn_delete_folder).setOnClickListener { presenter.deleteFolder(folderId) }
+        // A file the user picks is added to the folder by its address
+        findViewById<View>(R.id.btn_add_attachment).setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_PICK_FILE)
+        }
+        presenter.fetchFolderDetail(folderId)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode != REQUEST_PICK_FILE || resultCode != RESULT_OK || uri == null) return
+        val url = uri.toString()
+        val attachment = Attachment().apply {
+            fileName = presenter.getFileNameFromUrl(url)
+            format = presenter.getFileExtension(url).removePrefix(".")
+            this.url = url
+        }
+        findViewById<View>(R.id.progress).visibility = View.VISIBLE
+        presenter.addAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment)
+    }
+
+    override fun showFolderDetail(folderDetail: FolderDetailModel.FolderDetail) {
+        findViewById<TextView>(R.id.tv_folder_name).text = folderDetail.name
+        attachments.clear()
+        attachments.addAll(folderDetail.attachments)
+        list.adapter?.notifyDataSetChanged()
+    }
+
+    override fun showAttachmentAdded() {
+        setOrganizationId(getString(R.string.attachment_added))
+        presenter.fetchFolderDetail(intent.getIntExtra(PARAM_FOLDER_ID, -1))
+    }
+
+    override fun hideUploadProgress() = dismissProgress()
+
+    override fun showFolderDeleted() {
+        setOrganizationId(getString(R.string.folder_deleted))
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun showAttachmentDeleted() {
+        setOrganizationId(getString(R.string.attachment_deleted))
+        presenter.fetchFolderDetail(intent.getIntExtra(PARAM_FOLDER_ID, -1))
+    }
+
+    override fun showProgress() {
+        findViewById<View>(R.id.progress).visibility = View.VISIBLE
+    }
+
+    override fun dismissProgress() {
+        findViewById<View>(R.id.progress).visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun getContentView(): ViewGroup = findViewById(android.R.id.content)
+    override fun getPermissionRequestCode(): Int? = null
+    override fun onFeeSettingsLoaded(feeSettingsModel: FeeSettingsModel?) {}
+    override fun onDataRefreshed() {}
+    override fun onAlertDismissed(message: String?) {}
+    override fun onDialogShown() {}
+    override fun onDialogHidden() {}
+    override fun onScreenUpdated() {}
+    override fun onExtraDataReceived(b: Bundle?, actionCode: String?) {}
+    override fun openLeadLink(response: CreateLeadResponse?) {}
+    override fun getApplicationInstance(): Application = application
+
+    /** A row a file: its name and download count; a tap opens it and counts a download, the bin deletes it. */
+    private inner class AttachmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = attachments.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_attachment, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val attachment = attachments[position]
+            val view = holder.itemView
+            view.findViewById<TextView>(R.id.tv_file_name).text = attachment.fileName
+            view.findViewById<TextView>(R.id.tv_download_count).text =
+                getString(R.string.download_count, presenter.getDownloadCount(attachment.url))
+            view.setOnClickListener {
+                presenter.incrementDownloadCount(attachment.url)
+                notifyItemChanged(holder.adapterPosition)
+                startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(attachment.url)))
+            }
+            view.findViewById<View>(R.id.iv_delete).setOnClickListener {
+                presenter.deleteAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment)
+            }
+        }
+    }
+
+    companion object {
+        const val PARAM_FOLDER_ID = "PARAM_FOLDER_ID"
+        private const val REQUEST_PICK_FILE = 1011
+    }
+}

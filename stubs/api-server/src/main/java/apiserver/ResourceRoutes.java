@@ -1,0 +1,121 @@
+// Part of the API server stand-in: resources, study material, folders and their files (attachments), tags and
+// organisation categories. Seeded with a free study-material folder "Algebra notes" (id 501) holding two files.
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer.ApiError;
+import apiserver.ApiServer.Request;
+
+public class ResourceRoutes {
+    public final Map<Integer, Folder> folders = new LinkedHashMap<>();
+    private int nextId = 900;
+
+    public static class Attachment {
+        public int id;
+        public String fileName;
+        public String format;
+        public String public_id;
+        public String url;
+    }
+
+    public static class Folder {
+        public int id;
+        public String name;
+        public List<Attachment> attachments = new ArrayList<>();
+    }
+
+    ResourceRoutes(ApiServer server, Store store) {
+        Folder notes = addFolder(501, "Algebra notes");
+        addAttachment(notes, "linear-equations.pdf", "https://files.example/upload/linear-equations.pdf");
+        addAttachment(notes, "quadratics.pdf", "https://files.example/upload/quadratics.pdf");
+        server.route("GET", "/v2/attachments/(\\d+)", request -> ApiServer.data(folder(Integer.parseInt(request.path.group(1)))));
+        server.route("POST", "/v2/attachments", this::addAttachments);
+        server.route("DELETE", "/v2/attachments", this::deleteAttachments);
+        server.route("DELETE", "/v2/folders", this::deleteFolders);
+    }
+
+    private synchronized Folder addFolder(int id, String name) {
+        Folder folder = new Folder();
+        folder.id = id;
+        folder.name = name;
+        folders.put(id, folder);
+        return folder;
+    }
+
+    private synchronized Attachment addAttachment(Folder folder, String fileName, String url) {
+        Attachment attachment = new Attachment();
+        attachment.id = nextId++;
+        attachment.fileName = fileName;
+        attachment.url = url;
+        attachment.format = url.substring(url.lastIndexOf('.') + 1);
+        folder.attachments.add(attachment);
+        return attachment;
+    }
+
+    private synchronized Folder folder(int id) {
+        Folder folder = folders.get(id);
+        if (folder == null) throw new ApiError(404, "No folder with id " + id);
+        return folder;
+    }
+
+    private Object addAttachments(Request request) {
+        Folder folder = folder(intOf(request.body, "folderId"));
+        JsonArray files = arrayOf(request.body, request.body.has("documents") ? "documents" : "attachments");
+        for (JsonElement file : files) {
+            JsonObject json = file.getAsJsonObject();
+            String url = textOf(json, "url");
+            Attachment attachment = addAttachment(folder, textOf(json, "fileName"), url);
+            if (json.has("public_id") && !json.get("public_id").isJsonNull()) attachment.public_id = json.get("public_id").getAsString();
+        }
+        return ApiServer.message("Files added");
+    }
+
+    private Object deleteAttachments(Request request) {
+        Folder folder = folder(intOf(request.body, "folderId"));
+        JsonArray ids = arrayOf(request.body, request.body.has("documentsIdColl") ? "documentsIdColl" : "attachmentsIdColl");
+        synchronized (this) {
+            for (JsonElement id : ids) {
+                if (!folder.attachments.removeIf(attachment -> attachment.id == id.getAsInt()))
+                    throw new ApiError(404, "No file with id " + id + " in this folder");
+            }
+        }
+        return ApiServer.message("Files deleted");
+    }
+
+    private Object deleteFolders(Request request) {
+        JsonArray ids = arrayOf(request.body, "folderIdColl");
+        for (JsonElement id : ids) folder(id.getAsInt());
+        synchronized (this) {
+            for (JsonElement id : ids) folders.remove(id.getAsInt());
+        }
+        return ApiServer.message("Folders deleted");
+    }
+
+    static int intOf(JsonObject body, String name) {
+        try {
+            return body.get(name).getAsInt();
+        } catch (RuntimeException e) {
+            throw new ApiError(400, name + " is required");
+        }
+    }
+
+    static String textOf(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        if (value == null || value.isJsonNull() || value.getAsString().trim().isEmpty()) throw new ApiError(400, name + " is required");
+        return value.getAsString().trim();
+    }
+
+    static JsonArray arrayOf(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        if (value == null || !value.isJsonArray() || value.getAsJsonArray().size() == 0) throw new ApiError(400, name + " is required");
+        return value.getAsJsonArray();
+    }
+}
