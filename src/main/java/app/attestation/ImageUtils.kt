@@ -1,7 +1,11 @@
 package app.attestation
 
+import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Color
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 
 object ImageUtils {
 
@@ -15,5 +19,12 @@ object ImageUtils {
             child.isEnabled = enabled
             if (child is ViewGroup) setTouchEnabled(child, enabled)
         }
+    }
+
+    // A text's colour and the tint of its icons, as "#RRGGBB"
+    @JvmStatic
+    fun setColors(textView: TextView, textColor: String, iconColor: String) {
+        textView.setTextColor(Color.parseColor(textColor))
+        TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(Color.parseColor(iconColor)))
     }
 }

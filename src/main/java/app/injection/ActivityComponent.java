@@ -8,6 +8,7 @@ import app.injection.module.AppModule;
 import app.injection.module.ViewModelModule;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+import co.classplus.app.ui.tutor.home.HomeActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -21,4 +22,6 @@ public interface ActivityComponent {
 
     // Resources, study material, folders and categories
     void inject(FolderDetailActivity activity);
+
+    void inject(HomeActivity activity);
 }

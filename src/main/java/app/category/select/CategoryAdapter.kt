@@ -17,7 +17,7 @@ class CategoryAdapter(
     private val listener: OnCategorySelectedListener
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
-    var items: ArrayList<Category> = ArrayList(0)
+    val items: ArrayList<Category> = ArrayList(0)
 
     private val selectedItems: HashSet<Category> =
         HashSet()

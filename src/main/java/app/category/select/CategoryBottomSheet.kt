@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.attestation.AppConstants
-import app.ui.common.extensions.isGreaterThan
+import app.ui.utils.isGreaterThan
 import co.classplus.app.R
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.data.model.chatV2.CategoryResponseModel

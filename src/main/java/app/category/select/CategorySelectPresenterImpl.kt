@@ -1,7 +1,7 @@
 package app.category.select
 
 import app.attestation.AppConstants
-import app.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.data.model.chatV2.CategoryPostResponseModel
@@ -35,7 +35,7 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
             ArrayList()
         }
         getCompositeDisposable().add(
-            getDataManager().getOrgCategories(dataManager.organization, selectedIds.toString())
+            getDataManager().getOrgCategories(dataManager.accessToken, selectedIds.toString())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ response ->
@@ -65,7 +65,7 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
         }
         getCompositeDisposable().add(
             getDataManager().mapOrgCategory(
-                dataManager.organization,
+                dataManager.accessToken,
                 buildCategoryRequest(selectedId)
             )
                 .subscribeOn(getSchedulerProvider().io())

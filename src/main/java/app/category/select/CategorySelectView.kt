@@ -7,4 +7,5 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 interface CategorySelectView : MvpView {
     fun showCategories(response: CategoryResponseModel.CategoryResponse?)
     fun showSubmitResult(message: String?, deeplinkModel: DeeplinkModel?)
+    fun showContent()
 }

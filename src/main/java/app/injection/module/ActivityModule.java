@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.batch.timetable.BatchTimingPresenter;
 import app.batch.timetable.BatchTimingView;
 import app.batch.timetable.TimingsPresenter;
+import app.category.select.CategorySelectPresenter;
+import app.category.select.CategorySelectPresenterImpl;
+import app.category.select.CategorySelectView;
 import app.ui.freeresources.folderdetail.AttachmentActionView;
 import app.ui.freeresources.folderdetail.FolderDetailPresenter;
 import app.ui.freeresources.folderdetail.FolderDetailView;
@@ -33,6 +36,11 @@ public class ActivityModule {
     // Resources, study material, folders and categories
     @Provides
     AttachmentActionView<FolderDetailView> provideFolderDetailPresenter(FolderDetailPresenter<FolderDetailView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    CategorySelectPresenter<CategorySelectView> provideCategorySelectPresenter(CategorySelectPresenterImpl<CategorySelectView> presenter) {
         return presenter;
     }
 }

@@ -32,7 +32,23 @@ public class ResourceRoutes {
         public List<Attachment> attachments = new ArrayList<>();
     }
 
+    public static class Category {
+        public int id;
+        public String name;
+        public int hasSubCategory;
+        transient int parentId;
+    }
+
+    public final List<Category> categories = new ArrayList<>();
+    public final List<Integer> orgCategoryIds = new ArrayList<>();
+
     ResourceRoutes(ApiServer server, Store store) {
+        addCategory(1, "School", 0, 1);
+        addCategory(11, "Class 10", 1, 0);
+        addCategory(12, "Class 12", 1, 0);
+        addCategory(2, "Languages", 0, 0);
+        server.route("GET", "/v2/orgCat/get", this::categories);
+        server.route("POST", "/v2/orgCat/map", request -> mapCategories(store, request));
         Folder notes = addFolder(501, "Algebra notes");
         addAttachment(notes, "linear-equations.pdf", "https://files.example/upload/linear-equations.pdf");
         addAttachment(notes, "quadratics.pdf", "https://files.example/upload/quadratics.pdf");
@@ -40,6 +56,46 @@ public class ResourceRoutes {
         server.route("POST", "/v2/attachments", this::addAttachments);
         server.route("DELETE", "/v2/attachments", this::deleteAttachments);
         server.route("DELETE", "/v2/folders", this::deleteFolders);
+    }
+
+    private void addCategory(int id, String name, int parentId, int hasSubCategory) {
+        Category category = new Category();
+        category.id = id;
+        category.name = name;
+        category.parentId = parentId;
+        category.hasSubCategory = hasSubCategory;
+        categories.add(category);
+    }
+
+    // The top categories, or the sub-categories of the ids in pcIds ("[1, 2]")
+    private Object categories(Request request) {
+        List<Integer> parents = new ArrayList<>();
+        for (String id : request.query.getOrDefault("pcIds", "").replaceAll("[\\[\\] ]", "").split(",")) {
+            if (!id.isEmpty()) parents.add(Integer.parseInt(id));
+        }
+        List<Category> shown = new ArrayList<>();
+        for (Category category : categories) {
+            if (parents.isEmpty() ? category.parentId == 0 : parents.contains(category.parentId)) shown.add(category);
+        }
+        return ApiServer.data(Map.of("categories", shown, "heading", parents.isEmpty() ? "What do you teach?" : "Choose the classes"));
+    }
+
+    private Object mapCategories(Store store, Request request) {
+        JsonArray ids = arrayOf(request.body, "categoryIds");
+        List<Integer> chosen = new ArrayList<>();
+        for (JsonElement id : ids) {
+            if (categories.stream().noneMatch(category -> category.id == id.getAsInt())) throw new ApiError(400, "No category with id " + id);
+            chosen.add(id.getAsInt());
+        }
+        synchronized (this) {
+            orgCategoryIds.clear();
+            orgCategoryIds.addAll(chosen);
+            store.org.toShowCategorySelection = 0;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("message", "Categories saved");
+        answer.put("data", Map.of("deeplink", Map.of("screen", "FOLDER_DETAIL", "paramOne", "501")));
+        return answer;
     }
 
     private synchronized Folder addFolder(int id, String name) {

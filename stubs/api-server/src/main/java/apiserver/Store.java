@@ -44,6 +44,7 @@ public class Store {
         public int totalStudents = 42;
         public String youtubeKey = "";
         public List<Map<String, String>> toolbarItems = new ArrayList<>();
+        public int toShowCategorySelection; // 1 until the organisation's categories are chosen
     }
 
     public static class Batch {

@@ -45,6 +45,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return view;
     }
 
+    public V getView() {
+        return view;
+    }
+
     @Override
     public AppDataManager getDataManager() {
         return appDataManager;

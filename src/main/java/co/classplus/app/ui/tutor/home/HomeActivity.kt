@@ -11,12 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
 import app.attestation.DeeplinkHandler
+import app.category.select.CategoryBottomSheet
+import app.category.select.CategorySelectPresenter
+import app.category.select.CategorySelectView
 import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import co.classplus.app.data.model.chatV2.Category
+import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.tabs.BottomTabsResponse.BottomTab
 import co.classplus.app.ui.base.BaseActivity
@@ -25,12 +30,17 @@ import com.google.gson.Gson
 import com.razorpay.CheckoutActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener {
+
+    @Inject
+    lateinit var categorySelectPresenter: CategorySelectPresenter<CategorySelectView>
+    private var categorySheet: CategoryBottomSheet? = null
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -46,6 +56,8 @@ class HomeActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHome)
         viewModel = ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
+        activityComponent.inject(this)
+        categorySelectPresenter.attachView(this)
         disposables.add((application as ClassplusApplication).actionBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { if (it is Action) onAction(it) })
@@ -62,8 +74,7 @@ class HomeActivity : BaseActivity() {
         viewModel.fetchUserDetails()
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
-        intent.getStringExtra("PARAM_DEEPLINK")?.let { viewModel.handleDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
-        intent.getStringExtra("PARAM_DEEPLINK")?.let { DeeplinkHandler.screenIntent(this, Gson().fromJson(it, DeeplinkModel::class.java))?.let(::startActivity) }
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { openDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
@@ -84,6 +95,7 @@ class HomeActivity : BaseActivity() {
                 AlertDialog.Builder(this).setTitle(R.string.update_available).setMessage(update.message).setCancelable(false).show()
         }
         viewModel.deeplinkLiveData.observe(this) { viewModel.handleDeeplink(it) }
+        viewModel.categorySelectionLiveData.observe(this) { if (it) showCategorySelection() }
         viewModel.actionLiveData.observe(this) { if (it.status == ResourceStatus.SUCCESS) setOrganizationId(it.data?.message) }
         viewModel.cartLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) payment.launch(Intent(this, CheckoutActivity::class.java).putExtra("PARAM_CART_ID", it.data?.cartId))
@@ -126,7 +138,53 @@ class HomeActivity : BaseActivity() {
         return false
     }
 
+    // A deeplink's action runs on the server; a screen it names opens
+    private fun openDeeplink(deeplink: DeeplinkModel?) {
+        viewModel.handleDeeplink(deeplink)
+        DeeplinkHandler.screenIntent(this, deeplink)?.let(::startActivity)
+    }
+
+    // The organisation asks for its categories: the sheet shows them, the presenter loads and saves them
+    private fun showCategorySelection() {
+        categorySheet = CategoryBottomSheet(this).also { it.showNow(supportFragmentManager, "CategoryBottomSheet") }
+        categorySelectPresenter.fetchCategories()
+    }
+
+    override fun showProgress() {
+        categorySheet?.showLoading()
+    }
+
+    override fun dismissProgress() = showContent()
+
+    override fun showContent() {
+        categorySheet?.showContent()
+    }
+
+    override fun showCategories(response: CategoryResponseModel.CategoryResponse?) {
+        categorySheet?.showCategories(response)
+    }
+
+    override fun showSubmitResult(message: String?, deeplinkModel: DeeplinkModel?) {
+        setOrganizationId(message)
+        onDismissRequested()
+        openDeeplink(deeplinkModel)
+    }
+
+    override fun onDismissRequested() {
+        categorySheet?.dismiss()
+        categorySheet = null
+    }
+
+    override fun onSubCategoriesApplied(selectedCategories: HashSet<Category>) = categorySelectPresenter.submitCategories(selectedCategories)
+
+    override fun onNextStep(selectedCategories: HashSet<Category>) = categorySelectPresenter.fetchCategories(selectedCategories)
+
+    override fun onCategoriesConfirmed(selectedCategories: HashSet<Category>) = categorySelectPresenter.submitCategories(selectedCategories)
+
+    override fun onBackClicked() = categorySelectPresenter.fetchCategories()
+
     override fun onDestroy() {
+        categorySelectPresenter.detachView()
         disposables.clear()
         super.onDestroy()
     }

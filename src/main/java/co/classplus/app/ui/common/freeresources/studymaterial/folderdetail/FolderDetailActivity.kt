@@ -1,6 +1,5 @@
 package co.classplus.app.ui.common.freeresources.studymaterial.folderdetail
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +13,6 @@ import app.ui.freeresources.folderdetail.FolderDetailView
 import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.FolderDetailModel
 import co.classplus.app.data.model.notices.history.Attachment
-import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse
-import co.classplus.app.data.model.payments.settings.FeeSettingsModel
 import co.classplus.app.ui.base.BaseActivity
 import javax.inject.Inject
 
@@ -97,18 +94,6 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
         presenter.detachView()
         super.onDestroy()
     }
-
-    override fun getContentView(): ViewGroup = findViewById(android.R.id.content)
-    override fun getPermissionRequestCode(): Int? = null
-    override fun onFeeSettingsLoaded(feeSettingsModel: FeeSettingsModel?) {}
-    override fun onDataRefreshed() {}
-    override fun onAlertDismissed(message: String?) {}
-    override fun onDialogShown() {}
-    override fun onDialogHidden() {}
-    override fun onScreenUpdated() {}
-    override fun onExtraDataReceived(b: Bundle?, actionCode: String?) {}
-    override fun openLeadLink(response: CreateLeadResponse?) {}
-    override fun getApplicationInstance(): Application = application
 
     /** A row a file: its name and download count; a tap opens it and counts a download, the bin deletes it. */
     private inner class AttachmentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
