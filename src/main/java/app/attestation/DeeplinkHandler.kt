@@ -19,11 +19,10 @@ object DeeplinkHandler {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    // The screen a deeplink's screen name opens, for screens that the slice reaches only by a link
+    // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
     @JvmStatic
-    fun screenIntent(context: Context, deeplink: DeeplinkModel?): Intent? = when (deeplink?.screen) {
-        "FOLDER_DETAIL" -> Intent(context, FolderDetailActivity::class.java)
-            .putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
+    fun screenIntent(context: Context, deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {
+        "FOLDER_DETAIL" -> Intent(context, FolderDetailActivity::class.java).putExtra(FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
         else -> null
     }
 }

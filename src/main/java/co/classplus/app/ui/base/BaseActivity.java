@@ -1,9 +1,14 @@
 package co.classplus.app.ui.base;
 
-import android.content.Context;
 import android.app.Application;
-import android.os.Bundle;
+import android.app.ProgressDialog;
 import android.view.ViewGroup;
+import app.attestation.Logger2;
+import app.ui.login.MvpView;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -17,11 +22,8 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
-import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
-import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
-import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
 public abstract class BaseActivity extends AppCompatActivity implements MvpView {
@@ -112,46 +114,53 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
 
-    // The rest of a presenter's view (MvpView): a screen overrides what it shows
-    public ViewGroup getContentView() {
-        return findViewById(android.R.id.content);
-    }
+    // students, parents and profiles: the rest of MvpView, for screens that are a presenter's view themselves
+    private ProgressDialog progressDialog;
 
-    public Integer getPermissionRequestCode() {
-        return null;
-    }
+    @Override
+    public ViewGroup getContentView() { return findViewById(android.R.id.content); }
 
+    @Override
+    public Integer getPermissionRequestCode() { return null; }
+
+    @Override
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) { }
+
+    @Override
+    public void onDataRefreshed() { }
+
+    @Override
+    public void onAlertDismissed(String message) { }
+
+    @Override
+    public void onDialogShown() { }
+
+    @Override
+    public void onDialogHidden() { }
+
+    @Override
+    public void onScreenUpdated() { }
+
+    @Override
     public void showProgress() {
+        dismissProgress();
+        // a layout's own progress view (coupons, fees), else a progress dialog
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.VISIBLE);
+        else progressDialog = Logger2.showProgressDialog(this);
     }
 
+    @Override
     public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
+        if (findViewById(R.id.progress) != null) findViewById(R.id.progress).setVisibility(android.view.View.GONE);
     }
 
-    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
-    }
+    @Override
+    public void onExtraDataReceived(Bundle b, String actionCode) { }
 
-    public void onDataRefreshed() {
-    }
+    @Override
+    public void openLeadLink(CreateLeadResponse response) { }
 
-    public void onAlertDismissed(String message) {
-    }
-
-    public void onDialogShown() {
-    }
-
-    public void onDialogHidden() {
-    }
-
-    public void onScreenUpdated() {
-    }
-
-    public void onExtraDataReceived(Bundle b, String actionCode) {
-    }
-
-    public void openLeadLink(CreateLeadResponse response) {
-    }
-
-    public Application getApplicationInstance() {
-        return getApplication();
-    }
+    @Override
+    public Application getApplicationInstance() { return getApplication(); }
 }

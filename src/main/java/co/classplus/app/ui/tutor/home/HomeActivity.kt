@@ -74,7 +74,9 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         viewModel.fetchUserDetails()
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
-        intent.getStringExtra("PARAM_DEEPLINK")?.let { openDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
+        // A deeplink that names a screen opens it; any other is an action that the view model runs
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
+            ?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
@@ -138,12 +140,6 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         return false
     }
 
-    // A deeplink's action runs on the server; a screen it names opens
-    private fun openDeeplink(deeplink: DeeplinkModel?) {
-        viewModel.handleDeeplink(deeplink)
-        DeeplinkHandler.screenIntent(this, deeplink)?.let(::startActivity)
-    }
-
     // The organisation asks for its categories: the sheet shows them, the presenter loads and saves them
     private fun showCategorySelection() {
         categorySheet = CategoryBottomSheet(this).also { it.showNow(supportFragmentManager, "CategoryBottomSheet") }
@@ -167,7 +163,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     override fun showSubmitResult(message: String?, deeplinkModel: DeeplinkModel?) {
         setOrganizationId(message)
         onDismissRequested()
-        openDeeplink(deeplinkModel)
+        deeplinkModel?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
     }
 
     override fun onDismissRequested() {

@@ -82,14 +82,6 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
         presenter.fetchFolderDetail(intent.getIntExtra(PARAM_FOLDER_ID, -1))
     }
 
-    override fun showProgress() {
-        findViewById<View>(R.id.progress).visibility = View.VISIBLE
-    }
-
-    override fun dismissProgress() {
-        findViewById<View>(R.id.progress).visibility = View.GONE
-    }
-
     override fun onDestroy() {
         presenter.detachView()
         super.onDestroy()
