@@ -48,6 +48,8 @@ public class ResourceRoutes {
         addCategory(12, "Class 12", 1, 0);
         addCategory(2, "Languages", 0, 0);
         server.route("GET", "/v2/orgCat/get", this::categories);
+        server.route("GET", "/v2/course/categoryList/get", this::categoryList);
+        server.route("PUT", "/v2/course/categoryList/update", this::chooseCategory);
         server.route("POST", "/v2/orgCat/map", request -> mapCategories(store, request));
         Folder notes = addFolder(501, "Algebra notes");
         addAttachment(notes, "linear-equations.pdf", "https://files.example/upload/linear-equations.pdf");
@@ -78,6 +80,26 @@ public class ResourceRoutes {
             if (parents.isEmpty() ? category.parentId == 0 : parents.contains(category.parentId)) shown.add(category);
         }
         return ApiServer.data(Map.of("categories", shown, "heading", parents.isEmpty() ? "What do you teach?" : "Choose the classes"));
+    }
+
+    public Integer chosenCategoryId;
+
+    // The categories of one level as a single-choice list (categoryList/get?level=..)
+    private Object categoryList(Request request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Category category : categories) {
+            if ((category.parentId == 0) == "1".equals(request.query("level")))
+                list.add(Map.of("id", category.id, "parentId", category.parentId, "name", category.name,
+                        "isSelected", Integer.valueOf(category.id).equals(chosenCategoryId)));
+        }
+        return ApiServer.data(Map.of("charLimit", 30, "categoryList", list));
+    }
+
+    private Object chooseCategory(Request request) {
+        int id = intOf(request.body, "categoryId");
+        if (categories.stream().noneMatch(category -> category.id == id)) throw new ApiError(400, "No category with id " + id);
+        chosenCategoryId = id;
+        return ApiServer.message("Category saved");
     }
 
     private Object mapCategories(Store store, Request request) {

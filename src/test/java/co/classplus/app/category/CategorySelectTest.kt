@@ -72,4 +72,21 @@ class CategorySelectTest {
         assertEquals(0, api.server.resources.orgCategoryIds.size)
         assertEquals(View.VISIBLE, sheet.requireView().visibility)
     }
+
+    @Test
+    fun aSubCategoryIsPickedFromTheServersListAndSaved() {
+        val link = """{"screen":"SHOW_CATEGORIES","paramOne":"v2/course/categoryList/get?level=2","paramTwo":"v2/course/categoryList/update"}"""
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_DEEPLINK", link)).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentByTag("CategoriesBottomSheet")?.view != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("CategoriesBottomSheet")!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_categories)
+        fun rows(): List<TextView> { list.measure(0, 0); list.layout(0, 0, 1000, 2000); return (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+        waitFor { rows().map { it.text.toString() } == listOf("Class 10", "Class 12") }
+        // nothing picked: nothing is saved
+        sheet.requireView().findViewById<View>(R.id.btn_save).performClick()
+        rows()[1].performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_save).performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("CategoriesBottomSheet") == null }
+        assertEquals(12, api.server.resources.chosenCategoryId)
+    }
 }

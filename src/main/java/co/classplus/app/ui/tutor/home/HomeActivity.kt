@@ -15,6 +15,8 @@ import app.category.select.CategoryBottomSheet
 import app.category.select.CategorySelectPresenter
 import app.category.select.CategorySelectView
 import app.home.viewmodel.HomeViewModel
+import app.ui.selection.dialog.CategoryBottomSheetDialog
+import app.wellenia.fragment.CardInteractionCallbacks
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
@@ -36,7 +38,7 @@ import javax.inject.Inject
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener {
+class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks {
 
     @Inject
     lateinit var categorySelectPresenter: CategorySelectPresenter<CategorySelectView>
@@ -77,6 +79,9 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         // A deeplink that names a screen opens it; any other is an action that the view model runs
         intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
             ?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
+        // A link to the server's category list shows it as a sheet
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "SHOW_CATEGORIES" }
+            ?.let { CategoryBottomSheetDialog(it, viewModelFactory, this).show(supportFragmentManager, "CategoriesBottomSheet") }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
@@ -178,6 +183,8 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     override fun onCategoriesConfirmed(selectedCategories: HashSet<Category>) = categorySelectPresenter.submitCategories(selectedCategories)
 
     override fun onBackClicked() = categorySelectPresenter.fetchCategories()
+
+    override fun onDismissed() {}
 
     override fun onDestroy() {
         categorySelectPresenter.detachView()

@@ -4,11 +4,14 @@ package co.classplus.app.data.model.wellenia.courseIn;
 public class CategoryItem {
     private int id;
     private int parentId;
+    private String name;
     private boolean isSelected;
 
     public int getId() { return id; }
 
     public void setId(int id) { this.id = id; }
+
+    public String getName() { return name; }
 
     public int getParentId() { return parentId; }
 
