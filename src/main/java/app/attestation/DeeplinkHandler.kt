@@ -57,6 +57,7 @@ object DeeplinkHandler {
         "MarketingCollateralActivity" -> Intent(context, MarketingCollateralActivity::class.java)
         "GrowVideoPlayActivity" -> Intent(context, GrowVideoPlayActivity::class.java).putExtra(GrowVideoPlayActivity.PARAM_VIDEO_ID, deeplink.paramOne)
         "DoodleActivity" -> Intent(context, DoodleActivity::class.java).putExtra(DoodleFragment.PARAM_PATH, deeplink.paramOne)
+        "FOLDER_DETAIL" -> Intent(context, co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity::class.java).putExtra(co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
         else -> null
     }
 

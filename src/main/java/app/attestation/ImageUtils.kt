@@ -1,6 +1,7 @@
 package app.attestation
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -16,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.TextViewCompat
 import java.io.File
 
 object ImageUtils {
@@ -109,5 +111,12 @@ object ImageUtils {
 
         @Deprecated("Deprecated in Java")
         override fun getOpacity() = PixelFormat.TRANSLUCENT
+    }
+
+    // A text's colour and the tint of its icons, as "#RRGGBB"
+    @JvmStatic
+    fun setColors(textView: TextView, textColor: String, iconColor: String) {
+        textView.setTextColor(Color.parseColor(textColor))
+        TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(Color.parseColor(iconColor)))
     }
 }

@@ -37,4 +37,9 @@ object StringUtils {
 
     @JvmStatic
     fun isTextNotEmpty(text: String?) = !text.isNullOrEmpty()
+
+    // The text with another put in at the index: ("a/upload/b", "w_1/", 9) -> "a/upload/w_1/b"
+    @JvmStatic
+    fun insertString(original: String, toInsert: String, index: Int): String =
+        StringBuilder(original).insert(index, toInsert).toString()
 }

@@ -12,6 +12,8 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity;
+import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+import co.classplus.app.ui.tutor.home.HomeActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -73,4 +75,8 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
     // Growth tools
     void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
+    // Resources, study material, folders and categories
+    void inject(FolderDetailActivity activity);
+
+    void inject(HomeActivity activity);
 }

@@ -425,4 +425,8 @@ public class PreferencesHelper {
     public int getCoachMarkIndex() { return prefs.getInt("CoachMarkIndex", 0); }
 
     public void setCoachMarkIndex(int value) { prefs.edit().putInt("CoachMarkIndex", value).apply(); }
+    // How often the file at this URL was downloaded on this device (free resources)
+    public int getDownloadCount(String url) { return prefs.getInt("DownloadCount_" + url, 0); }
+
+    public void setDownloadCount(String url, int count) { prefs.edit().putInt("DownloadCount_" + url, count).apply(); }
 }

@@ -5,6 +5,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.batch.timetable.BatchTimingPresenter;
 import app.batch.timetable.BatchTimingView;
 import app.batch.timetable.TimingsPresenter;
+import app.category.select.CategorySelectPresenter;
+import app.category.select.CategorySelectPresenterImpl;
+import app.category.select.CategorySelectView;
+import app.ui.freeresources.folderdetail.AttachmentActionView;
+import app.ui.freeresources.folderdetail.FolderDetailPresenter;
+import app.ui.freeresources.folderdetail.FolderDetailView;
 import app.attestation.rx.SchedulerProvider;
 import app.coupon.manage.CouponDetailsPresenterFactory;
 import app.coupon.manage.CouponEditResultView;
@@ -120,6 +126,17 @@ public class ActivityModule {
 
     @Provides
     BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
+        return presenter;
+    }
+
+    // Resources, study material, folders and categories
+    @Provides
+    AttachmentActionView<FolderDetailView> provideFolderDetailPresenter(FolderDetailPresenter<FolderDetailView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    CategorySelectPresenter<CategorySelectView> provideCategorySelectPresenter(CategorySelectPresenterImpl<CategorySelectView> presenter) {
         return presenter;
     }
 }

@@ -38,6 +38,7 @@ public class ApiServer {
     public final LoginRoutes login = new LoginRoutes(this, store);
     // Growth tools: posters, videos and video templates
     public final GrowRoutes grow = new GrowRoutes(this);
+    public final ResourceRoutes resources = new ResourceRoutes(this, store); // resources, study material, folders, categories
 
     public ApiServer() {
         new BatchRoutes(this, store);
