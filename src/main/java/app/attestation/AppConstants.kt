@@ -15,4 +15,6 @@ object AppConstants {
 
     // A day's number is its tab index in the timetable, starting with Sunday
     enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
+
+    enum class ConversationType(val value: Int) { ONE_TO_ONE(1), GROUP(2) }
 }

@@ -13,7 +13,7 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.infty.R
 
 import app.data.repository.AppDataManager
-import app.util.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject

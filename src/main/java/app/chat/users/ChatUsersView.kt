@@ -9,4 +9,5 @@ interface ChatUsersView : MvpView{
     fun updateUsers(fetchAppendUsers: Boolean, users: ArrayList<ChatUser>, totalCount: Int, totalRecipient: Int, isSmsInProgress: Boolean)
     fun onGroupCreated()
     fun showFilters(forceUpdate: Boolean, filtersData: FiltersData)
+    fun showMessage(message: String)
 }

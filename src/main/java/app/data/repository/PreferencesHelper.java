@@ -415,4 +415,11 @@ public class PreferencesHelper {
     public String getPushDeviceId() { return prefs.getString("PushDeviceId", null); }
 
     public void setPushDeviceId(String value) { prefs.edit().putString("PushDeviceId", value).apply(); }
+
+    // Chat: the position saved for the chat list, and where a message's attachment was downloaded to
+    public int getPosition() { return prefs.getInt("Position", -1); }
+
+    public void saveMessageAttachment(String messageId, String path) { prefs.edit().putString("MessageAttachment" + messageId, path).apply(); }
+
+    public String getMessageAttachmentPath(String messageId) { return prefs.getString("MessageAttachment" + messageId, null); }
 }

@@ -38,5 +38,9 @@ class ClassplusApplication : Application() {
 
         // A deeplink that the server sends with a survey check (BatchDetailViewModel) is opened once a run
         var deeplinkPending = true
+
+        // The conversation that the chat window shows (set once a 1:1 chat is started)
+        @JvmField
+        var openConversationId: String? = null
     }
 }

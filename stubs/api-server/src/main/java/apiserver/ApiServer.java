@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,6 +27,7 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    public final ChatRoutes chat = new ChatRoutes(this, store);
 
     public ApiServer() {
         new BatchRoutes(this, store);
@@ -52,6 +52,8 @@ public class ApiServer {
         public Matcher path;
         public Map<String, String> query = new HashMap<>();
         public JsonObject body;
+        public byte[] raw;
+        public String host;
 
         public String query(String name) {
             return query.get(name);
@@ -115,8 +117,8 @@ public class ApiServer {
             status = 400;
             answer = message("Bad request: " + e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -139,8 +141,10 @@ public class ApiServer {
                     request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
-            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            request.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            request.raw = exchange.getRequestBody().readAllBytes();
+            request.host = exchange.getRequestHeaders().getFirst("Host");
+            JsonElement body = request.raw.length == 0 || request.raw[0] != '{' ? null : JsonParser.parseString(new String(request.raw, StandardCharsets.UTF_8));
+            request.body = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             return route.handler.handle(request);
         }
         throw new ApiError(404, "No such endpoint: " + exchange.getRequestMethod() + " " + path);

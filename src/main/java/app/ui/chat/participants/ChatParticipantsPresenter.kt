@@ -156,7 +156,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(da
         hasMore = true
     }
 
-    override fun retryRequest(bundle: Bundle?, tag: String?) {
+    override fun handleRetry(bundle: Bundle?, tag: String?) {
         when(tag) {
             Tags.API_CREATE_GROUP -> bundle?.let {
                 createConversation(it.getInt(Params.PARAM_CONVERSATION_TYPE),

@@ -1,7 +1,10 @@
 package co.classplus.app.ui.base;
 
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -15,11 +18,14 @@ import app.injection.ActivityComponent;
 import app.injection.DaggerActivityComponent;
 import app.injection.module.ActivityModule;
 import app.injection.module.AppModule;
+import app.ui.login.MvpView;
 import app.ui.login.ViewModelFactory;
 import co.classplus.app.R;
+import co.classplus.app.data.model.payments.ezcredit.CreateLeadResponse;
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 
 /** The app's base screen: its DI component and data manager, and the messages its fragments hand on to it. */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Inject
     public AppDataManager dataManager;
@@ -105,5 +111,53 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    // The rest of MvpView, for screens that are a presenter's view: a progress dialog, the content view, no-op hooks
+    private ProgressDialog progressDialog;
+
+    public void showProgress() {
+        if (progressDialog == null) progressDialog = app.attestation.Logger2.showProgressDialog(this);
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) progressDialog.dismiss();
+        progressDialog = null;
+    }
+
+    public ViewGroup getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    public Integer getPermissionRequestCode() {
+        return null;
+    }
+
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettingsModel) {
+    }
+
+    public void onDataRefreshed() {
+    }
+
+    public void onAlertDismissed(String message) {
+    }
+
+    public void onDialogShown() {
+    }
+
+    public void onDialogHidden() {
+    }
+
+    public void onScreenUpdated() {
+    }
+
+    public void onExtraDataReceived(Bundle b, String actionCode) {
+    }
+
+    public void openLeadLink(CreateLeadResponse response) {
+    }
+
+    public Application getApplicationInstance() {
+        return getApplication();
     }
 }

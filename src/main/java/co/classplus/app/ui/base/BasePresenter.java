@@ -87,4 +87,26 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void handleRetry(Bundle bundle, String tag) {
     }
+
+    // Chat presenters: the view under its other name, the API through the data manager, errors under their other name
+    public V getView() {
+        return view;
+    }
+
+    public AppDataManager getApiService() {
+        return appDataManager;
+    }
+
+    public void handleApiError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    public void ifViewAttached(Runnable action) {
+        if (isViewAttached()) action.run();
+    }
+
+    // A group that a tutor creates is marked as the institute's own (conversation source 8)
+    public boolean shouldSetConversationSource() {
+        return isTutor();
+    }
 }

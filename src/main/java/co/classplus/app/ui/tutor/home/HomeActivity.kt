@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
+import app.attestation.DeeplinkHandler
 import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
@@ -62,6 +63,7 @@ class HomeActivity : BaseActivity() {
         viewModel.fetchBottomTabs()
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
         intent.getStringExtra("PARAM_DEEPLINK")?.let { viewModel.handleDeeplink(Gson().fromJson(it, DeeplinkModel::class.java)) }
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { DeeplinkHandler.screenIntent(this, Gson().fromJson(it, DeeplinkModel::class.java))?.let(::startActivity) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {

@@ -2,11 +2,11 @@ package e.a.a.u.c.sendchat;
 
 import android.content.Context;
 
-import g.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContextPresenterFactory implements b_2<SessionManager> {
+public final class ContextPresenterFactory implements Factory<SessionManager> {
     public final Provider<Context> contextProvider;
 
     public ContextPresenterFactory(Provider<Context> provider) {

@@ -20,7 +20,7 @@ import app.attestation.Logger2;
 import com.learning.app.utils.S3UploadTask;
 import app.attestation.StringUtils;
 
-import f.m.d.n_2;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class MessageAttachmentUploadTask extends AsyncTask<Message, Void, Void> 
         return null;
     }
 
-    public UploadResponseModel uploadFile(n_2 jsonObject) {
+    public UploadResponseModel uploadFile(JsonObject jsonObject) {
         AppDataManager appDataManager = this.apiService;
         Call<UploadResponseModel> s3SignedUrl = appDataManager.getS3SignedUrl(appDataManager.getAccessToken(), jsonObject);
         try {
@@ -113,7 +113,7 @@ public class MessageAttachmentUploadTask extends AsyncTask<Message, Void, Void> 
             if (execute.code() != 401) {
                 return null;
             }
-            RetrofitException.create(execute.raw().request().url().toString(), execute, null).handle();
+            Logger2.logError(RetrofitException.httpError(execute.raw().request().url().toString(), execute, null));
             return null;
         } catch (IOException unused) {
             return null;

@@ -3,8 +3,9 @@ package e.a.a.u.c.sendchat;
 import co.classplus.app.ui.common.chat.SendChatMessageService;
 
 import app.data.repository.AppDataManager;
-import com.learning.app.ui.base.BasePresenter;
-import com.learning.app.utils.rx.SchedulerProvider;
+import co.classplus.app.ui.base.BasePresenter;
+import app.attestation.rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -12,7 +13,7 @@ public class SendChatPresenter extends BasePresenter implements SendChatView {
     public SendChatMessageService service;
 
     @Inject
-    public SendChatPresenter(AppDataManager appDataManager, SchedulerProvider schedulerProvider, i.e.a0.a compositeDisposable) {
+    public SendChatPresenter(AppDataManager appDataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(appDataManager, schedulerProvider, compositeDisposable);
     }
 

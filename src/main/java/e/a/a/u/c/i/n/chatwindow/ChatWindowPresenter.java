@@ -51,15 +51,11 @@ public interface ChatWindowPresenter<V extends MvpView> extends MvpPresenter<V> 
 
     int getUnreadCount();
 
-    boolean isAttached();
-
     boolean isConnected();
 
     boolean isDeletable(MessageV2 messageV2);
 
     boolean isLoading();
-
-    boolean isReportable(MessageV2 messageV2);
 
     void loadMessages(ArrayList<DbMessage> arrayList);
 
@@ -73,8 +69,6 @@ public interface ChatWindowPresenter<V extends MvpView> extends MvpPresenter<V> 
 
     void setConversation(Conversation conversation);
 
-    void setUnreadBadge(int count);
-
     void showNotification(boolean show, String title, String text);
 
     void showToast(String str);
@@ -86,4 +80,10 @@ public interface ChatWindowPresenter<V extends MvpView> extends MvpPresenter<V> 
     void updateProgress(String str, int progress);
 
     void uploadFile(File file, int type, String str);
+
+    void checkConversation(int participantId);
+
+    boolean hasMoreMessages();
+
+    boolean hasAttachmentUrl(MessageV2 messageV2);
 }

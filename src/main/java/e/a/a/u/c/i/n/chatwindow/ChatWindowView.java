@@ -50,4 +50,18 @@ public interface ChatWindowView extends MvpView {
     void showReportResult(ReportChatModel reportChatModel);
 
     void showToast(String str);
+
+    void hideProgress();
+
+    boolean isNetworkConnected();
+
+    void showErrorMessage(int messageRes);
+
+    void onConversationNotFound();
+
+    void showConversationCreated();
+
+    CharSequence getTitle();
+
+    void addLocalMessage(MessageV2 messageV2);
 }

@@ -26,14 +26,14 @@ import app.data.repository.AppDataManager;
 import thirdparty.download.DownloadError;
 import thirdparty.download.DownloadRequest;
 import thirdparty.download.OnDownloadListener;
-import app.mobile.client.ui.modules.common.ViewUtils;
-import app.mobile.client.ui.modules.common.download.DownloadListener;
+import app.ui.common.utils.ViewUtils;
+import com.learning.app.ui.common.attachment.listener.DownloadListener;
 import app.attestation.AppConstants;
 import app.attestation.AttachmentStorage;
 import app.attestation.DateUtils;
 import app.attestation.FileUtils;
 import app.attestation.StringUtils;
-import app.mobile.client.utils.rx.SchedulerProvider;
+import app.attestation.rx.SchedulerProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -201,7 +201,7 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
         }
 
         getCompositeDisposable().add(getDataManager()
-                .checkExistingConversation(getDataManager().getAccessToken(), participantId)
+                .checkConversation(getDataManager().getAccessToken(), participantId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<CreateConversationResponse>() {
@@ -578,14 +578,14 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
 
         JsonObject request = buildStartConversationRequest(getCurrentParticipant().getUserId(), messageText, messageAttachmentUrl, sourceId, sourceType);
         getCompositeDisposable().add(getDataManager()
-                .createConversation(getDataManager().getAccessToken(), request)
+                .addConversation(getDataManager().getAccessToken(), request)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onConversationCreated(messageResponse, response),
-                        throwable -> startConversationError(messageText, sourceId, sourceType, throwable)));
+                        throwable -> startConversationError(messageText, messageAttachmentUrl, messageResponse, sourceId, sourceType, throwable)));
     }
 
-    private void startConversationError(String messageText, int sourceId, int sourceType, Throwable throwable) throws Exception {
+    private void startConversationError(String messageText, String messageAttachmentUrl, MessageV2 messageResponse, int sourceId, int sourceType, Throwable throwable) throws Exception {
         if (!isViewAttached()) {
             return;
         }
@@ -594,6 +594,8 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
         getMvpView().hideList();
         Bundle bundle = new Bundle();
         bundle.putString("PARAM_MESSAGE", messageText);
+        bundle.putString("PARAM_MESSAGE_URL", messageAttachmentUrl);
+        bundle.putParcelable("PARAM_MESSAGEV2", messageResponse);
         bundle.putInt("PARAM_CONVERSATION_SOURCE", sourceId);
         bundle.putInt("PARAM_CONVERSATION_SOURCE_ID", sourceType);
         if (throwable instanceof RetrofitException) {
@@ -616,9 +618,9 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
             request.addProperty("conversationSourceId", conversationSourceId);
         }
 
-        if (ViewUtils.isValidString(messageText)) {
+        if (ViewUtils.isStringValid(messageText)) {
             JsonObject messageDetails = new JsonObject();
-            if (ViewUtils.isValidString(messageAttachmentUrl)) {
+            if (ViewUtils.isStringValid(messageAttachmentUrl)) {
                 messageDetails.addProperty("attachmentUrl", messageAttachmentUrl);
                 String extension = messageAttachmentUrl.substring(messageAttachmentUrl.lastIndexOf("."));
                 messageDetails.addProperty("attachmentType", extension);
@@ -834,7 +836,7 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
         message.setUserId(getDataManager().getUserId());
         message.setUserName(getDataManager().getUserName());
         message.setUserImageUrl(getDataManager().getUserImageUrl());
-        message.setMessageIdentifierKey(getMvpView().getTitle());
+        message.setMessageIdentifierKey(String.valueOf(getMvpView().getTitle()));
 
         getMvpView().addLocalMessage(message);
     }
@@ -868,7 +870,7 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
 
     // Re-issues a failed API call with the parameters saved in the bundle
     @Override
-    public void retryApiCall(Bundle bundle, String apiName) {
+    public void handleRetry(Bundle bundle, String apiName) {
         switch (apiName) {
             case "Get_Conversation_API":
                 downloadFile(bundle.getString("PARAM_CONVERSATION_ID"));
