@@ -27,6 +27,7 @@ public class ChatRoutes {
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> signatures = new HashMap<>();
     private int nextId = 1;
+    private int nextConversation = 1;
 
     public static class ChatUser {
         public int userId;
@@ -105,7 +106,7 @@ public class ChatRoutes {
 
     private synchronized Conversation conversation(int type, String name, int creator) {
         Conversation conversation = new Conversation();
-        conversation.id = "conv" + nextId++;
+        conversation.id = "conv" + nextConversation++;
         conversation.type = type;
         conversation.name = name;
         conversation.participants.put(creator, 1);

@@ -54,8 +54,8 @@ class ChatContactsActivity : BaseActivity(), ChatUsersView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         btn_done.setOnClickListener { onDone() }
+        // The users load once the filters are in (the presenter pages both with one offset)
         presenter.getFilters(true, null, null)
-        loadUsers(true)
     }
 
     private fun loadUsers(reset: Boolean) {
@@ -81,6 +81,7 @@ class ChatContactsActivity : BaseActivity(), ChatUsersView {
 
     override fun showFilters(forceUpdate: Boolean, filtersData: FiltersData) {
         if (forceUpdate) ll_filters.removeAllViews()
+        loadUsers(true)
         filtersData.data.batchData.batchesList.forEach { batch ->
             ll_filters.addView(CheckBox(this).apply {
                 text = batch.name
