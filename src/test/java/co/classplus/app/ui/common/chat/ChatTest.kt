@@ -231,8 +231,8 @@ class ChatTest {
         val messages = window.findViewById<RecyclerView>(R.id.rv_messages)
         waitFor { messages.adapter!!.itemCount == 2 }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked/notes.txt").apply { parentFile!!.mkdirs(); writeText("Chapter 3 notes") }
+        window.findViewById<TextView>(R.id.btn_attach).performClick()
         shadowOf(window).receiveResult(shadowOf(window).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildService(SendChatMessageService::class.java, service).create().startCommand(0, 1)
         waitFor { chat.conversations["conv2"]!!.messages.size == 3 }

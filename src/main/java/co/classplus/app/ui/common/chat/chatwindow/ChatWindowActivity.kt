@@ -118,9 +118,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView {
 
     private fun upload(message: MessageV2) {
         val receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
-            override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-                val sent = resultData?.getParcelable<MessageV2>("message") ?: return
-                val local = messages.firstOrNull { it.messageAttachmentLocalPath == sent.messageAttachmentLocalPath && it.messageId == null } ?: return
+            override fun onReceiveResult(resultCode: Int, resultData: Bundle?) = runOnUiThread {
+                val sent = resultData?.getParcelable<MessageV2>("message") ?: return@runOnUiThread
+                val local = messages.firstOrNull { it.messageAttachmentLocalPath == sent.messageAttachmentLocalPath && it.messageId == null }
+                    ?: return@runOnUiThread
                 local.messageAttachmentUrl = sent.messageAttachmentUrl
                 local.messageStatus = sent.messageStatus
                 if (resultCode == 1) presenter.sendAttachment(local.messageText, local.messageAttachmentUrl, local, -1, -1)
