@@ -196,7 +196,7 @@ class ChatTest {
     }
 
     @Test
-    fun ownMessagesAreDeletedAndTheirAttachmentOpened() {
+    fun ownMessagesAreDeleted() {
         val window = fromLauncher("CHAT_WINDOW", "conv2", ChatWindowActivity::class.java)
         val messages = window.findViewById<RecyclerView>(R.id.rv_messages)
         waitFor { messages.adapter!!.itemCount == 2 }
