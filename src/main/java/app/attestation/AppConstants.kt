@@ -30,4 +30,6 @@ object AppConstants {
 
         val type get() = value
     }
+
+    enum class ConversationType(val value: Int) { ONE_TO_ONE(1), GROUP(2) }
 }

@@ -7,38 +7,46 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** Date formats the screens share, and the conversion of a date string from one format to another. */
-object DateUtils {
-    const val DATE_FORMAT = "yyyy-MM-dd"
-    const val TIME_FORMAT = "hh:mm a"
+class DateUtils {
+    companion object {
+        const val DATE_FORMAT = "yyyy-MM-dd"
+        const val TIME_FORMAT = "hh:mm a"
+        const val DISPLAY_FORMAT = "dd MMM yyyy"
+        const val OUTPUT_FORMAT = "hh:mm a"
 
-    @JvmStatic
-    fun formatDate(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+        // A date written in `from` (read as UTC when it ends in 'Z') written again in `to`; the text as it is if unreadable
+        @JvmStatic
+        fun format(date: String, from: String, to: String): String = convertDate(date, from, to) ?: date
 
-    // A date of one format in another; an ISO date ("...'Z'") is read as UTC. Null when it cannot be read.
-    @JvmStatic
-    fun convertDate(date: String?, from: String, to: String): String? {
-        if (date.isNullOrEmpty()) return null
-        return try {
-            val parser = SimpleDateFormat(from, Locale.getDefault())
-            if (from.endsWith("'Z'")) parser.timeZone = TimeZone.getTimeZone("UTC")
-            SimpleDateFormat(to, Locale.getDefault()).format(parser.parse(date)!!)
-        } catch (e: ParseException) {
-            null
+        @JvmStatic
+        fun formatDate(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+
+        // A date of one format in another; an ISO date ("...'Z'") is read as UTC. Null when it cannot be read.
+        @JvmStatic
+        fun convertDate(date: String?, from: String, to: String): String? {
+            if (date.isNullOrEmpty()) return null
+            return try {
+                val parser = SimpleDateFormat(from, Locale.getDefault())
+                if (from.endsWith("'Z'")) parser.timeZone = TimeZone.getTimeZone("UTC")
+                SimpleDateFormat(to, Locale.getDefault()).format(parser.parse(date)!!)
+            } catch (e: ParseException) {
+                null
+            }
         }
-    }
 
-    // How a full date is shown: "05 Mar 2024"
-    @JvmField
-    val dateFormat = "dd MMM yyyy"
+        // How a full date is shown: "05 Mar 2024"
+        @JvmField
+        val dateFormat = "dd MMM yyyy"
 
-    /** The date, read in the format it is in, written in another; the date as it is when it cannot be read. */
-    @JvmStatic
-    fun formatDate(date: String?, fromFormat: String, toFormat: String): String {
-        if (date == null) return ""
-        return try {
-            SimpleDateFormat(toFormat, Locale.getDefault()).format(SimpleDateFormat(fromFormat, Locale.getDefault()).parse(date)!!)
-        } catch (e: Exception) {
-            date
+        /** The date, read in the format it is in, written in another; the date as it is when it cannot be read. */
+        @JvmStatic
+        fun formatDate(date: String?, fromFormat: String, toFormat: String): String {
+            if (date == null) return ""
+            return try {
+                SimpleDateFormat(toFormat, Locale.getDefault()).format(SimpleDateFormat(fromFormat, Locale.getDefault()).parse(date)!!)
+            } catch (e: Exception) {
+                date
+            }
         }
     }
 

@@ -18,6 +18,8 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity
+import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import com.google.gson.Gson
 
@@ -58,6 +60,8 @@ object DeeplinkHandler {
         "GrowVideoPlayActivity" -> Intent(context, GrowVideoPlayActivity::class.java).putExtra(GrowVideoPlayActivity.PARAM_VIDEO_ID, deeplink.paramOne)
         "DoodleActivity" -> Intent(context, DoodleActivity::class.java).putExtra(DoodleFragment.PARAM_PATH, deeplink.paramOne)
         "FOLDER_DETAIL" -> Intent(context, co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity::class.java).putExtra(co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
+        "CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
+        "CHAT_WINDOW" -> Intent(context, ChatWindowActivity::class.java).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, deeplink.paramOne)
         else -> null
     }
 

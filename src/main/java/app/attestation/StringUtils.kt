@@ -1,5 +1,6 @@
 package app.attestation
 
+import com.google.gson.JsonObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,4 +43,16 @@ object StringUtils {
     @JvmStatic
     fun insertString(original: String, toInsert: String, index: Int): String =
         StringBuilder(original).insert(index, toInsert).toString()
+
+    // The text with another inserted at an index
+    @JvmStatic
+    fun insertAt(text: String, insert: String, index: Int): String = text.substring(0, index) + insert + text.substring(index)
+
+    // The body that asks the server for signed upload URLs: the files' type, how many, and whether they stay private
+    @JvmStatic
+    fun buildUploadParams(contentType: String, count: Int, isPrivate: Boolean) = JsonObject().apply {
+        addProperty("contentType", contentType)
+        addProperty("count", count)
+        addProperty("isPrivate", isPrivate)
+    }
 }

@@ -14,6 +14,10 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsIn
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity;
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
 import co.classplus.app.ui.tutor.home.HomeActivity;
+import co.classplus.app.ui.common.chat.SendChatMessageService;
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
+import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity;
+import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -79,4 +83,13 @@ public interface ActivityComponent {
     void inject(FolderDetailActivity activity);
 
     void inject(HomeActivity activity);
+
+    // chat
+    void inject(ChatContactsActivity activity);
+
+    void inject(CreateGroupActivity activity);
+
+    void inject(ChatWindowActivity activity);
+
+    void inject(SendChatMessageService service);
 }

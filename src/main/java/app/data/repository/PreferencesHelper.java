@@ -429,4 +429,11 @@ public class PreferencesHelper {
     public int getDownloadCount(String url) { return prefs.getInt("DownloadCount_" + url, 0); }
 
     public void setDownloadCount(String url, int count) { prefs.edit().putInt("DownloadCount_" + url, count).apply(); }
+
+    // Chat: the position saved for the chat list, and where a message's attachment was downloaded to
+    public int getPosition() { return prefs.getInt("Position", -1); }
+
+    public void saveMessageAttachment(String messageId, String path) { prefs.edit().putString("MessageAttachment" + messageId, path).apply(); }
+
+    public String getMessageAttachmentPath(String messageId) { return prefs.getString("MessageAttachment" + messageId, null); }
 }

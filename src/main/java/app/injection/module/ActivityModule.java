@@ -25,8 +25,19 @@ import app.feemanagement.feerecord.detail.FeeRecordPresenterFactory;
 import app.feemanagement.feerecord.structure.FeeStructureMvpPresenter;
 import app.feemanagement.feerecord.structure.FeeStructureMvpView;
 import app.feemanagement.feerecord.structure.FeeStructurePresenterFactory;
+import app.chat.users.ChatUsersPresenter;
+import app.chat.users.ChatUsersPresenterContract;
+import app.chat.users.ChatUsersView;
+import app.ui.chat.participants.ChatParticipantsPresenter;
+import app.ui.chat.participants.ChatParticipantsPresenterContract;
+import app.ui.chat.participants.ChatParticipantsView;
 import dagger.Module;
 import dagger.Provides;
+import e.a.a.u.c.i.n.chatwindow.ChatWindowPresenter;
+import e.a.a.u.c.i.n.chatwindow.ChatWindowView;
+import e.a.a.u.c.i.n.chatwindow.ConversationPresenter;
+import e.a.a.u.c.sendchat.SendChatPresenter;
+import e.a.a.u.c.sendchat.SendChatView;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ui.tutor.batch.create.CreateBatchMvpPresenter;
@@ -137,6 +148,27 @@ public class ActivityModule {
 
     @Provides
     CategorySelectPresenter<CategorySelectView> provideCategorySelectPresenter(CategorySelectPresenterImpl<CategorySelectView> presenter) {
+        return presenter;
+    }
+
+    // chat
+    @Provides
+    ChatUsersPresenterContract<ChatUsersView> provideChatUsersPresenter(ChatUsersPresenter<ChatUsersView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    ChatParticipantsPresenterContract<ChatParticipantsView> provideChatParticipantsPresenter(ChatParticipantsPresenter<ChatParticipantsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    ChatWindowPresenter<ChatWindowView> provideChatWindowPresenter(ConversationPresenter<ChatWindowView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    SendChatView provideSendChatPresenter(SendChatPresenter presenter) {
         return presenter;
     }
 }

@@ -45,5 +45,9 @@ class ClassplusApplication : Application() {
 
         // The survey that the store fetched and its survey screen shows
         var feedbackFragment: SMFeedbackFragment? = null
+
+        // The conversation that the chat window shows (set once a 1:1 chat is started)
+        @JvmField
+        var openConversationId: String? = null
     }
 }

@@ -119,4 +119,22 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         String json = appDataManager.getOrgDetailsJson();
         return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
     }
+
+    // Chat presenters: the API through the data manager, errors under their other name
+    public AppDataManager getApiService() {
+        return appDataManager;
+    }
+
+    public void handleApiError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    public void ifViewAttached(Runnable action) {
+        if (isViewAttached()) action.run();
+    }
+
+    // A group that a tutor creates is marked as the institute's own (conversation source 8)
+    public boolean shouldSetConversationSource() {
+        return isTutor();
+    }
 }
