@@ -35,6 +35,8 @@ class PermissionFragmentTest {
     fun aPermissionDeniedForEverTwiceSendsTheUserToTheAppSettings() {
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java,
             Intent().putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+        waitFor { batch.supportActionBar?.title == "Class 10 Maths" }
+        batch.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_days).getTabAt(1)!!.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
         val fragment = batch.supportFragmentManager.findFragmentById(R.id.fragment_container) as BatchTimingsFragment
         assertFalse(fragment.isOrganizationCode(Manifest.permission.CAMERA))

@@ -24,8 +24,6 @@ public class ChatRoutes {
     public final Map<Integer, ChatUser> users = new LinkedHashMap<>();
     public final Map<String, Conversation> conversations = new LinkedHashMap<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
-    public final Map<String, byte[]> uploads = new HashMap<>();
-    private final Map<String, String> signatures = new HashMap<>();
     private int nextId = 1;
     private int nextConversation = 1;
 
@@ -89,9 +87,6 @@ public class ChatRoutes {
         server.route("POST", "/v2/chats/message/update", this::deleteMessages);
         server.route("GET", "/v2/chats/report/meta/get", request -> ApiServer.data(Map.of("reasons", reasons())));
         server.route("POST", "/v2/chats/report/conversation/new", this::report);
-        server.route("POST", "/v2/users/getS3SignedUrl", this::signedUrl);
-        server.openRoute("PUT", "/uploads/([^/]+)", this::upload);
-        server.openRoute("GET", "/uploads/([^/]+)", this::download);
     }
 
     private ChatUser user(int id, String name, int type, int batchId) {
@@ -382,32 +377,4 @@ public class ChatRoutes {
     }
 
     // Signed URLs on this server itself: PUT the file there with the signature, then it is served at the URL without it
-    private synchronized Object signedUrl(Request request) {
-        String type = text(request.body, "contentType");
-        int count = request.body.has("count") ? request.body.get("count").getAsInt() : 0;
-        if (type == null || count < 1) throw new ApiError(400, "contentType and count are required");
-        String extension = type.contains("/") ? "." + type.substring(type.indexOf('/') + 1).replaceAll("[^a-z0-9]", "") : "";
-        List<Map<String, String>> urls = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            String key = UUID.randomUUID() + extension, signature = UUID.randomUUID().toString();
-            signatures.put(key, signature);
-            urls.add(Map.of("key", key, "uploadSignedUrl", "http://" + request.host + "/uploads/" + key + "?signature=" + signature));
-        }
-        return ApiServer.data(urls);
-    }
-
-    private synchronized Object upload(Request request) {
-        String key = request.path.group(1);
-        if (!signatures.containsKey(key) || !signatures.get(key).equals(request.query("signature"))) throw new ApiError(403, "Bad signature");
-        if (request.raw.length == 0) throw new ApiError(400, "The file is empty");
-        signatures.remove(key);
-        uploads.put(key, request.raw);
-        return ApiServer.message("Uploaded");
-    }
-
-    private synchronized Object download(Request request) {
-        byte[] file = uploads.get(request.path.group(1));
-        if (file == null) throw new ApiError(404, "No such file");
-        return file;
-    }
 }

@@ -45,6 +45,7 @@ public class Store {
         public String youtubeKey = "";
         public List<Map<String, String>> toolbarItems = new ArrayList<>();
         public int toShowCategorySelection; // 1 until the organisation's categories are chosen
+        public int isResourcesFeature; // 1 where the organisation has batch resources
     }
 
     public static class Batch {

@@ -1,5 +1,6 @@
 // Part of the API server stand-in: uploads. Signed URLs on this server itself (for a profile photo and the like): the
-// file's bytes are PUT to one with its signature, once, and the file's URL is then stored where the caller sends it.
+// file's bytes are PUT to one with its signature, once, and the file's URL is then stored where the caller sends it
+// (or a chat message names it); a GET of that URL serves the file.
 package apiserver;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ public class UploadRoutes {
     UploadRoutes(ApiServer server) {
         server.route("POST", "/v2/users/getS3SignedUrl", this::signedUrl);
         server.openRoute("PUT", "/uploads/([^/]+)", this::upload);
+        server.openRoute("GET", "/uploads/([^/]+)", this::download);
     }
 
     private synchronized Object signedUrl(Request request) {
@@ -41,5 +43,11 @@ public class UploadRoutes {
         signatures.remove(key);
         uploads.put(key, request.raw);
         return ApiServer.message("Uploaded");
+    }
+
+    private synchronized Object download(Request request) {
+        byte[] file = uploads.get(request.path.group(1));
+        if (file == null) throw new ApiError(404, "No such file");
+        return file;
     }
 }

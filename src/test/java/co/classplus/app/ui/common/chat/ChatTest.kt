@@ -238,7 +238,7 @@ class ChatTest {
         waitFor { chat.conversations["conv2"]!!.messages.size == 3 }
         val sent = chat.conversations["conv2"]!!.messages.last()
         assertEquals("notes.txt", sent.message)
-        assertEquals("Chapter 3 notes", String(chat.uploads.values.single()))
+        assertEquals("Chapter 3 notes", String(api.server.homework.uploads.uploads.values.single()))
         waitFor { messages.adapter!!.itemCount == 3 && messages.texts().last().endsWith("notes.txt") }
 
         // Opened again from the list: downloaded from its URL, then shown
