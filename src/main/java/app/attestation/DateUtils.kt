@@ -27,6 +27,21 @@ object DateUtils {
         }
     }
 
+    // How a full date is shown: "05 Mar 2024"
+    @JvmField
+    val dateFormat = "dd MMM yyyy"
+
+    /** The date, read in the format it is in, written in another; the date as it is when it cannot be read. */
+    @JvmStatic
+    fun formatDate(date: String?, fromFormat: String, toFormat: String): String {
+        if (date == null) return ""
+        return try {
+            SimpleDateFormat(toFormat, Locale.getDefault()).format(SimpleDateFormat(fromFormat, Locale.getDefault()).parse(date)!!)
+        } catch (e: Exception) {
+            date
+        }
+    }
+
     object DateFormatter {
         // A server date ("2024-05-01" or "2024-05-01T10:00:00...") as the screens show it: "01 May 2024"
         @JvmStatic

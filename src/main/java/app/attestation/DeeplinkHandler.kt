@@ -11,7 +11,9 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
+import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.ui.tutor.home.HomeActivity
+import android.net.Uri
 import com.google.gson.Gson
 
 /** Opens a deeplink that reaches the app outside a screen: the launcher runs it (its PARAM_DEEPLINK extra). */
@@ -37,6 +39,32 @@ object DeeplinkHandler {
         "FeeStructureActivity" -> Intent(context, FeeStructureActivity::class.java)
         "FeeRecordActivity" -> Intent(context, FeeRecordActivity::class.java).putExtra(FeeRecordActivity.PARAM_STUDENTS, deeplink.paramOne)
         "PaymentsInstallmentsActivity" -> Intent(context, PaymentsInstallmentsActivity::class.java).putExtra(PaymentsInstallmentsActivity.PARAM_FEE_RECORD_ID, deeplink.paramOne?.toIntOrNull() ?: 0)
+        "NOTIFICATION_CENTER" -> deeplinkIntent(context, co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java, deeplink)
+        "SMS_RECHARGE", "LIVE_RECHARGE" -> deeplinkIntent(context, co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java, deeplink)
+        "CLASS_EVENTS" -> deeplinkIntent(context, co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java, deeplink)
         else -> null
+    }
+
+    // A screen that reads the deeplink itself (its PARAM_DEEPLINK extra)
+    private fun deeplinkIntent(context: Context, screen: Class<*>, deeplink: DeeplinkModel) = Intent(context, screen).putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
+
+    /** Opens the screen that the deeplink names; false when no screen in the app has its name. */
+    @JvmStatic
+    fun openScreen(context: Context, deeplink: DeeplinkModel?): Boolean {
+        val intent = deeplink?.let { screenIntent(context, it) } ?: return false
+        context.startActivity(intent)
+        return true
+    }
+
+    /** Opens the deeplink's screen, or hands the deeplink to the launcher. */
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
+        if (!openScreen(context, deeplink)) handleDeeplink(context, deeplink, userType)
+    }
+
+    /** Plays a help video where the device plays its link. */
+    @JvmStatic
+    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 }

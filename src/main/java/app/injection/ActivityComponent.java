@@ -45,6 +45,16 @@ public interface ActivityComponent {
     void inject(FeeRecordActivity activity);
 
     void inject(PaymentsInstallmentsActivity activity);
+    // Notifications, SMS, credit recharge and class events
+    void inject(notification.panel.NotificationListFragment fragment);
+
+    void inject(co.classplus.app.ui.common.notifications.create.CreateNotificationsActivity activity);
+
+    void inject(co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity activity);
+
+    void inject(co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity activity);
+
+    void inject(app.base.core.ui.tutor.batch.classevents.ClassEventsFragment fragment);
 
     // Batches: the Batches tab, create batch, batch info, the batch overview
     void inject(app.ui.batches.list.BatchesFragment fragment);

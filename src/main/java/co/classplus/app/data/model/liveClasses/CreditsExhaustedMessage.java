@@ -1,16 +1,27 @@
 package co.classplus.app.data.model.liveClasses;
 
-import java.io.Serializable;
-
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import com.google.gson.annotations.SerializedName;
 
-/** The warning shown when the organisation's live-class credits are used up, with its recharge link. */
-public class CreditsExhaustedMessage implements Serializable {
-    public String text;
-    public RechargeCta rechargeCta;
+/** The "credits exhausted" message and its recharge call to action (a text and the deeplink it opens). */
+public class CreditsExhaustedMessage {
+    @SerializedName("text")
+    private String text;
+    @SerializedName("rechargeCta")
+    private RechargeCta rechargeCta;
 
-    public static class RechargeCta implements Serializable {
-        public String text;
-        public transient DeeplinkModel deeplink;
+    public String getText() { return text; }
+
+    public RechargeCta getRechargeCta() { return rechargeCta; }
+
+    public static class RechargeCta {
+        @SerializedName("text")
+        private String text;
+        @SerializedName("deeplink")
+        private DeeplinkModel deeplink;
+
+        public String getText() { return text; }
+
+        public DeeplinkModel getDeeplink() { return deeplink; }
     }
 }
