@@ -23,4 +23,9 @@ object AppConstants {
     enum class TabType(val value: String) { BATCHES("batches"), COURSES("courses"), INFO("info"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments") }
 
     enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
+
+    // Batches: the module a live class belongs to; a tracked click
+    enum class ModuleType(val value: Int) { BATCH(1) }
+
+    fun trackClick(context: android.content.Context?, name: String) = timber.log.Timber.i("click %s", name)
 }

@@ -42,6 +42,7 @@ object DeeplinkHandler {
         "NOTIFICATION_CENTER" -> deeplinkIntent(context, co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java, deeplink)
         "SMS_RECHARGE", "LIVE_RECHARGE" -> deeplinkIntent(context, co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java, deeplink)
         "CLASS_EVENTS" -> deeplinkIntent(context, co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java, deeplink)
+        "AGORA_NEW", "AGORA_LIVE", "AGORA_SCHEDULED" -> deeplinkIntent(context, co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity::class.java, deeplink)
         else -> null
     }
 

@@ -10,6 +10,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import java.io.File
 
 object ImageUtils {
@@ -63,6 +64,18 @@ object ImageUtils {
     /** A round drawable in the colour ("#rrggbb") with the name's first letter. */
     @JvmStatic
     fun createNameDrawable(name: String?, color: String): Drawable = NameDrawable(name?.trim()?.firstOrNull()?.uppercase() ?: "", Color.parseColor(color))
+
+    // Batches: an icon from a URL, its drawable resource standing in; a text colour ("#rrggbb") or the default one
+    @JvmStatic
+    fun loadIcon(imageView: ImageView, url: String?, placeholderRes: Int) {
+        imageView.tag = url
+        imageView.setImageResource(placeholderRes)
+    }
+
+    @JvmStatic
+    fun setTextColorOrDefault(textView: TextView, color: String?, defaultColor: String) {
+        textView.setTextColor(try { Color.parseColor(color) } catch (e: Exception) { Color.parseColor(defaultColor) })
+    }
 
     private class NameDrawable(private val letter: String, color: Int) : Drawable() {
         private val circle = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }

@@ -64,4 +64,6 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
 
     void inject(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity activity);
+
+    void inject(app.batch.details.overview.BatchOverviewFragment fragment);
 }

@@ -77,4 +77,10 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(BatchResourcesViewModel.class)
     ViewModel bindBatchResourcesViewModel(BatchResourcesViewModel viewModel);
+
+    // Batches: the batch overview tab
+    @Binds
+    @IntoMap
+    @ClassKey(app.batch.details.overview.BatchDetailsProvider.class)
+    ViewModel bindBatchDetailsProvider(app.batch.details.overview.BatchDetailsProvider viewModel);
 }

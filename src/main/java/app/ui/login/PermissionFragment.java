@@ -528,4 +528,13 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
     public void setTouchDisabled(boolean touchDisabled) {
         this.touchDisabled = touchDisabled;
     }
+
+    // Batches: the overview tab's loading state (touch off until it loads) and its messages
+    public void showLoadingState() {
+        disableTouch2();
+    }
+
+    public void showToast(String message) {
+        setOrganizationId(message);
+    }
 }

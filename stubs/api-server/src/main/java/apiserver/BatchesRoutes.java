@@ -1,5 +1,5 @@
 // Part of the API server stand-in: the tutor's batches (list, create, archive, delete), a batch screen's tab order,
-// the create form's category/course/subject lists and code check, and a video resource's status.
+// the create form's category/course/subject lists and code check, a video resource's status, and a batch's live session (deleted).
 package apiserver;
 
 import com.google.gson.JsonElement;
@@ -32,7 +32,11 @@ class BatchesRoutes {
         for (String name : new String[]{"Ravi Kumar", "Meera Das"}) maths.students.add(Map.of("studentId", maths.students.size() + 1, "name", name));
         maths.currentStudentsCount = maths.students.size();
         maths.liveCard = Map.of("text1", "Teach your students live", "isLiveClassEligible", 0, "showRechargeButton", 1,
-                "eligibilityText", "Your plan has no live classes left", "cta", Map.of("text", "Go Live"));
+                "eligibilityText", "Your plan has no live classes left", "cta", Map.of("text", "Go Live"), "canDelete", 1, "liveSessionId", 501, "isAgora", 1);
+        maths.zoomLiveCard = Map.of("text1", "Zoom class at 5 pm", "liveSessionId", 601, "cta", Map.of("text", "Join Zoom", "deeplink", Map.of("screen", "AGORA_LIVE", "paramOne", "601")));
+        maths.faculties.add(Map.of("id", Store.TUTOR_ID, "name", "Asha Rao"));
+        maths.presentStudents = 1;
+        maths.absentStudents = 1;
         server.route("GET", "/v2/batches/details", this::list);
         server.route("GET", "/v2/batch/tabs/([^/]+)", request -> ApiServer.data(Map.of("tabs", tabs())));
         server.route("POST", "/v2/batches/create(?:/[^/]*)?", this::create);
@@ -43,6 +47,7 @@ class BatchesRoutes {
         server.route("GET", "/v3/resource/video/status/([^/]+)", this::videoStatus);
         server.route("PATCH", "/v2/batches/archive", this::archive);
         server.route("DELETE", "/batches/([^/]+)", this::delete);
+        server.route("DELETE", "/v2/live/(?:delete|classes)/(\\d+)", this::deleteLiveSession);
     }
 
     private Object list(Request request) {
@@ -114,6 +119,20 @@ class BatchesRoutes {
             if (store.batches.remove(request.path.group(1)) == null) throw new ApiError(404, "No batch with code " + request.path.group(1));
         }
         return ApiServer.message("Batch deleted");
+    }
+
+    // A batch's live session (its live or Zoom card) by the session's id
+    private Object deleteLiveSession(Request request) {
+        int id = Integer.parseInt(request.path.group(1));
+        synchronized (store) {
+            for (Store.Batch batch : store.batches.values()) {
+                if (batch.liveCard != null && Integer.valueOf(id).equals(batch.liveCard.get("liveSessionId"))) batch.liveCard = null;
+                else if (batch.zoomLiveCard != null && Integer.valueOf(id).equals(batch.zoomLiveCard.get("liveSessionId"))) batch.zoomLiveCard = null;
+                else continue;
+                return ApiServer.message("Live session deleted");
+            }
+        }
+        throw new ApiError(404, "No live session " + id);
     }
 
     private static String string(JsonObject body, String name) {

@@ -62,6 +62,10 @@ public class Store {
         public int requestedStudentsCount;
         public List<Map<String, Object>> students = new ArrayList<>();
         public Map<String, Object> liveCard;
+        public Map<String, Object> zoomLiveCard;
+        public List<Map<String, Object>> faculties = new ArrayList<>();
+        public int presentStudents;
+        public int absentStudents;
     }
 
     public static class BatchClass {

@@ -26,11 +26,11 @@ import app.model.event.BatchCodeHolder
 import app.model.event.FlagHolder
 import app.data.repository.analytics.AnalyticsHelper
 import app.data.repository.analytics.BatchActions
-import app.data.repository.analytics.tracker.AnalyticsTracker
+import app.data.repository.analytics.AnalyticsTracker
 import app.data.repository.analytics.uxcam.UxCamManager
 import app.ui.binding.BatchDetailsBinding
-import app.ui.batch.credits.bindCreditsExhaustedMessage
-import batch.detail.LiveCardBottomSheet
+import app.ui.credits.bindCreditsExhaustedMessage
+import batch.detail.showLiveCardSheet
 import app.ui.common.utils.decoration.HorizontalSpacingDecoration
 import app.ui.common.utils.dialog.ConfirmDialog
 import app.ui.common.utils.hasValue
@@ -99,7 +99,7 @@ class BatchOverviewFragment : PermissionFragment() {
             val bundle = Bundle()
             val fragment = BatchOverviewFragment()
             bundle.putParcelable("param_batch_details", batch)
-            bundle.putParcelableArrayList("param_timings", timings)
+            bundle.putSerializable("param_timings", timings)
             bundle.putSerializable("param_user_type", AppConstants.UserType.STUDENT)
             fragment.arguments = bundle
             return fragment
@@ -224,7 +224,7 @@ class BatchOverviewFragment : PermissionFragment() {
             batch?.batchCode?.let { payload["batchCode"] = it }
             BatchActions.openEditBatch(requireContext(), payload)
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger2.logError(e)
         } finally {
             listener?.performBatchAction(12311, false)
         }
@@ -244,10 +244,10 @@ class BatchOverviewFragment : PermissionFragment() {
                     eventData["batch_name"] = it.name
                     eventData["batch_subject"] = it.subjects.toString()
                 }
-                eventData["tutor_id"] = viewModel.getSessionUser().userId
+                eventData["tutor_id"] = viewModel.getSessionUser().id
                 AnalyticsTracker.track("batch_details_edit_timing_icon_click", eventData, requireContext())
             } catch (e: Exception) {
-                Logger2.logException(e)
+                Logger2.logError(e)
             }
 
             if (batch?.subjects != null && (batch?.subjects?.size ?: 0) > 0) listener?.openEditTimings()
@@ -293,11 +293,11 @@ class BatchOverviewFragment : PermissionFragment() {
                 eventMap["batch_name"] = it.name.toString()
                 eventMap["No. of students in batch"] = it.currentStudentsCount
             }
-            eventMap["tutor_id"] = viewModel.getSessionUser().userId
+            eventMap["tutor_id"] = viewModel.getSessionUser().id
             eventMap["screen_name"] = "overview_tab"
             AnalyticsTracker.track("batch_add_students_click", eventMap, requireContext())
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger2.logError(e)
         }
 
         if (canManageStudents()) listener?.addStudents()
@@ -502,7 +502,7 @@ class BatchOverviewFragment : PermissionFragment() {
                                 }, newTime)
                             }
                         } catch (e: Exception) {
-                            Logger2.logException(e)
+                            Logger2.logError(e)
                         }
                     }
                 }
@@ -532,9 +532,9 @@ class BatchOverviewFragment : PermissionFragment() {
                 binding.liveSession.isLive.text = liveCard.emblem2.text
                 ImageUtils.setTextColorOrDefault(binding.liveSession.isLive, liveCard.emblem2.color, "#FFFFFF")
                 try {
-                    ImageUtils.setDrawableColor(binding.liveSession.llIsLive.background, Color.parseColor(liveCard.emblem2.bgColor))
+                    ImageUtils.setTint(binding.liveSession.llIsLive.background, Color.parseColor(liveCard.emblem2.bgColor))
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger2.logError(e)
                 }
             } else binding.liveSession.llIsLive.visibility = GONE
             if (isTrue(liveCard.canEdit) || liveCard.emblem2 != null) binding.liveSession.style.visibility = VISIBLE else binding.liveSession.style.visibility = GONE
@@ -546,7 +546,7 @@ class BatchOverviewFragment : PermissionFragment() {
     fun showCreditsWarning(creditsExhaustedMessage: CreditsExhaustedMessage?) {
         if (creditsExhaustedMessage != null) {
             val tvCreditsWarning: TextView = binding.liveSession.liveSessionLayout.findViewById(co.classplus.app.R.id.tvCreditsWarning)
-            bindCreditsExhaustedMessage(tvCreditsWarning, creditsExhaustedMessage, requireContext())
+            tvCreditsWarning.bindCreditsExhaustedMessage(creditsExhaustedMessage, requireContext())
         } else hideCreditsWarning()
     }
 
@@ -624,9 +624,9 @@ class BatchOverviewFragment : PermissionFragment() {
                 binding.zoomLiveSession.isLive.text = liveCard.emblem2.text
                 ImageUtils.setTextColorOrDefault(binding.zoomLiveSession.isLive, liveCard.emblem2.color, "#FFFFFF")
                 try {
-                    ImageUtils.setDrawableColor(binding.zoomLiveSession.llIsLive.background, Color.parseColor(liveCard.emblem2.bgColor))
+                    ImageUtils.setTint(binding.zoomLiveSession.llIsLive.background, Color.parseColor(liveCard.emblem2.bgColor))
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger2.logError(e)
                 }
             } else binding.zoomLiveSession.llIsLive.visibility = GONE
             if (isTrue(liveCard.canEdit) || liveCard.emblem2 != null) binding.zoomLiveSession.style.visibility = VISIBLE else binding.zoomLiveSession.style.visibility = GONE
@@ -655,7 +655,7 @@ class BatchOverviewFragment : PermissionFragment() {
             } else showToast(getString(R.string.please_add_student_to_batch_frist))
         } else if (liveSessionData.cta.deeplink != null) {
             refreshOnResume = true
-            DeeplinkHandler.launchActivity(requireContext(), liveSessionData.cta.deeplink!!, null)
+            DeeplinkHandler.openDeeplink(requireContext(), liveSessionData.cta.deeplink!!, null)
         }
         if (!binding.zoomLiveSession.liveSessionButton.text.isNullOrBlank()) {
             trackEvent(binding.zoomLiveSession.liveSessionButton.text.toString(), batch, false)
@@ -669,7 +669,7 @@ class BatchOverviewFragment : PermissionFragment() {
             } else onPermissionStatusChanged(R.string.faculty_access_error)
         } else if (liveSessionData.cta != null && liveSessionData.cta.deeplink != null) {
             refreshOnResume = true
-            DeeplinkHandler.launchActivity(requireContext(), liveSessionData.cta.deeplink!!, null)
+            DeeplinkHandler.openDeeplink(requireContext(), liveSessionData.cta.deeplink!!, null)
         }
         if (!binding.zoomLiveSession.liveSessionButton.text.isNullOrBlank()) {
             trackEvent(binding.zoomLiveSession.liveSessionButton.text.toString(), batch, false)
@@ -692,7 +692,7 @@ class BatchOverviewFragment : PermissionFragment() {
                 }
                 handleCta(liveSessionData.cta, liveSessionData.creditsExhaustedMessage)
             }
-        } else LiveCardBottomSheet.showLiveCardSheet(liveSessionData, requireContext(), layoutInflater)
+        } else showLiveCardSheet(liveSessionData, requireContext(), layoutInflater)
     }
 
     fun showLiveCardOptions(liveCard: BatchList.LiveCard) {
@@ -838,7 +838,8 @@ class BatchOverviewFragment : PermissionFragment() {
         userType = requireArguments().getSerializable("param_user_type") as AppConstants.UserType?
         if (userType == AppConstants.UserType.TUTOR) coownerSettings = requireArguments().getParcelable("param_coowner_settings")
         else {
-            timings = requireArguments().getParcelableArrayList("param_timings")
+            @Suppress("UNCHECKED_CAST")
+            timings = requireArguments().getSerializable("param_timings") as ArrayList<Timing>?
             hideLiveSections()
         }
         bindHeaderSection()
@@ -877,7 +878,7 @@ class BatchOverviewFragment : PermissionFragment() {
             }
             AnalyticsHelper.logEvent(eventData, requireContext())
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger2.logError(e)
         }
     }
 
@@ -890,7 +891,7 @@ class BatchOverviewFragment : PermissionFragment() {
     }
 
     fun subscribeToEvents() {
-        subscription = (requireActivity().applicationContext as ClassplusApplication).getEventBus().toObservable().subscribe { data -> onBusEvent(data) }
+        subscription = (requireActivity().applicationContext as ClassplusApplication).actionBus.toObservable().subscribe { data -> onBusEvent(data) }
     }
 
     private fun onBusEvent(data: Any?) {
@@ -1068,7 +1069,7 @@ class BatchOverviewFragment : PermissionFragment() {
                     batch?.batchCode?.let { payload["batchCode"] = it }
                     BatchActions.logAddFacultyClick(requireContext(), payload)
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger2.logError(e)
                 }
                 val attachBottomSheet = BottomSheetDialog(requireContext())
                 val sheetView = layoutInflater.inflate(R.layout.layout_bottomsheet_2_option_new, null)
@@ -1173,7 +1174,7 @@ class BatchOverviewFragment : PermissionFragment() {
                         override fun onConfirm(choice: Int) {
                             refreshOnResume = true
                             model.deeplink?.let { deeplink ->
-                                startActivity(DeeplinkHandler.buildIntent(requireContext(), deeplink)
+                                startActivity(DeeplinkHandler.screenIntent(requireContext(), deeplink)
                                         ?.putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", creditsExhaustedMessage)
                                         ?.putExtra("PARAM_BATCH_NAME", batch?.name))
                             }
@@ -1189,9 +1190,9 @@ class BatchOverviewFragment : PermissionFragment() {
     fun openDeeplink(deeplink: DeeplinkModel) {
         refreshOnResume = true
         if (deeplink.screen == "AGORA_NEW" || deeplink.screen == "AGORA_LIVE") {
-            startActivity(DeeplinkHandler.buildIntent(requireContext(), deeplink)?.putExtra("PARAM_BATCH_NAME", batch?.name))
+            startActivity(DeeplinkHandler.screenIntent(requireContext(), deeplink)?.putExtra("PARAM_BATCH_NAME", batch?.name))
         } else {
-            DeeplinkHandler.launchActivity(requireContext(), deeplink)
+            DeeplinkHandler.openDeeplink(requireContext(), deeplink, null)
         }
     }
 
@@ -1246,7 +1247,7 @@ class BatchOverviewFragment : PermissionFragment() {
                 put("batch_id", it.batchId)
                 put("batch_name", it.name)
             }
-            if (viewModel.isTutor()) put("tutor_id", viewModel.getSessionUser().userId)
+            if (viewModel.isTutor()) put("tutor_id", viewModel.getSessionUser().id)
         }
     }
 
@@ -1280,7 +1281,7 @@ class BatchOverviewFragment : PermissionFragment() {
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_price_cut))
                 binding.scoreboard.tvInfo2Text.text = scoreboardCard.info2?.subHeading
                 binding.scoreboard.tvInfo2Text.text = scoreboardCard.info2?.heading
-                ImageUtils.loadImageUrl(binding.scoreboard.ivBackground, scoreboardCard.backgroundUrl)
+                ImageUtils.loadImage(binding.scoreboard.ivBackground, scoreboardCard.backgroundUrl)
                 binding.scoreboard.tvCta.text = scoreboardCard.cta?.text
                 ImageUtils.setTextColorOrDefault(binding.scoreboard.tvCta, scoreboardCard.cta?.textColor, "#009AE0")
                 binding.scoreboard.tvCta.setOnClickListener { onScoreboardCtaClick(scoreboardCard, it) }
@@ -1304,14 +1305,14 @@ class BatchOverviewFragment : PermissionFragment() {
     private fun onScoreboardCtaClick(card: ScoreBoardCard, view: View) {
         trackEvent("Scoreboard click", batch, true)
         card.cta?.deeplink?.let {
-            DeeplinkHandler.launchActivity(requireContext(), it, null)
+            DeeplinkHandler.openDeeplink(requireContext(), it, null)
         }
     }
 
     private fun onScoreboardFooterClick(card: ScoreBoardCard, view: View) {
         trackEvent("View all challenges click", batch, true)
         if (card.footer?.deeplink != null) {
-            DeeplinkHandler.launchActivity(requireContext(), card.footer?.deeplink!!, null)
+            DeeplinkHandler.openDeeplink(requireContext(), card.footer?.deeplink!!, null)
         }
     }
 

@@ -3,8 +3,10 @@ package co.classplus.app.data.model.liveClasses;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /** The "credits exhausted" message and its recharge call to action (a text and the deeplink it opens). */
-public class CreditsExhaustedMessage {
+public class CreditsExhaustedMessage implements Serializable {
     @SerializedName("text")
     private String text;
     @SerializedName("rechargeCta")
@@ -14,7 +16,7 @@ public class CreditsExhaustedMessage {
 
     public RechargeCta getRechargeCta() { return rechargeCta; }
 
-    public static class RechargeCta {
+    public static class RechargeCta implements Serializable {
         @SerializedName("text")
         private String text;
         @SerializedName("deeplink")
