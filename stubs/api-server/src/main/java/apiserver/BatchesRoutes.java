@@ -37,6 +37,7 @@ class BatchesRoutes {
         maths.faculties.add(Map.of("id", Store.TUTOR_ID, "name", "Asha Rao"));
         maths.presentStudents = 1;
         maths.absentStudents = 1;
+        maths.announcements.add(Map.of("description", "Test on Friday", "createdAt", "2024-05-01T10:00:00.000Z", "attachments", List.of()));
         server.route("GET", "/v2/batches/details", this::list);
         server.route("GET", "/v2/batch/tabs/([^/]+)", request -> ApiServer.data(Map.of("tabs", tabs())));
         server.route("POST", "/v2/batches/create(?:/[^/]*)?", this::create);

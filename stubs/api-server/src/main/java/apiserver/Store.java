@@ -44,6 +44,7 @@ public class Store {
         public int totalStudents = 42;
         public String youtubeKey = "";
         public List<Map<String, String>> toolbarItems = new ArrayList<>();
+        public int isResourcesFeature; // Batches: whether batches have a resources tab
     }
 
     public static class Batch {
@@ -66,6 +67,7 @@ public class Store {
         public List<Map<String, Object>> faculties = new ArrayList<>();
         public int presentStudents;
         public int absentStudents;
+        public List<Map<String, Object>> announcements = new ArrayList<>();
     }
 
     public static class BatchClass {

@@ -48,6 +48,7 @@ class BatchScreenTest {
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
         assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
 
+        api.server.store.org.isResourcesFeature = 1 // the launcher saves the organisation as the server has it
         batch.dataManager.orgDetailsJson = "{\"isResourcesFeature\":1}"
         val again = open()
         waitFor { again.tabNames().size == 3 }
