@@ -14,7 +14,7 @@ object AppConstants {
     enum class UserType(val value: Int) { STUDENT(1), TUTOR(2), PARENT(3), GUEST(4) }
 
     // The place in the app where a help video is offered (a help video's type)
-    enum class HelpVideoCategory(val value: String) { ADD_BATCH_MATERIAL("ADD_BATCH_MATERIAL"), NOTIFICATION_CENTER("NOTIFICATION_CENTER") }
+    enum class HelpVideoCategory(val value: String) { ADD_BATCH_MATERIAL("ADD_BATCH_MATERIAL"), NOTIFICATION_CENTER("NOTIFICATION_CENTER"), STORE_BOTTOM("STORE_BOTTOM"), STORE_CENTER("STORE_CENTER") }
 
     // A day's number is its tab index in the timetable, starting with Sunday
     // students, parents and profiles: a batch's students by status; the profile tabs by their server name
@@ -23,6 +23,15 @@ object AppConstants {
     enum class TabType(val value: String) { BATCHES("batches"), COURSES("courses"), INFO("info"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments") }
 
     enum class Day(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
+
+    // The dynamic cards' types (a card's type from the server)
+    enum class CardType2(val value: String) {
+        RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW("RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW");
+
+        val type get() = value
+    }
+
+    enum class ConversationType(val value: Int) { ONE_TO_ONE(1), GROUP(2) }
 
     // Batches: the module a live class belongs to; a tracked click
     enum class ModuleType(val value: Int) { BATCH(1) }

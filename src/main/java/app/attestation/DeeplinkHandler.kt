@@ -2,7 +2,14 @@ package app.attestation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import app.lorvilix.ui.DoodleActivity
+import app.lorvilix.ui.DoodleFragment
+import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity
+import co.classplus.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
@@ -11,9 +18,9 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
-import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity
+import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
-import android.net.Uri
 import com.google.gson.Gson
 
 /** Opens a deeplink that reaches the app outside a screen: the launcher runs it (its PARAM_DEEPLINK extra). */
@@ -26,6 +33,12 @@ object DeeplinkHandler {
         context.startActivity(Intent(context, HomeActivity::class.java)
             .putExtra("PARAM_DEEPLINK", Gson().toJson(deeplink))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // A help video opens in the app that plays its link
+    @JvmStatic
+    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 
     // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
@@ -42,6 +55,13 @@ object DeeplinkHandler {
         "NOTIFICATION_CENTER" -> deeplinkIntent(context, co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java, deeplink)
         "SMS_RECHARGE", "LIVE_RECHARGE" -> deeplinkIntent(context, co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java, deeplink)
         "CLASS_EVENTS" -> deeplinkIntent(context, co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java, deeplink)
+        "UTIL_LOGIN_REGISTRATION" -> Intent(context, LoginBottomSheetActivity::class.java)
+        "MarketingCollateralActivity" -> Intent(context, MarketingCollateralActivity::class.java)
+        "GrowVideoPlayActivity" -> Intent(context, GrowVideoPlayActivity::class.java).putExtra(GrowVideoPlayActivity.PARAM_VIDEO_ID, deeplink.paramOne)
+        "DoodleActivity" -> Intent(context, DoodleActivity::class.java).putExtra(DoodleFragment.PARAM_PATH, deeplink.paramOne)
+        "FOLDER_DETAIL" -> Intent(context, co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity::class.java).putExtra(co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
+        "CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
+        "CHAT_WINDOW" -> Intent(context, ChatWindowActivity::class.java).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, deeplink.paramOne)
         "AGORA_NEW", "AGORA_LIVE", "AGORA_SCHEDULED" -> deeplinkIntent(context, co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity::class.java, deeplink)
         else -> null
     }
@@ -61,11 +81,5 @@ object DeeplinkHandler {
     @JvmStatic
     fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
         if (!openScreen(context, deeplink)) handleDeeplink(context, deeplink, userType)
-    }
-
-    /** Plays a help video where the device plays its link. */
-    @JvmStatic
-    fun openHelpVideo(context: Context, helpVideo: HelpVideoData) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 }

@@ -1,5 +1,7 @@
 package app.attestation
 
+import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -8,9 +10,14 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.TextViewCompat
 import java.io.File
 
 object ImageUtils {
@@ -33,6 +40,24 @@ object ImageUtils {
             if (child is ViewGroup) setTouchEnabled(child, enabled)
         }
     }
+
+    // Store: course images and colours from the server, each with its fallback (images show their placeholder)
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.setImageResource(placeholder)
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int) = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String?, defaultColor: Int) = textView.setTextColor(parseColor(color, defaultColor))
+
+    @JvmStatic
+    fun setBackgroundTint(drawable: Drawable?, view: View, color: String?, defaultColor: Int) {
+        view.background = drawable?.mutate()?.also { DrawableCompat.setTint(it, parseColor(color, defaultColor)) }
+    }
+
+    private fun parseColor(color: String?, defaultColor: Int) =
+        try { if (color.isNullOrEmpty()) defaultColor else Color.parseColor(color) } catch (e: IllegalArgumentException) { defaultColor }
 
     // students, parents and profiles: photos are shown from a file on the device; a URL is kept as the view's tag
     @JvmStatic
@@ -65,17 +90,9 @@ object ImageUtils {
     @JvmStatic
     fun createNameDrawable(name: String?, color: String): Drawable = NameDrawable(name?.trim()?.firstOrNull()?.uppercase() ?: "", Color.parseColor(color))
 
-    // Batches: an icon from a URL, its drawable resource standing in; a text colour ("#rrggbb") or the default one
+    // Batches: a text colour ("#rrggbb") or the default one
     @JvmStatic
-    fun loadIcon(imageView: ImageView, url: String?, placeholderRes: Int) {
-        imageView.tag = url
-        imageView.setImageResource(placeholderRes)
-    }
-
-    @JvmStatic
-    fun setTextColorOrDefault(textView: TextView, color: String?, defaultColor: String) {
-        textView.setTextColor(try { Color.parseColor(color) } catch (e: Exception) { Color.parseColor(defaultColor) })
-    }
+    fun setTextColorOrDefault(textView: TextView, color: String?, defaultColor: String) = setTextColor(textView, color, Color.parseColor(defaultColor))
 
     private class NameDrawable(private val letter: String, color: Int) : Drawable() {
         private val circle = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
@@ -98,5 +115,12 @@ object ImageUtils {
 
         @Deprecated("Deprecated in Java")
         override fun getOpacity() = PixelFormat.TRANSLUCENT
+    }
+
+    // A text's colour and the tint of its icons, as "#RRGGBB"
+    @JvmStatic
+    fun setColors(textView: TextView, textColor: String, iconColor: String) {
+        textView.setTextColor(Color.parseColor(textColor))
+        TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(Color.parseColor(iconColor)))
     }
 }

@@ -1,5 +1,6 @@
 package app.attestation
 
+import com.google.gson.JsonObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -7,6 +8,10 @@ import java.util.Locale
 
 /** Text helpers shared by screens and view models. */
 object StringUtils {
+
+    // Whether the text holds the part, whatever the case of either
+    @JvmStatic
+    fun containsIgnoreCase(text: String?, part: String): Boolean = text?.contains(part, ignoreCase = true) == true
 
     // A time of day such as "01:02:03" read with the given pattern, else null
     @JvmStatic
@@ -33,4 +38,21 @@ object StringUtils {
 
     @JvmStatic
     fun isTextNotEmpty(text: String?) = !text.isNullOrEmpty()
+
+    // The text with another put in at the index: ("a/upload/b", "w_1/", 9) -> "a/upload/w_1/b"
+    @JvmStatic
+    fun insertString(original: String, toInsert: String, index: Int): String =
+        StringBuilder(original).insert(index, toInsert).toString()
+
+    // The text with another inserted at an index
+    @JvmStatic
+    fun insertAt(text: String, insert: String, index: Int): String = text.substring(0, index) + insert + text.substring(index)
+
+    // The body that asks the server for signed upload URLs: the files' type, how many, and whether they stay private
+    @JvmStatic
+    fun buildUploadParams(contentType: String, count: Int, isPrivate: Boolean) = JsonObject().apply {
+        addProperty("contentType", contentType)
+        addProperty("count", count)
+        addProperty("isPrivate", isPrivate)
+    }
 }

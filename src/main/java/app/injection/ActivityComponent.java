@@ -12,6 +12,12 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity;
+import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+import co.classplus.app.ui.tutor.home.HomeActivity;
+import co.classplus.app.ui.common.chat.SendChatMessageService;
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
+import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity;
+import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import dagger.Component;
 
 /** The DI component of the screens in this build: an inject method for each of them. */
@@ -22,6 +28,11 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BatchTimingsFragment fragment);
+
+    // Home cards and the store
+    void inject(app.videostore.tabs.VideoStoreFragment fragment);
+
+    void inject(app.videostore.courses.ui.CoursesTabFragment fragment);
 
     // students, parents, homework and profiles
     void inject(app.ui.userprofile.UserProfileFragment fragment);
@@ -64,6 +75,23 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment fragment);
 
     void inject(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity activity);
+    // Login
+    void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
+    // Growth tools
+    void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
+    // Resources, study material, folders and categories
+    void inject(FolderDetailActivity activity);
+
+    void inject(HomeActivity activity);
+
+    // chat
+    void inject(ChatContactsActivity activity);
+
+    void inject(CreateGroupActivity activity);
+
+    void inject(ChatWindowActivity activity);
+
+    void inject(SendChatMessageService service);
 
     void inject(app.batch.details.overview.BatchOverviewFragment fragment);
 }

@@ -420,4 +420,20 @@ public class PreferencesHelper {
     public boolean canEditInfo() { return prefs.getBoolean("InfoEditable", false); }
 
     public void setEditable(boolean value) { prefs.edit().putBoolean("InfoEditable", value).apply(); }
+
+    // Growth tools: the coach marks shown so far
+    public int getCoachMarkIndex() { return prefs.getInt("CoachMarkIndex", 0); }
+
+    public void setCoachMarkIndex(int value) { prefs.edit().putInt("CoachMarkIndex", value).apply(); }
+    // How often the file at this URL was downloaded on this device (free resources)
+    public int getDownloadCount(String url) { return prefs.getInt("DownloadCount_" + url, 0); }
+
+    public void setDownloadCount(String url, int count) { prefs.edit().putInt("DownloadCount_" + url, count).apply(); }
+
+    // Chat: the position saved for the chat list, and where a message's attachment was downloaded to
+    public int getPosition() { return prefs.getInt("Position", -1); }
+
+    public void saveMessageAttachment(String messageId, String path) { prefs.edit().putString("MessageAttachment" + messageId, path).apply(); }
+
+    public String getMessageAttachmentPath(String messageId) { return prefs.getString("MessageAttachment" + messageId, null); }
 }

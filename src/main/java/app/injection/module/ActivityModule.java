@@ -5,6 +5,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.batch.timetable.BatchTimingPresenter;
 import app.batch.timetable.BatchTimingView;
 import app.batch.timetable.TimingsPresenter;
+import app.category.select.CategorySelectPresenter;
+import app.category.select.CategorySelectPresenterImpl;
+import app.category.select.CategorySelectView;
+import app.ui.freeresources.folderdetail.AttachmentActionView;
+import app.ui.freeresources.folderdetail.FolderDetailPresenter;
+import app.ui.freeresources.folderdetail.FolderDetailView;
 import app.attestation.rx.SchedulerProvider;
 import app.coupon.manage.CouponDetailsPresenterFactory;
 import app.coupon.manage.CouponEditResultView;
@@ -19,8 +25,19 @@ import app.feemanagement.feerecord.detail.FeeRecordPresenterFactory;
 import app.feemanagement.feerecord.structure.FeeStructureMvpPresenter;
 import app.feemanagement.feerecord.structure.FeeStructureMvpView;
 import app.feemanagement.feerecord.structure.FeeStructurePresenterFactory;
+import app.chat.users.ChatUsersPresenter;
+import app.chat.users.ChatUsersPresenterContract;
+import app.chat.users.ChatUsersView;
+import app.ui.chat.participants.ChatParticipantsPresenter;
+import app.ui.chat.participants.ChatParticipantsPresenterContract;
+import app.ui.chat.participants.ChatParticipantsView;
 import dagger.Module;
 import dagger.Provides;
+import e.a.a.u.c.i.n.chatwindow.ChatWindowPresenter;
+import e.a.a.u.c.i.n.chatwindow.ChatWindowView;
+import e.a.a.u.c.i.n.chatwindow.ConversationPresenter;
+import e.a.a.u.c.sendchat.SendChatPresenter;
+import e.a.a.u.c.sendchat.SendChatView;
 import io.reactivex.disposables.CompositeDisposable;
 
 import ui.tutor.batch.create.CreateBatchMvpPresenter;
@@ -45,6 +62,17 @@ public class ActivityModule {
 
     @Provides
     TimingsPresenter<BatchTimingView> provideTimingsPresenter(BatchTimingPresenter<BatchTimingView> presenter) {
+        return presenter;
+    }
+
+    // Home cards and the store
+    @Provides
+    app.videostore.tabs.VideoStorePresenter<app.videostore.tabs.TabsView> provideVideoStorePresenter(app.videostore.tabs.TabsPresenter<app.videostore.tabs.TabsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    app.videostore.courses.ui.OnlineCoursesContract<app.videostore.courses.ui.OnlineCoursesView> provideOnlineCoursesPresenter(app.videostore.courses.ui.OnlineCoursesPresenter<app.videostore.courses.ui.OnlineCoursesView> presenter) {
         return presenter;
     }
 
@@ -109,6 +137,38 @@ public class ActivityModule {
 
     @Provides
     BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
+        return presenter;
+    }
+
+    // Resources, study material, folders and categories
+    @Provides
+    AttachmentActionView<FolderDetailView> provideFolderDetailPresenter(FolderDetailPresenter<FolderDetailView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    CategorySelectPresenter<CategorySelectView> provideCategorySelectPresenter(CategorySelectPresenterImpl<CategorySelectView> presenter) {
+        return presenter;
+    }
+
+    // chat
+    @Provides
+    ChatUsersPresenterContract<ChatUsersView> provideChatUsersPresenter(ChatUsersPresenter<ChatUsersView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    ChatParticipantsPresenterContract<ChatParticipantsView> provideChatParticipantsPresenter(ChatParticipantsPresenter<ChatParticipantsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    ChatWindowPresenter<ChatWindowView> provideChatWindowPresenter(ConversationPresenter<ChatWindowView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    SendChatView provideSendChatPresenter(SendChatPresenter presenter) {
         return presenter;
     }
 }

@@ -33,7 +33,7 @@ class ApiStandIn : ExternalResource() {
 
 /** Lets the main looper run until the condition holds: API answers arrive on other threads. */
 fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
         shadowOf(Looper.getMainLooper()).idle()

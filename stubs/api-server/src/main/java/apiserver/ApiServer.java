@@ -31,7 +31,16 @@ public class ApiServer {
     public final FeeRoutes fees = new FeeRoutes(this);
     public final NotificationRoutes notifications = new NotificationRoutes(this, store); // notifications, SMS, credits, class events
     private HttpServer server;
+    // the store: its course tabs, courses and the survey check
+    public final StoreRoutes storeRoutes = new StoreRoutes(this);
     public final HomeworkRoutes homework;
+    // Login: OTPs, registration, org login settings, guest login
+    public final LoginRoutes login = new LoginRoutes(this, store);
+    // Growth tools: posters, videos and video templates
+    public final GrowRoutes grow = new GrowRoutes(this);
+    public final ResourceRoutes resources = new ResourceRoutes(this, store); // resources, study material, folders, categories
+    // Chat: users, groups, conversations, messages, uploads
+    public final ChatRoutes chat = new ChatRoutes(this, store);
 
     public ApiServer() {
         new BatchRoutes(this, store);
@@ -123,8 +132,8 @@ public class ApiServer {
             status = 400;
             answer = message("Bad request: " + e.getMessage());
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -520,7 +520,7 @@ class BatchOverviewFragment : PermissionFragment() {
 
                 if (hasValue(liveCard.emblem.iconUrl)) {
                     binding.liveSession.liveSessionEmblemIcon.visibility = VISIBLE
-                    ImageUtils.loadIcon(binding.liveSession.liveSessionEmblemIcon, liveCard.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
+                    ImageUtils.loadImage(binding.liveSession.liveSessionEmblemIcon, liveCard.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
                 } else binding.liveSession.liveSessionEmblemIcon.visibility = GONE
             } else {
                 binding.liveSession.liveSessionEmblem.visibility = GONE
@@ -612,7 +612,7 @@ class BatchOverviewFragment : PermissionFragment() {
 
                 if (hasValue(liveCard.emblem.iconUrl)) {
                     binding.zoomLiveSession.liveSessionEmblemIcon.visibility = VISIBLE
-                    ImageUtils.loadIcon(binding.zoomLiveSession.liveSessionEmblemIcon, liveCard.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
+                    ImageUtils.loadImage(binding.zoomLiveSession.liveSessionEmblemIcon, liveCard.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
                 } else binding.zoomLiveSession.liveSessionEmblemIcon.visibility = GONE
             } else {
                 binding.zoomLiveSession.liveSessionEmblem.visibility = GONE

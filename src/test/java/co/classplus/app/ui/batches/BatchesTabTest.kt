@@ -68,7 +68,7 @@ class BatchesTabTest {
         api.server.stop()
         batches.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_batches).isRefreshing = true
         batches.presenter.fetchBatches()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } }
         api.restart()
         api.store.batches.clear()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -5,36 +5,51 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.activity.result.RazorpayResultContract
 import app.attestation.DeeplinkHandler
+import app.category.select.CategoryBottomSheet
+import app.category.select.CategorySelectPresenter
+import app.category.select.CategorySelectView
 import app.home.viewmodel.HomeViewModel
 import app.ui.batches.list.BatchesFragment
+import app.ui.selection.dialog.CategoryBottomSheetDialog
+import app.wellenia.fragment.CardInteractionCallbacks
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
+import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import co.classplus.app.data.model.chatV2.Category
+import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.tabs.BottomTabsResponse.BottomTab
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity
+import co.classplus.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import com.google.gson.Gson
 import com.razorpay.CheckoutActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks {
+
+    @Inject
+    lateinit var categorySelectPresenter: CategorySelectPresenter<CategorySelectView>
+    private var categorySheet: CategoryBottomSheet? = null
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -46,10 +61,14 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // No session: the login screen first
+        if (dataManager.getAccessToken() == null) return openLogin()
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHome)
         viewModel = ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
+        activityComponent.inject(this)
+        categorySelectPresenter.attachView(this)
         disposables.add((application as ClassplusApplication).actionBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { if (it is Action) onAction(it) })
@@ -70,6 +89,9 @@ class HomeActivity : BaseActivity() {
         // A deeplink opens the screen it names, else it is the view model's action
         intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
             ?.let { if (!DeeplinkHandler.openScreen(this, it)) viewModel.handleDeeplink(it) }
+        // A link to the server's category list shows it as a sheet
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "SHOW_CATEGORIES" }
+            ?.let { CategoryBottomSheetDialog(it, viewModelFactory, this).show(supportFragmentManager, "CategoriesBottomSheet") }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
@@ -90,6 +112,7 @@ class HomeActivity : BaseActivity() {
                 AlertDialog.Builder(this).setTitle(R.string.update_available).setMessage(update.message).setCancelable(false).show()
         }
         viewModel.deeplinkLiveData.observe(this) { viewModel.handleDeeplink(it) }
+        viewModel.categorySelectionLiveData.observe(this) { if (it) showCategorySelection() }
         viewModel.actionLiveData.observe(this) { if (it.status == ResourceStatus.SUCCESS) setOrganizationId(it.data?.message) }
         viewModel.cartLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) payment.launch(Intent(this, CheckoutActivity::class.java).putExtra("PARAM_CART_ID", it.data?.cartId))
@@ -100,12 +123,18 @@ class HomeActivity : BaseActivity() {
         when (action) {
             is Action.ToastMessage -> setOrganizationId(action.message)
             is Action.ErrorMessage -> setOrganizationId(action.message)
+            is Action.LogoutStarted -> openLogin()
             is Action.RetryPending -> {
                 pendingRetries.add(action)
                 binding.llRetryLayout.root.visibility = View.VISIBLE
             }
             else -> {}
         }
+    }
+
+    private fun openLogin() {
+        startActivity(Intent(this, LoginBottomSheetActivity::class.java))
+        finish()
     }
 
     private fun showTabs(tabs: List<BottomTab>) {
@@ -121,6 +150,13 @@ class HomeActivity : BaseActivity() {
         menu.findItem(viewModel.savedTabIndex())?.let { binding.bottomView.selectedItemId = it.itemId }
     }
 
+    // The screen of a tab by its type from the server; null: the tab shows its title
+    private fun tabFragment(type: String?): Fragment? = when (type) {
+        "BATCHES" -> BatchesFragment()
+        "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
+        else -> null
+    }
+
     // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2"
     private fun isNewer(version: String?, than: String?): Boolean {
         val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
@@ -132,15 +168,51 @@ class HomeActivity : BaseActivity() {
         return false
     }
 
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
+    // The organisation asks for its categories: the sheet shows them, the presenter loads and saves them
+    private fun showCategorySelection() {
+        categorySheet = CategoryBottomSheet(this).also { it.showNow(supportFragmentManager, "CategoryBottomSheet") }
+        categorySelectPresenter.fetchCategories()
     }
 
-    // The fragment that shows a tab of this type; null keeps the tab's title
-    private fun tabFragment(type: String?): Fragment? = when (type) {
-        "BATCHES" -> BatchesFragment()
-        else -> null
+    override fun showProgress() {
+        categorySheet?.showLoading()
+    }
+
+    override fun dismissProgress() = showContent()
+
+    override fun showContent() {
+        categorySheet?.showContent()
+    }
+
+    override fun showCategories(response: CategoryResponseModel.CategoryResponse?) {
+        categorySheet?.showCategories(response)
+    }
+
+    override fun showSubmitResult(message: String?, deeplinkModel: DeeplinkModel?) {
+        setOrganizationId(message)
+        onDismissRequested()
+        deeplinkModel?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
+    }
+
+    override fun onDismissRequested() {
+        categorySheet?.dismiss()
+        categorySheet = null
+    }
+
+    override fun onSubCategoriesApplied(selectedCategories: HashSet<Category>) = categorySelectPresenter.submitCategories(selectedCategories)
+
+    override fun onNextStep(selectedCategories: HashSet<Category>) = categorySelectPresenter.fetchCategories(selectedCategories)
+
+    override fun onCategoriesConfirmed(selectedCategories: HashSet<Category>) = categorySelectPresenter.submitCategories(selectedCategories)
+
+    override fun onBackClicked() = categorySelectPresenter.fetchCategories()
+
+    override fun onDismissed() {}
+
+    override fun onDestroy() {
+        categorySelectPresenter.detachView()
+        disposables.clear()
+        super.onDestroy()
     }
 
     /** The tabs' pages: a tab shows its type's fragment; a tab whose screen is not in this build shows its title. */
