@@ -62,6 +62,7 @@ object DeeplinkHandler {
         "FOLDER_DETAIL" -> Intent(context, co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity::class.java).putExtra(co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity.PARAM_FOLDER_ID, deeplink.paramOne?.toIntOrNull() ?: -1)
         "CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
         "CHAT_WINDOW" -> Intent(context, ChatWindowActivity::class.java).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, deeplink.paramOne)
+        "AGORA_NEW", "AGORA_LIVE", "AGORA_SCHEDULED" -> deeplinkIntent(context, co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity::class.java, deeplink)
         else -> null
     }
 

@@ -90,6 +90,10 @@ object ImageUtils {
     @JvmStatic
     fun createNameDrawable(name: String?, color: String): Drawable = NameDrawable(name?.trim()?.firstOrNull()?.uppercase() ?: "", Color.parseColor(color))
 
+    // Batches: a text colour ("#rrggbb") or the default one
+    @JvmStatic
+    fun setTextColorOrDefault(textView: TextView, color: String?, defaultColor: String) = setTextColor(textView, color, Color.parseColor(defaultColor))
+
     private class NameDrawable(private val letter: String, color: Int) : Drawable() {
         private val circle = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
         private val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = Color.WHITE; textAlign = Paint.Align.CENTER }

@@ -92,4 +92,6 @@ public interface ActivityComponent {
     void inject(ChatWindowActivity activity);
 
     void inject(SendChatMessageService service);
+
+    void inject(app.batch.details.overview.BatchOverviewFragment fragment);
 }
