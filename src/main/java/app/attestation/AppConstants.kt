@@ -30,4 +30,7 @@ object AppConstants {
 
         val type get() = value
     }
+
+    // student performance: a test's type (1 online, 2 offline, 3 practice, 4 subjective)
+    enum class TestType(val value: Int) { Online(1), Offline(2), Practice(3), Subjective(4) }
 }

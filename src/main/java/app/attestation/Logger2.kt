@@ -74,5 +74,5 @@ object Logger2 {
     fun logException(e: Throwable) = Timber.e(e)
 
     @JvmStatic
-    fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+    fun getDrawable(drawableRes: Int, context: Context?): Drawable? = context?.let { ContextCompat.getDrawable(it, drawableRes) }
 }

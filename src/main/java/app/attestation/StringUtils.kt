@@ -1,5 +1,7 @@
 package app.attestation
 
+import android.content.Context
+import co.classplus.app.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,4 +39,11 @@ object StringUtils {
 
     @JvmStatic
     fun isTextNotEmpty(text: String?) = !text.isNullOrEmpty()
+
+    // student performance: how many batches or courses the filter has selected
+    @JvmStatic
+    fun formatBatchCount(context: Context, count: Int): String = context.getString(R.string.batches_selected_count, count)
+
+    @JvmStatic
+    fun formatCourseCount(context: Context, count: Int): String = context.getString(R.string.courses_selected_count, count)
 }

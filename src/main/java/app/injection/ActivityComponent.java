@@ -73,4 +73,7 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
     // Growth tools
     void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
+
+    // Student performance
+    void inject(app.ui.student.performance.filter.StudentPerformanceFragment fragment);
 }

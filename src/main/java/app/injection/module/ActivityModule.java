@@ -122,4 +122,10 @@ public class ActivityModule {
     BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
         return presenter;
     }
+
+    // Student performance
+    @Provides
+    app.ui.student.performance.filter.PerformancePresenter<app.ui.student.performance.filter.PerformanceView> providePerformancePresenter(app.ui.student.performance.filter.PerformancePresenterImpl<app.ui.student.performance.filter.PerformanceView> presenter) {
+        return presenter;
+    }
 }

@@ -1,6 +1,7 @@
 // Part of the API server stand-in: a homework's students (who submitted it, the batch's students) and their bulk
 // approval, a student's test result, and the profile tabs of a student (batches, info with parents) with the parents'
-// contacts, courses and assignments (filtered by date). Profile photos are uploaded through UploadRoutes.
+// contacts, courses and assignments (filtered by date), the performance tab through PerformanceRoutes. Profile photos are
+// uploaded through UploadRoutes.
 // Seed: homework 31 of batch MATHS10 with 25 students (even ids submitted), student 201 with parent 301, one course and
 // assignments submitted 2, 20 and 60 days ago.
 package apiserver;
@@ -26,6 +27,7 @@ public class HomeworkRoutes {
     public final Map<Integer, Map<String, String>> parents = new LinkedHashMap<>();
     public final Map<Integer, Map<String, String>> profiles = new TreeMap<>();
     public final UploadRoutes uploads;
+    public final PerformanceRoutes performance = new PerformanceRoutes();
     private int nextParentId = 301;
 
     HomeworkRoutes(ApiServer server) {
@@ -104,10 +106,11 @@ public class HomeworkRoutes {
         meta.put("userId", request.queryInt("userId"));
         meta.put("type", 1);
         List<Map<String, Object>> tabs = List.of(
-                Map.of("tabName", "batches", "tabNameToShow", "Batches", "tabCategory", 1),
-                Map.of("tabName", "info", "tabNameToShow", "Info", "tabCategory", 3),
-                Map.of("tabName", "courses", "tabNameToShow", "Courses", "tabCategory", 2),
-                Map.of("tabName", "assignments", "tabNameToShow", "Assignments", "tabCategory", 4));
+                Map.of("tabName", "batches", "tabNameToShow", "Batches", "tabCategory", 2),
+                Map.of("tabName", "info", "tabNameToShow", "Info", "tabCategory", 1),
+                Map.of("tabName", "courses", "tabNameToShow", "Courses", "tabCategory", 3),
+                Map.of("tabName", "assignments", "tabNameToShow", "Assignments", "tabCategory", 4),
+                PerformanceRoutes.TAB);
         return ApiServer.data(Map.of("metaData", meta, "tabs", tabs));
     }
 
@@ -119,14 +122,17 @@ public class HomeworkRoutes {
 
     private synchronized Object tabData(Request request) {
         profile(request.queryInt("userId"));
+        // the categories as the performance filter asks for them: 2 batches, 3 courses
         switch (request.queryInt("tabCategoryId")) {
-            case 1:
-                return ApiServer.data(Map.of("responseData", List.of(Map.of("batchId", 11, "batchName", "Class 10 Maths", "batchCode", "MATHS10", "attendance", "90%"))));
             case 2:
+                return ApiServer.data(Map.of("responseData", List.of(Map.of("batchId", 11, "batchName", "Class 10 Maths", "batchCode", "MATHS10", "attendance", "90%"))));
+            case 3:
                 return ApiServer.data(Map.of("responseData", Map.of("courses", List.of(Map.of("id", 5, "name", "Algebra crash course")))));
             case 4:
                 return ApiServer.data(Map.of("responseData", assignments(request.query("startDate"), request.query("endDate"))));
-            case 3:
+            case PerformanceRoutes.TAB_CATEGORY:
+                return performance.tests(request);
+            case 1:
                 List<Map<String, Object>> items = new ArrayList<>();
                 parents.forEach((id, parent) -> {
                     Map<String, Object> item = new LinkedHashMap<>(parent);

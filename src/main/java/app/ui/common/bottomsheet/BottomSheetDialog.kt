@@ -29,7 +29,7 @@ class BottomSheetDialog(private val manager: FragmentManager, private val listen
         for (option in options) {
             val row = inflater.inflate(R.layout.item_bottom_sheet_option, list, false) as TextView
             row.text = option.text
-            row.setCompoundDrawablesRelativeWithIntrinsicBounds(option.icon, 0, 0, 0)
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(option.icon ?: 0, 0, 0, 0)
             row.setOnClickListener {
                 dismiss()
                 listener.onBottomSheetOptionSelected(option, index)

@@ -32,12 +32,12 @@ import co.stan.infty.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.platform.core.data.analytics.AnalyticsHelper
 import app.platform.core.ui.screens.profile.base.BaseProfileFragment
-import app.platform.core.ui.screens.shared.ViewUtils
+import app.ui.common.utils.ViewUtils
 import app.platform.core.ui.screens.shared.dialogs.DatePickerDialogFragment
 import app.attestation.AppConstants
 import app.attestation.DateUtils
 import app.attestation.Logger2
-import app.platform.core.utils.StringUtils
+import app.attestation.StringUtils
 import kotlinx.android.synthetic.main.fragment_student_performance_child.*
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -18,10 +18,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.attestation.AppConstants
+import app.data.repository.PreferencesHelper
+import app.ui.shared.pager.TabPagerAdapter
+import app.ui.student.performance.filter.StudentPerformanceFragment
 import app.ui.userprofile.UserProfileFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
+import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
@@ -136,7 +141,7 @@ class StudentsHomeworkTest {
     // Student 201's profile, opened from the launcher, once its tabs are up
     private fun profile(): UserProfileActivity {
         val profile = open(UserProfileActivity::class.java, "USER_PROFILE", "201")
-        waitFor { profile.findViewById<TabLayout>(R.id.profileTabs).tabCount == 4 }
+        waitFor { profile.findViewById<TabLayout>(R.id.profileTabs).tabCount == 5 }
         return profile
     }
 
@@ -261,5 +266,77 @@ class StudentsHomeworkTest {
         idle()
         assertEquals(Uri.fromFile(file).toString(), attachments.text(R.id.tv_link))
         assertEquals(file.absolutePath, attachments.text(R.id.tv_path))
+    }
+
+    // The test list of a sub-tab (0 batch tests, 1 course tests) of student 201's performance tab, no filter applied before
+    private fun performance(subTab: Int, profile: () -> UserProfileActivity = ::profile): RecyclerView {
+        StudentPerformanceFragment.checkedTimeRadio = 0
+        val pager = profile().findViewById<ViewPager>(R.id.viewPagerProfileTabs).apply { currentItem = 4 }
+        idle()
+        val tests = (pager.adapter as TabPagerAdapter).getItem(4).requireView().findViewById<ViewPager>(R.id.view_pager_performance)
+        tests.currentItem = subTab
+        idle()
+        // rows without their change animations (a changed header would show twice)
+        return (tests.adapter as TabPagerAdapter).getItem(subTab).requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { itemAnimator = null }
+    }
+
+    private fun RecyclerView.tests() = rows().drop(1).map { it.text(R.id.tv_title) }
+
+    // Opens the list's filter sheet, lets pick run on it and applies it
+    private fun RecyclerView.filter(pick: (android.app.Dialog) -> Unit) {
+        rows()[0].findViewById<View>(R.id.ll_filter).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        pick(sheet)
+        sheet.findViewById<Button>(R.id.btn_apply_payment_filter).performClick()
+    }
+
+    @Test
+    fun aStudentsTestsAreFilteredByDateTypeBatchAndCourseAndATestOpensItsSolution() {
+        val tests = performance(0)
+        waitFor { tests.tests().size == 5 }
+        assertEquals("5 batch tests", tests.rows()[0].text(R.id.tvAssignmentText))
+        tests.rows()[5].performClick() // an offline test has no solution
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        tests.filter { sheet ->
+            sheet.findViewById<RadioButton>(R.id.radio_btn_two).performClick()
+            sheet.findViewById<CheckBox>(R.id.chk_onlinetest).performClick()
+            val batches = sheet.findViewById<RecyclerView>(R.id.rv_Batches)
+            waitFor { batches.rows().size == 1 }
+            batches.rows()[0].performClick()
+            assertEquals("1 selected", sheet.findViewById<TextView>(R.id.tv_batches_count).text.toString())
+        }
+        waitFor { tests.tests() == listOf("Algebra test") }
+        assertEquals(View.VISIBLE, tests.rows()[0].findViewById<View>(R.id.iv_dot).visibility)
+        tests.rows()[1].performClick()
+        val solution = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CMSWebviewActivity::class.java.name, solution.component!!.className)
+        assertEquals("https://tests.example.com/solutions/61", solution.getStringExtra("PARAM_CMS_URL"))
+        // the course tests of one course
+        val courseTests = performance(1)
+        waitFor { courseTests.tests() == listOf("Algebra practice", "Old course quiz") }
+        courseTests.filter { sheet ->
+            val courses = sheet.findViewById<RecyclerView>(R.id.rv_courses)
+            waitFor { courses.rows().size == 1 }
+            courses.rows()[0].performClick()
+        }
+        waitFor { courseTests.tests() == listOf("Algebra practice") }
+    }
+
+    @Test
+    fun aStudentWithoutTestsShowsTheEmptyStateOfTheViewersRole() {
+        api.server.homework.performance.tests.clear()
+        fun emptyTitle(profile: () -> UserProfileActivity = ::profile): String {
+            val page = performance(0, profile).parent as View
+            waitFor { page.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+            return page.text(R.id.empty_title_text)
+        }
+        assertEquals("Asha Kumar has not attempted any test yet", emptyTitle())
+        // a parent (the launcher would log the seeded tutor in again)
+        PreferencesHelper(RuntimeEnvironment.getApplication()).userType = AppConstants.UserType.PARENT.value
+        assertEquals("Your ward hasn't attempted any test yet", emptyTitle {
+            Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra(UserProfileActivity.PARAM_USER_ID, 201)).setup().get()
+                .also { profile -> waitFor { profile.findViewById<TabLayout>(R.id.profileTabs).tabCount == 5 } }
+        })
     }
 }

@@ -1,9 +1,14 @@
 package co.classplus.app.data.model.studentprofile;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /** A profile tab: its type name (batches, courses, info, ...), title, category id and sub-tabs. */
-public class Tab {
+public class Tab implements Parcelable {
     private String tabName;
     private String tabNameToShow;
     private int tabCategory;
@@ -16,4 +21,19 @@ public class Tab {
     public int getTabCategory() { return tabCategory; }
 
     public ArrayList<SubTabs> getSubTabs() { return subTabs; }
+
+    // Handed to a profile tab in its arguments: the parcel holds it as JSON
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) { dest.writeString(new Gson().toJson(this)); }
+
+    public static final Creator<Tab> CREATOR = new Creator<Tab>() {
+        @Override
+        public Tab createFromParcel(Parcel in) { return new Gson().fromJson(in.readString(), Tab.class); }
+
+        @Override
+        public Tab[] newArray(int size) { return new Tab[size]; }
+    };
 }

@@ -1,3 +1,3 @@
 package co.classplus.app.ui.common.bottomSheet
 
-class MyBottomSheetDTO(val text: String, val icon: Int, val id: Int)
+class MyBottomSheetDTO(val text: String, val icon: Int?, val id: Int)

@@ -6,7 +6,6 @@ import app.ui.login.PermissionFragment
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.SubTabs
 import co.classplus.app.data.model.studentprofile.Tab
-import com.google.gson.Gson
 
 /**
  * A tab of a user's profile: whose profile (meta data), which tab and sub-tab it shows. It loads its data the first
@@ -18,13 +17,11 @@ abstract class BaseProfileFragment : PermissionFragment() {
 
     override fun initViews(view: View) = setupViews(view)
 
-    fun getMetaData(): MetaData? = read(KEY_META_DATA, MetaData::class.java)
+    fun getMetaData(): MetaData? = arguments?.getParcelable(KEY_META_DATA)
 
-    fun getTab(): Tab? = read(KEY_TAB, Tab::class.java)
+    fun getTab(): Tab? = arguments?.getParcelable(KEY_TAB)
 
-    fun getSubTab(): SubTabs? = read(KEY_SUB_TAB, SubTabs::class.java)
-
-    private fun <T> read(key: String, type: Class<T>): T? = arguments?.getString(key)?.let { Gson().fromJson(it, type) }
+    fun getSubTab(): SubTabs? = arguments?.getParcelable(KEY_SUB_TAB)
 
     companion object {
         const val KEY_META_DATA = "KEY_META_DATA"
@@ -34,9 +31,9 @@ abstract class BaseProfileFragment : PermissionFragment() {
         @JvmStatic
         fun <F : BaseProfileFragment> withArgs(fragment: F, metaData: MetaData?, tab: Tab?, subTab: SubTabs? = null): F {
             fragment.arguments = Bundle().apply {
-                putString(KEY_META_DATA, Gson().toJson(metaData))
-                putString(KEY_TAB, Gson().toJson(tab))
-                putString(KEY_SUB_TAB, Gson().toJson(subTab))
+                putParcelable(KEY_META_DATA, metaData)
+                putParcelable(KEY_TAB, tab)
+                putParcelable(KEY_SUB_TAB, subTab)
             }
             return fragment
         }
