@@ -37,4 +37,7 @@ object AppConstants {
     enum class ModuleType(val value: Int) { BATCH(1) }
 
     fun trackClick(context: android.content.Context?, name: String) = timber.log.Timber.i("click %s", name)
+
+    // student performance: a test's type (1 online, 2 offline, 3 practice, 4 subjective)
+    enum class TestType(val value: Int) { Online(1), Offline(2), Practice(3), Subjective(4) }
 }

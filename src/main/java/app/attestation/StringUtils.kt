@@ -1,6 +1,8 @@
 package app.attestation
 
 import com.google.gson.JsonObject
+import android.content.Context
+import co.classplus.app.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,4 +57,11 @@ object StringUtils {
         addProperty("count", count)
         addProperty("isPrivate", isPrivate)
     }
+
+    // student performance: how many batches or courses the filter has selected
+    @JvmStatic
+    fun formatBatchCount(context: Context, count: Int): String = context.getString(R.string.batches_selected_count, count)
+
+    @JvmStatic
+    fun formatCourseCount(context: Context, count: Int): String = context.getString(R.string.courses_selected_count, count)
 }

@@ -94,4 +94,8 @@ public interface ActivityComponent {
     void inject(SendChatMessageService service);
 
     void inject(app.batch.details.overview.BatchOverviewFragment fragment);
+
+
+    // Student performance
+    void inject(app.ui.student.performance.filter.StudentPerformanceFragment fragment);
 }
