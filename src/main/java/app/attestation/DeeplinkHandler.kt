@@ -31,6 +31,10 @@ object DeeplinkHandler {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    // growth tools: opens the screen that a deeplink names, if this build has it
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: DeeplinkModel) = screenIntent(context, deeplink)?.let(context::startActivity)
+
     // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
     @JvmStatic
     fun screenIntent(context: Context, deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {

@@ -1,10 +1,10 @@
 package app.organization.api
 
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
-import app.permission.Permission
+import rebus.permissionutils.PermissionEnum as Permission
 
 interface OrganizationApi{
-    fun getOrganizationDetails(): OrganizationDetails
+    fun getOrganizationDetails(): OrganizationDetails?
     fun setOrganizationId(organizationId: String)
     fun isOrganizationCode(sc: String): Boolean
     fun updateOrganizationItems(type: Int, vararg item: Permission)

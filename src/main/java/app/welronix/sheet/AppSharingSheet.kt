@@ -23,7 +23,7 @@ import co.classplus.app.ui.common.appWelronix.data.AppSharingData
 import co.classplus.app.ui.common.appWelronix.data.TemplateData
 import co.stan.infty.R
 
-import app.data.repository.analytics.tracking.AnalyticsTracker
+import app.data.repository.analytics.AnalyticsTracker
 import app.organization.api.OrganizationApi
 import app.organization.util.ViewUtils
 import app.attestation.AttachmentStorage
@@ -32,8 +32,8 @@ import app.attestation.DeeplinkHandler
 import app.attestation.Logger2
 import app.attestation.ScaleUtils
 
-import f.d.a.b_2
-import f.m.a.g.f.a
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.io.File
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ import java.io.IOException
 
 class AppSharingSheet private constructor(
     mContext: Context, private val sharingData: AppSharingData, private val callback: OrganizationApi
-) : a(mContext) {
+) : BottomSheetDialog(mContext) {
 
     init {
         val inflater = layoutInflater
@@ -60,12 +60,15 @@ class AppSharingSheet private constructor(
     }
 
 
+    // Every view it looks up is in its layout
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     override fun onStart() {
         super.onStart()
 
         // Expand the sheet fully when it opens collapsed
-        if (g().Y() == 4) {
-            g().q0(3)
+        if (behavior.state == 4) {
+            behavior.state = 3
         }
     }
 
@@ -458,7 +461,7 @@ class AppSharingSheet private constructor(
 
     fun loadImage(imageView: ImageView, url: String?) {
         url?.let {
-            b_2.u(context).o(url).B0(imageView)
+            Glide.with(context).load(url).into(imageView)
         }
     }
 

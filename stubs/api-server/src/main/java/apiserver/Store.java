@@ -44,6 +44,8 @@ public class Store {
         public int totalStudents = 42;
         public String youtubeKey = "";
         public List<Map<String, String>> toolbarItems = new ArrayList<>();
+        // growth tools: the app-sharing prompts (achievement cards) of the home screen; none unless one is added
+        public List<Map<String, Object>> appSharingDataList = new ArrayList<>();
     }
 
     public static class Batch {

@@ -12,6 +12,9 @@ import androidx.viewpager.widget.PagerAdapter
 import app.activity.result.RazorpayResultContract
 import app.attestation.DeeplinkHandler
 import app.home.viewmodel.HomeViewModel
+import app.organization.api.OrganizationApi
+import app.welronix.sheet.AppSharingSheet
+import rebus.permissionutils.PermissionEnum
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
@@ -31,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), OrganizationApi {
 
     private lateinit var binding: ActivityHomeBinding
     private lateinit var viewModel: HomeViewModel
@@ -78,7 +81,10 @@ class HomeActivity : BaseActivity() {
     private fun observe() {
         viewModel.orgDetailsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) supportActionBar?.title = it.data?.orgDetailsData?.organizationDetails?.orgName
+            // growth tools: the organisation's next app-sharing prompt
+            it.data?.orgDetailsData?.organizationDetails?.takeIf { _ -> it.status == ResourceStatus.SUCCESS }?.let(viewModel::storeAppSharingData)
         }
+        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).show() }
         viewModel.bottomTabsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) showTabs(it.data?.data?.tabs ?: arrayListOf())
         }
@@ -158,4 +164,13 @@ class HomeActivity : BaseActivity() {
 
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
     }
+
+    // growth tools: the app-sharing sheet's host (organisation, messages, the storage permission)
+    override fun getOrganizationDetails() = viewModel.orgDetailsLiveData.value?.data?.orgDetailsData?.organizationDetails
+
+    override fun isOrganizationCode(sc: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, sc) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
+
+    override fun findOrganizations(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
 }

@@ -34,6 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.widget.TextView
+import app.welronix.sheet.AppSharingSheet
+import co.classplus.app.ui.tutor.home.HomeActivity
+import org.robolectric.Robolectric
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +116,37 @@ class GrowToolsTest {
         save.performClick()
         waitFor { api.server.grow.videos.size == 3 }
         assertEquals("Moonrise Classes", api.server.grow.videos["v3"]!!["title"])
+    }
+
+    private fun card(key: String) = mapOf("key" to key, "title" to "Share your result", "shareText" to "Join Sunrise Coaching",
+        "template" to mapOf("templateType" to "template_type_1", "title1" to "98", "title2" to "students passed", "textColor" to "#000000"),
+        "cta1" to mapOf("text" to "WhatsApp", "textColor" to "#FFFFFF", "bgColor" to "#25D366", "borderColor" to "#25D366"),
+        "cta2" to mapOf("text" to "Download", "textColor" to "#000000", "bgColor" to "#FFFFFF", "borderColor" to "#000000"))
+
+    private fun homeSharingSheet(): Pair<HomeActivity, AppSharingSheet> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { (ShadowDialog.getLatestDialog() as? AppSharingSheet)?.isShowing == true }
+        return home to ShadowDialog.getLatestDialog() as AppSharingSheet
+    }
+
+    @Test
+    fun theHomeScreensAchievementCardIsSharedOnWhatsAppAndTheNextOneSavedToTheGallery() {
+        api.store.org.appSharingDataList.addAll(listOf(card("results-2026"), card("toppers-2026")))
+        val (home, sheet) = homeSharingSheet()
+        assertEquals("98", sheet.findViewById<TextView>(co.classplus.app.R.id.tvTitle1).text.toString())
+        assertEquals("Sunrise Coaching", sheet.findViewById<TextView>(co.classplus.app.R.id.tvOrgName).text.toString())
+        sheet.findViewById<View>(co.classplus.app.R.id.cta1).performClick()
+        val share = shadowOf(home).nextStartedActivity
+        assertEquals("com.whatsapp", share.`package`)
+        assertEquals("co.classplus.app.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertFalse(sheet.isShowing)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (_, next) = homeSharingSheet()
+        assertTrue(next !== sheet)
+        next.findViewById<View>(co.classplus.app.R.id.cta2).performClick()
+        assertEquals(app.getString(R.string.download_completed), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Classplus").list()!!.size)
     }
 
     @Test

@@ -1,0 +1,9 @@
+package app.organization.util
+
+import android.view.View
+
+object ViewUtils {
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+}
