@@ -127,7 +127,8 @@ class LoginTest {
         val guestToken = prefs.getString("PREF_KEY_ACCESS_TOKEN", null)!!
         assertTrue(api.store.sessions.containsKey(guestToken))
 
-        val again = Robolectric.buildActivity(LoginBottomSheetActivity::class.java).setup().get()
+        // The guest's login link, from the launcher
+        val again = co.classplus.app.ui.tutor.launchScreen("UTIL_LOGIN_REGISTRATION", "level_0", LoginBottomSheetActivity::class.java)
         waitFor { again.binding.llEnterNo.visibility == View.VISIBLE }
         again.sendOtpTo("9876543210").verify(api.server.login.otps.values.single())
         waitFor { again.isFinishing }
