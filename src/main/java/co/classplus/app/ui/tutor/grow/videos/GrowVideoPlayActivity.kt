@@ -47,6 +47,7 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
             player = SimpleExoPlayer.Builder(this).build().also {
                 binding.playerView.player = it
                 it.setMediaItem(MediaItem.fromUri(video?.videoUrl ?: ""))
+                it.prepare()
             }
         }
     }
