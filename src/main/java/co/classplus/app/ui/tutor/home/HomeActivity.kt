@@ -21,6 +21,9 @@ import app.home.viewmodel.HomeViewModel
 import app.ui.batches.list.BatchesFragment
 import app.ui.selection.dialog.CategoryBottomSheetDialog
 import app.wellenia.fragment.CardInteractionCallbacks
+import app.organization.api.OrganizationApi
+import app.welronix.sheet.AppSharingSheet
+import rebus.permissionutils.PermissionEnum
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
@@ -45,7 +48,7 @@ import javax.inject.Inject
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks {
+class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks, OrganizationApi {
 
     @Inject
     lateinit var categorySelectPresenter: CategorySelectPresenter<CategorySelectView>
@@ -102,7 +105,10 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     private fun observe() {
         viewModel.orgDetailsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) supportActionBar?.title = it.data?.orgDetailsData?.organizationDetails?.orgName
+            // growth tools: the organisation's next app-sharing prompt
+            it.data?.orgDetailsData?.organizationDetails?.takeIf { _ -> it.status == ResourceStatus.SUCCESS }?.let(viewModel::storeAppSharingData)
         }
+        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).show() }
         viewModel.bottomTabsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) showTabs(it.data?.data?.tabs ?: arrayListOf())
         }
@@ -233,4 +239,13 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
                 gravity = android.view.Gravity.CENTER
             }
     }
+
+    // growth tools: the app-sharing sheet's host (organisation, messages, the storage permission)
+    override fun getOrganizationDetails() = viewModel.orgDetailsLiveData.value?.data?.orgDetailsData?.organizationDetails
+
+    override fun isOrganizationCode(sc: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, sc) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
+
+    override fun findOrganizations(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
 }
