@@ -47,4 +47,8 @@ object DeeplinkHandler {
         "PaymentsInstallmentsActivity" -> Intent(context, PaymentsInstallmentsActivity::class.java).putExtra(PaymentsInstallmentsActivity.PARAM_FEE_RECORD_ID, deeplink.paramOne?.toIntOrNull() ?: 0)
         else -> null
     }
+
+    // A card's deeplink: the launcher runs it like any other; extras: what the card adds (none in this build)
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: DeeplinkModel, extras: HashMap<String, Any>?) = handleDeeplink(context, deeplink, null)
 }

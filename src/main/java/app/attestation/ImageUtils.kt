@@ -29,7 +29,14 @@ object ImageUtils {
 
     // Store: course images and colours from the server, each with its fallback (images show their placeholder)
     @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.setImageResource(placeholder)
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int?) = placeholder?.let { imageView.setImageResource(it) } ?: Unit
+
+    // Home cards: a card's background colour from the server
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, defaultColor: String) = view.setBackgroundColor(parseColor(color, Color.parseColor(defaultColor)))
+
+    @JvmStatic
+    fun setTextColor(textView: TextView?, color: String?, defaultColor: String) = textView?.setTextColor(parseColor(color, Color.parseColor(defaultColor)))
 
     @JvmStatic
     fun getColor(context: Context, colorRes: Int) = ContextCompat.getColor(context, colorRes)

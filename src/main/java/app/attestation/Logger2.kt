@@ -48,4 +48,8 @@ object Logger2 {
 
     @JvmStatic
     fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+    // Home cards
+    @JvmStatic
+    fun log(e: Throwable) = Timber.e(e)
 }

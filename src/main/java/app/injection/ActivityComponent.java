@@ -28,6 +28,8 @@ public interface ActivityComponent {
 
     void inject(app.videostore.courses.ui.CoursesTabFragment fragment);
 
+    void inject(app.wellenia.fragment.WelleNiaFragment fragment);
+
     // students, parents, homework and profiles
     void inject(app.ui.userprofile.UserProfileFragment fragment);
 

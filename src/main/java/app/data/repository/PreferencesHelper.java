@@ -420,4 +420,15 @@ public class PreferencesHelper {
     public boolean canEditInfo() { return prefs.getBoolean("InfoEditable", false); }
 
     public void setEditable(boolean value) { prefs.edit().putBoolean("InfoEditable", value).apply(); }
+
+    // Home cards: a home card to refresh on return (its index, -1: none), the loader flag and the stored data version
+    public int getHomeTabRefreshFlag() { return prefs.getInt("HomeTabRefreshFlag", 0); }
+
+    public int getHomeTabRefreshIndex() { return prefs.getInt("HomeTabRefreshIndex", -1); }
+
+    public void setHomeTabRefreshIndex(int value) { prefs.edit().putInt("HomeTabRefreshIndex", value).apply(); }
+
+    public int getShowLoaderFlag() { return prefs.getInt("ShowLoaderFlag", 0); }
+
+    public int getStoredDataVersion() { return prefs.getInt("StoredDataVersion", 0); }
 }

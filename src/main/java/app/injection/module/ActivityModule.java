@@ -52,6 +52,11 @@ public class ActivityModule {
         return presenter;
     }
 
+    @Provides
+    app.wellenia.fragment.WelleNiaMvpPresenter<app.wellenia.fragment.WelleNiaView> provideWelleNiaPresenter(app.wellenia.fragment.WelleNiaPresenter<app.wellenia.fragment.WelleNiaView> presenter) {
+        return presenter;
+    }
+
     // students, parents, homework and profiles
     @Provides
     app.ui.userprofile.MvpPresenter<app.ui.userprofile.MvpView> provideUserProfilePresenter(app.ui.userprofile.UserProfilePresenter<app.ui.userprofile.MvpView> presenter) {

@@ -20,8 +20,8 @@ import app.attestation.AppConstants
 import app.attestation.DeeplinkHandler
 import app.attestation.ImageUtils
 import app.attestation.Logger2
-import app.data.repository.source.analytics.AnalyticsTracker
-import app.wellenia.util.ViewUtils
+import app.data.repository.analytics.AnalyticsTracker
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.ui.custom.HeightWrappingViewPager

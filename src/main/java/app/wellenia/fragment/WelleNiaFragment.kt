@@ -51,7 +51,6 @@ import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataMo
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
 import co.classplus.app.data.model.wellenia.webview.WebViewModel
 import co.classplus.app.data.model.tabs.CallHelpModel
-import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.classplus.app.ui.custom.CustomLinearLayoutManager
 
 import co.stan.infty.R
@@ -63,7 +62,7 @@ import app.attestation.AppConstants
 import app.attestation.CrashLogger
 import app.attestation.DeeplinkHandler
 import app.attestation.ImageUtils
-import app.wellenia.utils.ViewUtils
+import app.ui.common.utils.ViewUtils
 import app.home.viewmodel.CallHelpBottomSheet
 import app.model.event.ContentUpdatedEvent
 import app.model.event.NullableFlagHolder
@@ -173,7 +172,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
 
     override fun onRationaleNeeded() {
         tabQuery?.let {
-            presenter.fetchCards(it)
+            presenter.fetchHomeCards(it)
             setTouchDisabled(true)
         }
     }
@@ -200,7 +199,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
 
     override fun onDestroyView() {
         cancelRefreshJob()
-        presenter.onViewDestroyed()
+        presenter.detachView()
         super.onDestroyView()
     }
 
@@ -296,14 +295,14 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
         pendingCards.forEach {
             when (AppConstants.DynamicCardType.getInstance(it.type?.name)) {
                 AppConstants.DynamicCardType.STATS_TILES_CARD, AppConstants.DynamicCardType.STATS_TILES_CARD_V2, AppConstants.DynamicCardType.STATS_TILES_HORIZONTAL -> {
-                    presenter.fetchStatsTilesCard(
+                    presenter.fetchStatsTiles(
                         it.query,
                         it.oldPosition,
                         it.cacheKey
                     )
                 }
                 AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2, AppConstants.DynamicCardType.CAROUSEL_CATEGORIES_CARD, AppConstants.DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW, AppConstants.DynamicCardType.BUY_NOW_PAYMENT_CARD, AppConstants.DynamicCardType.MY_DOWNLOADS, AppConstants.DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT, AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2, AppConstants.DynamicCardType.CONTENT_LISTING, AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW, AppConstants.DynamicCardType.CAROUSEL_PURCHASE_CARD_V2 -> {
-                    presenter.fetchCommonDataCard(
+                    presenter.fetchDynamicCardCommon(
                         AppConstants.DynamicCardType.getInstance(it.type?.name).type,
                         it.query,
                         it.oldPosition,
@@ -317,7 +316,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
 
     override fun reloadCards() {
         tabQuery?.let {
-            presenter.fetchCards(it)
+            presenter.fetchHomeCards(it)
             selectedIds = ArrayList()
         }
     }
@@ -341,10 +340,10 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
     }
 
     private fun setUpViews(view: View) {
-        setUnBinder(ButterKnife.bind(this, view))
+        setUnbinder(ButterKnife.bind(this, view))
         getActivityComponent()?.inject(this)
-        presenter.onAttach(this)
-        attachRootView(view as ViewGroup)
+        presenter.attachView(this)
+        setParentView2(view as ViewGroup)
     }
 
     @SuppressLint("CheckResult")
@@ -396,12 +395,12 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
                             reloadCards()
                         }
                         is ScreenSourceHolder -> {
-                            if (it.screenName.equals(OnlineBatchDetailActivity::class.java.name, true))
+                            if (it.sourceScreenName.equals("co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity", true))
                                 return@subscribe
-                            if (viewTag.equals(it.screenName, true).not()) {
+                            if (viewTag.equals(it.sourceScreenName, true).not()) {
                                 reloadCards()
                             } else {
-                                if (it.screenName.equals("CATEGORY_CALLBACK", true)) {
+                                if (it.sourceScreenName.equals("CATEGORY_CALLBACK", true)) {
                                     reloadCards()
                                 }
                             }
@@ -532,117 +531,117 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
         val model = welleNiaModels[position]
         when (AppConstants.DynamicCardType.getInstance(model.type?.name)) {
             AppConstants.DynamicCardType.FEEDBACK_CONTENT_RATING -> {
-                presenter.fetchContentRatingCard(model.query, position, model.cacheKey)
+                presenter.fetchFeedbackContentRating(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.ACTION_CAROUSEL, AppConstants.DynamicCardType.ACTION_CAROUSEL_V2 -> {
-                presenter.fetchActionCarouselCard(model.query, position, model.cacheKey)
+                presenter.fetchActionCarousel(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.BANNER_CAROUSEL -> {
-                presenter.fetchContentCarouselCard(model.query, position, model.cacheKey)
+                presenter.fetchBannerCarousel(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG -> {
-                presenter.fetchCarouselFeaturedCard(model.query, position, model.cacheKey)
+                presenter.fetchCourseImageDescription(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.COURSE_LISTING_FILTER_SORT_1 -> {
-                presenter.fetchCourseListingCard(model.query, position, model.cacheKey)
+                presenter.fetchCourseListingFilterSort(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.FOCUS_CONTENT -> {
-                presenter.fetchFocusContentCard(model.query, position, model.cacheKey)
+                presenter.fetchFocusContent(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.IMAGE_CAROUSEL_TITLE_TAG -> {
-                presenter.fetchCarouselFeaturedCard(model.query, position, model.cacheKey)
+                presenter.fetchCourseImageDescription(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.INFO_1, AppConstants.DynamicCardType.INFO_2 -> {
-                presenter.fetchInfoCard(model.query, position, model.cacheKey)
+                presenter.fetchInfo(model.query, position, model.cacheKey)
             }
 
             AppConstants.DynamicCardType.LISTING_WITHOUT_FILTER_SORT -> {
-                presenter.fetchListingWithoutFilterCard(model.query, position, model.cacheKey)
+                presenter.fetchListingWithoutFilter(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.ONBOARDING_PROGESS -> {
-                presenter.fetchOnboardingCard(model.query, position, model.cacheKey)
+                presenter.fetchOnboarding(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.SHARE -> {
-                presenter.fetchShareCard(model.query, position, model.cacheKey)
+                presenter.fetchShare(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.SHARE_APP_NEW, AppConstants.DynamicCardType.SHARE_APP_NEW_V2 -> {
-                presenter.fetchShareAppCard(model.query, position, model.cacheKey)
+                presenter.fetchShareAppNew(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.EZ_CREDIT -> {
-                presenter.fetchEzCreditCard(model.query, position, model.cacheKey)
+                presenter.fetchEzCred(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.STAGGERED_TEXT -> {
-                presenter.fetchStaggeredTextCard(model.query, position, model.cacheKey)
+                presenter.fetchStaggeredText(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.TEXT_LIST -> {
-                presenter.fetchTextListCard(model.query, position, model.cacheKey)
+                presenter.fetchTextList(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.EMPTY_RESOURCE -> {
-                presenter.fetchEmptyResourceCard(model.query, position, model.cacheKey)
+                presenter.fetchEmptyResource(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.LIVE -> {
-                presenter.fetchLiveCard(model.query, position, model.cacheKey)
+                presenter.fetchLiveClasses(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.JW_INLINE_LIST -> {
-                presenter.fetchInlineVideoCard(model.query, position, model.cacheKey)
+                presenter.fetchInlineVideos(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.CONTINUE -> {
-                presenter.fetchContinueLearningCard(model.query, position, model.cacheKey)
+                presenter.fetchContinue(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.FEEDBACK_INPUT, AppConstants.DynamicCardType.FEEDBACK_OPTIONS, AppConstants.DynamicCardType.FEEDBACK_STAR -> {
-                presenter.fetchFeedbackCard(model.query, position, model.cacheKey)
+                presenter.fetchFeedbackStar(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.CONTENT_CAROUSEL -> {
-                presenter.fetchContentCarouselCard(model.query, position, model.cacheKey)
+                presenter.fetchBannerCarousel(model.query, position, model.cacheKey)
             }
 
             AppConstants.DynamicCardType.PAYMENT_CAROUSEL_CARDS -> {
-                presenter.fetchPaymentCarouselCard(model.query, position, model.cacheKey)
+                presenter.fetchPaymentCarousel(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.FIXED -> {
-                presenter.fetchFixedCard(model.query, position, model.cacheKey)
+                presenter.fetchFixed(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_1, AppConstants.DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_2 -> {
-                presenter.fetchCarouselCardsWithTextCard(model.query, position, model.cacheKey)
+                presenter.fetchCarouselCardsWithText1(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_3 -> {
-                presenter.fetchCarouselCardsWithTextV3Card(model.query, position, model.cacheKey)
+                presenter.fetchCarouselCardsWithText3(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.CAROUSEL_EVENTS -> {
-                presenter.fetchCarouselEventsCard(model.query, position, model.cacheKey)
+                presenter.fetchCarouselEvents(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.STATS -> {
-                presenter.fetchStatsCard(model.query, position, model.cacheKey)
+                presenter.fetchStats(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.WEB_VIEW, AppConstants.DynamicCardType.WEBVIEW_V2 -> {
-                presenter.fetchWebViewCard(model.query, position, model.cacheKey)
+                presenter.fetchWebView(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.GAMES_LISTING -> {
-                presenter.fetchGamesCard(model.query, position, model.cacheKey)
+                presenter.fetchGames(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.SIMPLE_CTA_HEADING -> {
-                presenter.fetchSimpleCtaHeadingCard(model.query, position, model.cacheKey)
+                presenter.fetchSimpleCtaHeading(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.LISTING_VIDEOS -> {
-                presenter.fetchListingVideosCard(model.query, position, model.cacheKey)
+                presenter.fetchListingVideos(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_NEW -> {
-                presenter.fetchCourseImageCarouselNewCard(model.query, position, model.cacheKey)
+                presenter.fetchCarouselNew(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.STATS_TILES_CARD, AppConstants.DynamicCardType.STATS_TILES_CARD_V2, AppConstants.DynamicCardType.STATS_TILES_HORIZONTAL -> {
-                presenter.fetchStatsTilesCard(model.query, position, model.cacheKey)
+                presenter.fetchStatsTiles(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.UPCOMING_LIVE_CLASSES -> {
-                presenter.fetchUpcomingLiveClassesCard(model.query, position, model.cacheKey)
+                presenter.fetchLiveClassesNew(model.query, position, model.cacheKey)
             }
             AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD -> {
-                presenter.fetchPurchaseCourseCard(model.query, position, model.cacheKey)
+                presenter.fetchPurchaseCourse(model.query, position, model.cacheKey)
             }
 
 
             AppConstants.DynamicCardType.MYSCHEDULE_CARD -> {
                 myScheduleCardPosition = position
-                presenter.fetchMyScheduleCard(model.query, position, model.cacheKey)
+                presenter.fetchDynamicSchedule(model.query, position, model.cacheKey)
             }
 
 
@@ -651,7 +650,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
                 if (ViewUtils.isYes(model.refreshFlag?.toInt()) && !hasPendingCard(model.type?.name))
                     pendingCards.add(welleNiaModels[position])
 
-                presenter.fetchCommonDataCard(
+                presenter.fetchDynamicCardCommon(
                     AppConstants.DynamicCardType.getInstance(model.type?.name).type,
                     model.query, position, model.cacheKey
                 )
@@ -743,9 +742,9 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
 
         deeplink?.paramTwo?.let {
             canHandleDeeplink = false
-            (getActivityContext() as ClassplusApplication).getRxBus()
-                .send(ScreenSourceHolder(viewTag ?: ""))
-            presenter.updateSubCategory(
+            (requireActivity().application as ClassplusApplication).getRxBus()
+                .post(ScreenSourceHolder(viewTag ?: ""))
+            presenter.submitDeeplink(
                 deeplink,
                 Gson().fromJson(
                     it,
@@ -762,21 +761,21 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
     }
 
     override fun onSubCategoriesSelected() {
-        (getActivityContext() as ClassplusApplication).getRxBus()
-            .send(ScreenSourceHolder(viewTag ?: ""))
+        (requireActivity().application as ClassplusApplication).getRxBus()
+            .post(ScreenSourceHolder(viewTag ?: ""))
         showLoadingIfNeeded()
         reloadCards()
     }
 
     override fun showCategories(model: DeeplinkModel?, props: HashMap<String, Any>) {
         categoryBottomSheet =
-            CategoryBottomSheetDialog(model, vmFactory, this, props)
+            CategoryBottomSheetDialog(model, dataManager, this, HashMap(props))
         categoryBottomSheet.show(childFragmentManager, "CategoriesBottomSheet")
     }
 
     override fun showSubCategories(model: DeeplinkModel?) {
         subCategoryBottomSheet =
-            SubCategoryBottomSheet(model, vmFactory, this)
+            SubCategoryBottomSheet(model, dataManager, this)
         subCategoryBottomSheet.show(childFragmentManager, "SubCategoriesBottomSheet")
     }
 
@@ -799,7 +798,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
         }
 
         if (safetyCard != null) {
-            presenter.fetchSafetyNetCard(
+            presenter.fetchSafetyNet(
                 safetyCard.query,
                 safetyCard.cacheKey
             )
@@ -1162,7 +1161,7 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
         }
 
         cardsItemModel?.cardQuery?.let {
-            presenter.fetchScheduleCardData(it) { cards ->
+            presenter.fetchYourScheduleCard(it) { cards ->
                 welleNiaModels.firstOrNull { item -> item.data?.data is DynamicMyScheduleCardDataModel }
                     ?.let { cardModel ->
 

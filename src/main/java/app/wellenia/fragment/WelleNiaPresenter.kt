@@ -46,7 +46,7 @@ import co.classplus.app.ui.base.BasePresenter
 
 import app.attestation.AppConstants.CardType2
 import app.attestation.SafetyNetHelper
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 
 import com.google.gson.JsonArray
@@ -69,7 +69,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     override fun fetchHomeCards(query: String) {
         getMvpView().showLoading()
         compositeDisposable.add(
-            dataManager.getHomeCards(buildQueryParams(query))
+            dataManager.queryCards(buildQueryParams(query))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onFetchCardsResponse(it) }) { throwable ->
@@ -80,11 +80,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchTextList(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getTextListCard(buildQueryParams(query), cacheKey)
+            dataManager.queryTextList(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onTextListResponse(position, response) }, { throwable ->
@@ -102,11 +102,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchShare(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getShareCard(buildQueryParams(query), cacheKey)
+            dataManager.queryShareCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -126,11 +126,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchStaggeredText(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getStaggeredTextCard(buildQueryParams(query), cacheKey)
+            dataManager.queryStaggeredText(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -150,11 +150,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchInfo(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getInfoCard(buildQueryParams(query), cacheKey)
+            dataManager.queryInfoCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onInfoResponse(position, response) }, { throwable ->
@@ -172,11 +172,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchFeedbackContentRating(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCourseFeedbackCard(buildQueryParams(query), cacheKey)
+            dataManager.queryCourseFeedbackCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -196,11 +196,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchFeedbackStar(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getFeedbackCard(buildQueryParams(query), cacheKey)
+            dataManager.queryFeedbackCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -220,11 +220,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCourseListingFilterSort(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCourseListingCard(buildQueryParams(query), cacheKey)
+            dataManager.queryCourseListingCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -247,11 +247,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchContinue(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getContinueCard(buildQueryParams(query), cacheKey)
+            dataManager.queryContinueCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onContinueResponse(position, response) }, { throwable ->
@@ -269,11 +269,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchFixed(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getFixedCard(buildQueryParams(query), cacheKey)
+            dataManager.queryFixedCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onFixedResponse(position, response) }, { throwable ->
@@ -291,11 +291,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchShareAppNew(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getShareAppNewCard(buildQueryParams(query), cacheKey)
+            dataManager.queryShareCard2(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onShareCardNewResponse(position, it) }, { throwable ->
@@ -313,11 +313,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchListingWithoutFilter(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getListingWithoutFilterCard(buildQueryParams(query), cacheKey)
+            dataManager.queryListingWithoutFilterCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -340,11 +340,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchFocusContent(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getFocusContentCard(buildQueryParams(query), cacheKey)
+            dataManager.queryFocusContentCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -367,11 +367,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchListingVideos(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getKycVideoCard(buildQueryParams(query), cacheKey)
+            dataManager.queryKycVideoCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -394,11 +394,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchLiveClasses(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getLiveClassesCard(buildQueryParams(query), cacheKey)
+            dataManager.queryLiveClassesMain(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onLiveClassesResponse(position, response) }, { throwable ->
@@ -416,11 +416,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchLiveClassesNew(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getLiveClassesNewCard(buildQueryParams(query), cacheKey)
+            dataManager.queryLiveClassesNew(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -443,11 +443,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCarouselNew(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCarouselCardNew(buildQueryParams(query), cacheKey)
+            dataManager.queryCarouselNew(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onCarouselCardNewResponse(position, it) }, { throwable ->
@@ -460,11 +460,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchActionCarousel(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getActionCarouselCard(buildQueryParams(query), cacheKey)
+            dataManager.queryActionCarousel(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -477,11 +477,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCarouselEvents(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCarouselEventsCard(buildQueryParams(query), cacheKey)
+            dataManager.queryEventsCarousel(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -496,11 +496,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCarouselCardsWithText1(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCarouselCardsWithText(buildQueryParams(query), cacheKey)
+            dataManager.queryCarouselWithText(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -523,11 +523,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCarouselCardsWithText3(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCarouselCardsWithText(buildQueryParams(query), cacheKey)
+            dataManager.queryCarouselWithText(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -550,11 +550,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchPaymentCarousel(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getPaymentCarouselCard(buildQueryParams(query), cacheKey)
+            dataManager.queryPaymentCarousel(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -577,11 +577,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchEzCred(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getEzCredCard(buildQueryParams(query), cacheKey)
+            dataManager.queryEzCredCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -597,11 +597,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchEmptyResource(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getEmptyResourceCard(buildQueryParams(query), cacheKey)
+            dataManager.queryEmptyResourceCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -624,11 +624,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchPurchaseCourse(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getPurchaseCourseCard(buildQueryParams(query), cacheKey)
+            dataManager.queryPurchaseCourseCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -651,11 +651,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchWebView(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getWebViewCard(buildQueryParams(query), cacheKey)
+            dataManager.queryWebViewCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -681,7 +681,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             return
         }
         compositeDisposable.add(
-            dataManager.getSafetyNetCard(buildQueryParams(query), cacheKey)
+            dataManager.querySafetyNetCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onSafetyNetResponse(response) }, { throwable ->
@@ -692,11 +692,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchGames(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getGamesCard(buildQueryParams(query), cacheKey)
+            dataManager.queryGamesCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onGamesResponse(position, response) }, { throwable ->
@@ -707,11 +707,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchOnboarding(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getOnboardingCard(buildQueryParams(query), cacheKey)
+            dataManager.queryOnboardingCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -734,11 +734,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchBannerCarousel(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getContentCarouselCard(buildQueryParams(query), cacheKey)
+            dataManager.queryContentCarousel(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -761,11 +761,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchCourseImageDescription(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getCarouselFeaturedCard(buildQueryParams(query), cacheKey)
+            dataManager.queryFeaturedCarousel(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onCarouselFeaturedCardResponse(position, it) }, { throwable ->
@@ -778,11 +778,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchStats(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getStatsCard(buildQueryParams(query), cacheKey)
+            dataManager.queryStatsCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -798,11 +798,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchStatsTiles(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getStatsTilesCard(buildQueryParams(query), cacheKey)
+            dataManager.queryStatsTiles(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -816,11 +816,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchSimpleCtaHeading(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getSimpleCtaHeadingCard(buildQueryParams(query), cacheKey)
+            dataManager.queryShareCard3(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -843,11 +843,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchInlineVideos(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getInlineVideoCard(buildQueryParams(query), cacheKey)
+            dataManager.queryInlineVideo(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -869,7 +869,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     }
 
     override fun fetchYourScheduleCard(query: String, callback: (ItemYourScheduleCardResponseModel) -> Unit) {
-        compositeDisposable.add(dataManager.getYourScheduleCard(buildQueryParams(query))
+        compositeDisposable.add(dataManager.queryItemYourScheduleCard(buildQueryParams(query))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->
@@ -882,11 +882,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchDynamicCardCommon(cardType: String?, query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getDynamicCommonCard(buildQueryParams(query), cacheKey)
+            dataManager.queryDynamicCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -900,11 +900,11 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun fetchDynamicSchedule(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
-            getMvpView().showError(position)
+            getMvpView().onCardError(position)
             return
         }
         compositeDisposable.add(
-            dataManager.getDynamicScheduleCard(buildQueryParams(query), cacheKey)
+            dataManager.queryScheduleCard(buildQueryParams(query), cacheKey)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onDynamicScheduleCardResponse(position, response) }, { throwable ->
@@ -915,7 +915,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     override fun submitDeeplink(deeplinkModel: DeeplinkModel?, subCategoryModel: SubCategoryModel?, position: Int) {
         compositeDisposable.add(
-            dataManager.updateSubCategories(dataManager.getAccessToken(), deeplinkModel?.paramOne, buildSubCategoryParams(subCategoryModel, position) )
+            dataManager.putUrlWithBody(dataManager.getAccessToken(), deeplinkModel?.paramOne, buildSubCategoryParams(subCategoryModel, position) )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onSubmitSuccess(response) }, { throwable ->
@@ -924,7 +924,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         )
     }
 
-    override fun retryFailedRequest(bundle: Bundle?, type: String?) {
+    override fun onRetry(bundle: Bundle?, type: String?) {
         if (type == null) return
         if (bundle == null) return
         val query = bundle.getString("QUERY")
@@ -1001,8 +1001,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (staggeredTextBaseResponseModel.data == null) mvpView.showError(position)
-        else staggeredTextBaseResponseModel.data?.let { mvpView.showStaggeredTextCard(it, position, staggeredTextBaseResponseModel.newPosition) }
+        if (staggeredTextBaseResponseModel.data == null) mvpView.onCardError(position)
+        else staggeredTextBaseResponseModel.data?.let { mvpView.bindStaggeredTextCard(it, position, staggeredTextBaseResponseModel.newPosition) }
     }
 
     private fun onStaggeredTextError(
@@ -1012,7 +1012,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1027,13 +1027,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onInfoResponse(position: Int, infoBaseResponseModel: InfoBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (infoBaseResponseModel.data == null) mvpView.showError(position)
-        else infoBaseResponseModel.data?.let { mvpView.showInfoCard(it, position, infoBaseResponseModel.newPosition) }
+        if (infoBaseResponseModel.data == null) mvpView.onCardError(position)
+        else infoBaseResponseModel.data?.let { mvpView.bindInfoTwoCard(it, position, infoBaseResponseModel.newPosition) }
     }
 
     private fun onInfoError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1053,7 +1053,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1068,13 +1068,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onShareCardResponse(position: Int, shareCardBaseResponseModel: ShareCardBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (shareCardBaseResponseModel.data == null) mvpView.showError(position)
-        else shareCardBaseResponseModel.data?.let { mvpView.showSimpleCtaHeadingCard(it, position, shareCardBaseResponseModel.newPosition) }
+        if (shareCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else shareCardBaseResponseModel.data?.let { mvpView.bindSharePreviewCard(it, position, shareCardBaseResponseModel.newPosition) }
     }
 
     private fun onInlineVideoError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1089,13 +1089,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onInlineVideoResponse(position: Int, response: InlineVideoResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data == null) mvpView.showError(position)
-        else response.data?.let { mvpView.showInlineVideoCard(it, position, response.newPosition) }
+        if (response.data == null) mvpView.onCardError(position)
+        else response.data?.let { mvpView.bindInlineVideoCard(it, position, response.newPosition) }
     }
 
     private fun onListingVideosError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1110,20 +1110,20 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onKycVideoResponse(position: Int, response: KycVideoCardResposeModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data == null) mvpView.showError(position)
-        else response.data?.let { mvpView.showKycVideoCard(it, position, response.newPosition) }
+        if (response.data == null) mvpView.onCardError(position)
+        else response.data?.let { mvpView.bindKycVideoCard(it, position, response.newPosition) }
     }
 
     private fun onLiveClassesResponse(position: Int, response: LiveClassesMainResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data == null) mvpView.showError(position)
-        else response.data?.let { mvpView.showLiveClassesCard(it, position, response.newPosition) }
+        if (response.data == null) mvpView.onCardError(position)
+        else response.data?.let { mvpView.bindLiveClassesCard(it, position, response.newPosition) }
     }
 
     private fun onLiveError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1139,8 +1139,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onLiveClassesNewResponse(position: Int, response: LiveClassesNewResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data != null) response.data?.let { mvpView.showLiveClassesNewCard(it, position,response.newPosition) }
-        else mvpView.showError(position)
+        if (response.data != null) response.data?.let { mvpView.bindLiveClassesNewCard(it, position,response.newPosition) }
+        else mvpView.onCardError(position)
     }
 
     private fun onUpcomingLiveClassesError(
@@ -1150,7 +1150,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1170,7 +1170,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1188,8 +1188,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (listingWithoutFilterBaseResponseModel.data == null) mvpView.showError(position)
-        else mvpView.showListingWithoutFilterCard(
+        if (listingWithoutFilterBaseResponseModel.data == null) mvpView.onCardError(position)
+        else mvpView.bindListingWithoutFilterCard(
             listingWithoutFilterBaseResponseModel.data!!,
             position,
             listingWithoutFilterBaseResponseModel.newPosition
@@ -1203,7 +1203,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1221,8 +1221,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (focusContentBaseResponseModel.data == null) mvpView.showError(position)
-        else focusContentBaseResponseModel.data?.let { mvpView.showFocusContentCard(it, position, focusContentBaseResponseModel.newPosition) }
+        if (focusContentBaseResponseModel.data == null) mvpView.onCardError(position)
+        else focusContentBaseResponseModel.data?.let { mvpView.bindFocusContentCard(it, position, focusContentBaseResponseModel.newPosition) }
     }
 
     private fun onFocusContentError(
@@ -1232,7 +1232,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1250,8 +1250,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (carouselCardNewResponse.data == null) mvpView.showError(position)
-        else carouselCardNewResponse.data?.let { mvpView.showCarouselCardNew(it, position, carouselCardNewResponse.newPosition) }
+        if (carouselCardNewResponse.data == null) mvpView.onCardError(position)
+        else carouselCardNewResponse.data?.let { mvpView.bindCarouselCardNewCard(it, position, carouselCardNewResponse.newPosition) }
     }
 
     private fun onCourseImageCarouselNewError(
@@ -1261,7 +1261,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1279,8 +1279,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (carouselCardsWithTextBaseResponseModel.data == null) mvpView.showError(position)
-        else carouselCardsWithTextBaseResponseModel.data?.let { mvpView.showCarouselCardsWithText(it, position, carouselCardsWithTextBaseResponseModel.newPosition) }
+        if (carouselCardsWithTextBaseResponseModel.data == null) mvpView.onCardError(position)
+        else carouselCardsWithTextBaseResponseModel.data?.let { mvpView.bindCarouselCardsWithTextCard(it, position, carouselCardsWithTextBaseResponseModel.newPosition) }
     }
 
     private fun onCarouselCardsWithText1Error(
@@ -1290,7 +1290,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1310,7 +1310,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1329,15 +1329,15 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (carouselCardsWithTextBaseResponseModel.data == null) mvpView.showError(position)
-        else carouselCardsWithTextBaseResponseModel.data?.let { mvpView.showCarouselCardsWithText(it, position, carouselCardsWithTextBaseResponseModel.newPosition) }
+        if (carouselCardsWithTextBaseResponseModel.data == null) mvpView.onCardError(position)
+        else carouselCardsWithTextBaseResponseModel.data?.let { mvpView.bindCarouselCardsWithTextCard(it, position, carouselCardsWithTextBaseResponseModel.newPosition) }
     }
 
     private fun onPaymentCarouselResponse(position: Int, paymentCarouselBaseResponseModel: PaymentCarouselBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (paymentCarouselBaseResponseModel.data == null) mvpView.showError(position)
-        else paymentCarouselBaseResponseModel.data?.let { mvpView.showPaymentCarouselCard(it, position, paymentCarouselBaseResponseModel.newPosition) }
+        if (paymentCarouselBaseResponseModel.data == null) mvpView.onCardError(position)
+        else paymentCarouselBaseResponseModel.data?.let { mvpView.bindPaymentCarouselCard(it, position, paymentCarouselBaseResponseModel.newPosition) }
     }
 
     private fun onPaymentCarouselError(
@@ -1347,7 +1347,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1362,8 +1362,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onEmptyResourceResponse(position: Int, emptyResourceBaseResponseModel: EmptyResourceBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (emptyResourceBaseResponseModel.data == null) mvpView.showError(position)
-        else emptyResourceBaseResponseModel.data?.let { mvpView.showEmptyResourceCard(it, position, emptyResourceBaseResponseModel.newPosition) }
+        if (emptyResourceBaseResponseModel.data == null) mvpView.onCardError(position)
+        else emptyResourceBaseResponseModel.data?.let { mvpView.bindCardResponseCard(it, position, emptyResourceBaseResponseModel.newPosition) }
     }
 
     private fun onDynamicScheduleCardResponse(
@@ -1372,8 +1372,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data != null) response.data?.let { mvpView.showDynamicScheduleCard(it, position, response.newPosition) }
-        else mvpView.showError(position)
+        if (response.data != null) response.data?.let { mvpView.bindMyScheduleCard(it, position, response.newPosition) }
+        else mvpView.onCardError(position)
     }
 
     private fun onDynamicScheduleCardError(
@@ -1383,7 +1383,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1403,7 +1403,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1418,13 +1418,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onEzCredCardResponse(position: Int, ezCredCardResposeModel: EzCredCardResposeModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (ezCredCardResposeModel.data == null) mvpView.showError(position)
-        else ezCredCardResposeModel.data?.let { mvpView.showEzCredCard(it, position, ezCredCardResposeModel.newPosition) }
+        if (ezCredCardResposeModel.data == null) mvpView.onCardError(position)
+        else ezCredCardResposeModel.data?.let { mvpView.bindEzCredCard(it, position, ezCredCardResposeModel.newPosition) }
     }
 
     private fun onEzCreditError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1440,8 +1440,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onPurchaseCourseResponse(position: Int, purchaseCourseResponseModel: PurchaseCourseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (purchaseCourseResponseModel.data != null) purchaseCourseResponseModel.data?.let { mvpView.showPurchaseCourseCard(it, position, purchaseCourseResponseModel.newPosition) }
-        else mvpView.showError(position)
+        if (purchaseCourseResponseModel.data != null) purchaseCourseResponseModel.data?.let { mvpView.bindPurchaseCourseCard(it, position, purchaseCourseResponseModel.newPosition) }
+        else mvpView.onCardError(position)
     }
 
     private fun onPurchaseCourseError(
@@ -1451,7 +1451,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1467,13 +1467,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onFeedbackResponse(position: Int, feedbackBaseResponseModel: FeedbackBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (feedbackBaseResponseModel.data == null) mvpView.showError(position)
-        else feedbackBaseResponseModel.data?.let { mvpView.showFeedbackCard(it, position, feedbackBaseResponseModel.newPosition) }
+        if (feedbackBaseResponseModel.data == null) mvpView.onCardError(position)
+        else feedbackBaseResponseModel.data?.let { mvpView.bindFeedbackCard(it, position, feedbackBaseResponseModel.newPosition) }
     }
 
     private fun onFeedbackStarError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1488,13 +1488,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onWebViewResponse(position: Int, webViewBaseResponseModel: WebViewBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (webViewBaseResponseModel.data == null) mvpView.showError(position)
-        else webViewBaseResponseModel.data?.let { mvpView.showWebViewCard(it, position, webViewBaseResponseModel.newPosition) }
+        if (webViewBaseResponseModel.data == null) mvpView.onCardError(position)
+        else webViewBaseResponseModel.data?.let { mvpView.bindWebViewCard(it, position, webViewBaseResponseModel.newPosition) }
     }
 
     private fun onWebViewError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1512,8 +1512,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (dynamicCardCommonResponseModel.data != null) dynamicCardCommonResponseModel.data?.let { mvpView.showDynamicCardCommon(it, position, dynamicCardCommonResponseModel.newPosition) }
-        else mvpView.showError(position)
+        if (dynamicCardCommonResponseModel.data != null) dynamicCardCommonResponseModel.data?.let { mvpView.bindCommonDataCard(it, position, dynamicCardCommonResponseModel.newPosition) }
+        else mvpView.onCardError(position)
     }
 
     private fun onYourScheduleCardResponse(
@@ -1539,7 +1539,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     private fun onCardError(position: Int, query: String?, cacheKey: String?, cardType: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1558,8 +1558,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (onboardingProcessModel.data == null) mvpView.showError(position)
-        else onboardingProcessModel.data?.let { mvpView.showOnboardingCard(it, position, onboardingProcessModel.newPosition) }
+        if (onboardingProcessModel.data == null) mvpView.onCardError(position)
+        else onboardingProcessModel.data?.let { mvpView.bindOnboardingProgressCard(it, position, onboardingProcessModel.newPosition) }
     }
 
     private fun onOnboardingError(
@@ -1569,7 +1569,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1584,8 +1584,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onContentCarouselResponse(position: Int, contentCarouselBaseResponseModel: ContentCarouselBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (contentCarouselBaseResponseModel.data == null) mvpView.showError(position)
-        else contentCarouselBaseResponseModel.data?.let { mvpView.showContentCarouselCard(it, position, contentCarouselBaseResponseModel.newPosition) }
+        if (contentCarouselBaseResponseModel.data == null) mvpView.onCardError(position)
+        else contentCarouselBaseResponseModel.data?.let { mvpView.bindContentCarouselCard(it, position, contentCarouselBaseResponseModel.newPosition) }
     }
 
     private fun onBannerCarouselError(
@@ -1595,7 +1595,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1610,13 +1610,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onTextListResponse(position: Int, textListBaseResponseModel: TextListBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (textListBaseResponseModel.data == null) mvpView.showError(position)
-        else textListBaseResponseModel.data?.let { mvpView.showTextListCard(it, position, textListBaseResponseModel.newPosition) }
+        if (textListBaseResponseModel.data == null) mvpView.onCardError(position)
+        else textListBaseResponseModel.data?.let { mvpView.bindTextListCard(it, position, textListBaseResponseModel.newPosition) }
     }
 
     private fun onTextListError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1632,22 +1632,22 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onShareCardBaseResponse(position: Int, shareCardBaseResponseModel: ShareCardBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (shareCardBaseResponseModel.data == null) mvpView.showError(position)
-        else shareCardBaseResponseModel.data?.let { mvpView.showShareCard(it, position, shareCardBaseResponseModel.newPosition) }
+        if (shareCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else shareCardBaseResponseModel.data?.let { mvpView.bindShareCard(it, position, shareCardBaseResponseModel.newPosition) }
     }
 
     private fun onShareCardNewResponse(position: Int, shareCardBaseResponseModel: ShareCardBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (shareCardBaseResponseModel.data == null) mvpView.showError(position)
-        else shareCardBaseResponseModel.data?.let { mvpView.showShareAppNewCard(it, position, shareCardBaseResponseModel.newPosition) }
+        if (shareCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else shareCardBaseResponseModel.data?.let { mvpView.bindShareCardV2(it, position, shareCardBaseResponseModel.newPosition) }
     }
 
     private fun onActionCarouselResponse(position: Int, actionCarouselBaseResponseModel: ActionCarouselBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (actionCarouselBaseResponseModel.data == null) mvpView.showError(position)
-        else actionCarouselBaseResponseModel.data?.let { mvpView.showActionCarouselCard(it, position, actionCarouselBaseResponseModel.newPosition) }
+        if (actionCarouselBaseResponseModel.data == null) mvpView.onCardError(position)
+        else actionCarouselBaseResponseModel.data?.let { mvpView.bindActionCarouselCard(it, position, actionCarouselBaseResponseModel.newPosition) }
     }
 
     private fun onActionCarouselError(
@@ -1657,7 +1657,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1672,7 +1672,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
 
     private fun onShareError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1691,13 +1691,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (carouselEventsBaseResponseModel.data == null) mvpView.showError(position)
-        else carouselEventsBaseResponseModel.data?.let { mvpView.showCarouselEventsCard(it, position, carouselEventsBaseResponseModel.newPosition) }
+        if (carouselEventsBaseResponseModel.data == null) mvpView.onCardError(position)
+        else carouselEventsBaseResponseModel.data?.let { mvpView.bindCarouselEventsCard(it, position, carouselEventsBaseResponseModel.newPosition) }
     }
 
     private fun onCarouselEventsError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1712,13 +1712,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onContinueResponse(position: Int, continueBaseResponseModel: ContinueBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (continueBaseResponseModel.data == null) mvpView.showError(position)
-        else continueBaseResponseModel.data?.let { mvpView.showContinueCard(it, position, continueBaseResponseModel.newPosition) }
+        if (continueBaseResponseModel.data == null) mvpView.onCardError(position)
+        else continueBaseResponseModel.data?.let { mvpView.bindContinueLearningCard(it, position, continueBaseResponseModel.newPosition) }
     }
 
     private fun onContinueError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1734,12 +1734,12 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onFixedResponse(position: Int, fixedBaseResponseModel: FixedBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (fixedBaseResponseModel.data == null) mvpView.showError(position)
-        else fixedBaseResponseModel.data?.let { mvpView.showFixedCard(it, position, fixedBaseResponseModel.newPosition) }
+        if (fixedBaseResponseModel.data == null) mvpView.onCardError(position)
+        else fixedBaseResponseModel.data?.let { mvpView.bindFixedCard(it, position, fixedBaseResponseModel.newPosition) }
     }
 
     private fun onFixedError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         var retrofitException: RetrofitException? = null
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1758,8 +1758,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (courseListingCardBaseResponseModel.data == null) mvpView.showError(position)
-        else courseListingCardBaseResponseModel.data?.let { mvpView.showCourseListingCard(it, position, courseListingCardBaseResponseModel.newPosition) }
+        if (courseListingCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else courseListingCardBaseResponseModel.data?.let { mvpView.bindCourseListingCard(it, position, courseListingCardBaseResponseModel.newPosition) }
     }
 
     private fun onCourseListingFilterSortError(
@@ -1769,7 +1769,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1788,8 +1788,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (feedbackBaseResponseModel.data == null) mvpView.showError(position)
-        else feedbackBaseResponseModel.data?.let { mvpView.showCourseFeedbackCard(it, position, feedbackBaseResponseModel.newPosition) }
+        if (feedbackBaseResponseModel.data == null) mvpView.onCardError(position)
+        else feedbackBaseResponseModel.data?.let { mvpView.bindCourseFeedbackCard(it, position, feedbackBaseResponseModel.newPosition) }
     }
 
     private fun onFeedbackContentRatingError(
@@ -1799,7 +1799,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1817,8 +1817,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (carouselFeaturedCardBaseResponseModel.data == null) mvpView.showError(position)
-        else carouselFeaturedCardBaseResponseModel.data?.let { mvpView.showCarouselFeaturedCard(it, position, carouselFeaturedCardBaseResponseModel.newPosition) }
+        if (carouselFeaturedCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else carouselFeaturedCardBaseResponseModel.data?.let { mvpView.bindCarouselFeaturedCard(it, position, carouselFeaturedCardBaseResponseModel.newPosition) }
     }
 
     private fun onCourseImageDescriptionError(
@@ -1828,7 +1828,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         throwable: Throwable?
     ) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1844,13 +1844,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onStatsCardResponse(position: Int, statsCardBaseResponseModel: StatsCardBaseResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (statsCardBaseResponseModel.data == null) mvpView.showError(position)
-        else statsCardBaseResponseModel.data?.let { mvpView.showStatsCard(it, position, statsCardBaseResponseModel.newPosition) }
+        if (statsCardBaseResponseModel.data == null) mvpView.onCardError(position)
+        else statsCardBaseResponseModel.data?.let { mvpView.bindStatsCard(it, position, statsCardBaseResponseModel.newPosition) }
     }
 
     private fun onStatsError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()
@@ -1866,13 +1866,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onStatsTilesResponse(position: Int, response: StatsTilesResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (response.data != null) response.data?.let { mvpView.showStatsTilesCard(it, position, response.newPosition) }
-        else mvpView.showError(position)
+        if (response.data != null) response.data?.let { mvpView.bindStatsTilesCard(it, position, response.newPosition) }
+        else mvpView.onCardError(position)
     }
 
     private fun onStatsTilesError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
         if (!isViewAttached) return
         mvpView.hideLoading()
         val data = Bundle().apply {
@@ -1885,13 +1885,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     }
 
     private fun onSubmitSuccess(response: BaseResponseModel?) {
-        mvpView.hideProgressLoader()
-        mvpView.onSubCategoriesUpdated()
+        mvpView.dismissProgress()
+        mvpView.onSubCategoriesSelected()
     }
 
     private fun onDeeplinkError(throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.hideProgressLoader()
+        mvpView.dismissProgress()
         if (throwable is RetrofitException) retrofitException = throwable
         handleError(retrofitException, null)
     }
@@ -1899,7 +1899,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onFetchCardsResponse(fetchCardsResponseModel: FetchCardsResponseModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        mvpView.showHomeCards(fetchCardsResponseModel.data?.withAuth?.cards)
+        mvpView.updateCards(fetchCardsResponseModel.data?.withAuth?.cards)
     }
 
     private fun onFetchHomeCardsError(query: String, throwable: Throwable?) {
@@ -1917,7 +1917,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         if (!isViewAttached) return
         mvpView.hideLoading()
         response.data?.let {
-            ClassplusApplication.getInstance().safetyNetResponse = it
+            ClassplusApplication.instance.safetyNetResponse = it
             SafetyNetHelper.sendAttestation(dataManager, it.apiKey ?: "", it.nonce ?: "")
         }
     }
@@ -1929,13 +1929,13 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     private fun onGamesResponse(position: Int, gamesCardResposeModel: GamesCardResposeModel) {
         if (!isViewAttached) return
         mvpView.hideLoading()
-        if (gamesCardResposeModel.data == null) mvpView.showError(position)
-        else gamesCardResposeModel.data?.let { mvpView.showGamesCard(it, position, gamesCardResposeModel.newPosition) }
+        if (gamesCardResposeModel.data == null) mvpView.onCardError(position)
+        else gamesCardResposeModel.data?.let { mvpView.bindGamesCard(it, position, gamesCardResposeModel.newPosition) }
     }
 
     private fun onGamesListingError(position: Int, query: String?, cacheKey: String?, throwable: Throwable?) {
         var retrofitException: RetrofitException? = null
-        mvpView.showError(position)
+        mvpView.onCardError(position)
 
         if (!isViewAttached) return
         mvpView.hideLoading()

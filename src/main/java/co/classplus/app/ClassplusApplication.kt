@@ -15,6 +15,10 @@ import e.a.a.u.c.sendchat.SessionManager
 class ClassplusApplication : Application() {
     val actionBus = RxBus()
     val socketBus = RxBus()
+    // Home cards: the bus that asks the card feeds to reload, and the safety-net card's data
+    private val rxBus = RxBus()
+    fun getRxBus() = rxBus
+    var safetyNetResponse: co.classplus.app.data.model.safetynet.SafetynetData? = null
     val sessionManager by lazy { SessionManager(this) }
     // The data manager for code outside the screens' DI (utilities): the same preferences and API as theirs
     private val appDataManager by lazy { AppDataManager(this, ApiServiceImpl(NetworkSingleton(this))) }

@@ -33,12 +33,15 @@ public class ApiServer {
     private HttpServer server;
     // the store: its course tabs, courses and the survey check
     public final StoreRoutes storeRoutes = new StoreRoutes(this);
+    // the home tab's card feed
+    public final HomeCardsRoutes homeCards;
     public final HomeworkRoutes homework;
 
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);
         homework = new HomeworkRoutes(this); // students, parents, homework and profiles
+        homeCards = new HomeCardsRoutes(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

@@ -80,4 +80,20 @@ object ViewUtils {
 
     @JvmStatic
     fun isTrue(flag: Int?) = hasValue(flag)
+
+    // Home cards
+    @JvmStatic
+    fun isTrue(flag: Boolean?) = flag == true
+
+    @JvmStatic
+    fun isYes(flag: Int?) = hasValue(flag)
+
+    @JvmStatic
+    fun isFlagOn(flag: Int?) = hasValue(flag)
+
+    @JvmStatic
+    fun isValidIndex(index: Int?) = index != null && index >= 0
+
+    @JvmStatic
+    fun toVisibility(visible: Boolean) = getVisibility(visible)
 }

@@ -119,4 +119,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         String json = appDataManager.getOrgDetailsJson();
         return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
     }
+
+    // Home cards: a parent's queries name the student they are for
+    public boolean shouldAddStudentId() {
+        return appDataManager.getUserType() == AppConstants.UserType.PARENT.getValue();
+    }
+
+    public void handleError(RetrofitException error, final Bundle bundle) {
+        handleError(error, bundle, null);
+    }
 }

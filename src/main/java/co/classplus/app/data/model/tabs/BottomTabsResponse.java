@@ -25,5 +25,10 @@ public class BottomTabsResponse {
         public String getTitle() { return title; }
     
         public String getType() { return type; }
+
+        // Home cards: the card feed query of a tab that shows cards
+        private String query;
+
+        public String getQuery() { return query; }
     }
 }

@@ -17,7 +17,9 @@ import app.home.viewmodel.HomeViewModel
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
+import app.attestation.AppConstants
 import app.videostore.tabs.VideoStoreFragment
+import app.wellenia.fragment.WelleNiaFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -110,7 +112,7 @@ class HomeActivity : BaseActivity() {
         val menu = binding.bottomView.menu
         menu.clear()
         tabs.take(binding.bottomView.maxItemCount).forEachIndexed { index, tab -> menu.add(0, index, index, tab.title) }
-        binding.viewPagerHome.adapter = TitlesAdapter(tabs.map { it.title }) { position -> tabFragment(tabs[position].type) }
+        binding.viewPagerHome.adapter = TitlesAdapter(tabs.map { it.title }) { position -> tabFragment(tabs[position].type, tabs[position].query) }
         binding.bottomView.setOnItemSelectedListener { item ->
             binding.viewPagerHome.currentItem = item.itemId
             viewModel.setTabPosition(item.itemId)
@@ -120,8 +122,9 @@ class HomeActivity : BaseActivity() {
     }
 
     // The screen of a tab by its type from the server; null: the tab shows its title
-    private fun tabFragment(type: String?): Fragment? = when (type) {
+    private fun tabFragment(type: String?, query: String? = null): Fragment? = when (type) {
         "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
+        "HOME" -> WelleNiaFragment.newInstance(query, null, AppConstants.YesNo.YES.value, null, true, "SCREEN_HOME")
         else -> null
     }
 

@@ -28,4 +28,11 @@ public class DeeplinkModel {
     public JsonObject getVariables() { return variables; }
 
     public void setVariables(JsonObject variables) { this.variables = variables; }
+
+    // Home cards: where the deeplink was opened from (the search overlay: PARAM_SEARCH)
+    private String clickSource;
+
+    public String getClickSource() { return clickSource; }
+
+    public void setClickSource(String clickSource) { this.clickSource = clickSource; }
 }

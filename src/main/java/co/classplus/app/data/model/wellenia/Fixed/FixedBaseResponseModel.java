@@ -1,3 +1,4 @@
 package co.classplus.app.data.model.wellenia.Fixed;
 
-public class FixedBaseResponseModel {}
+// A card's answer: its data and the place the server moves it to
+public class FixedBaseResponseModel extends co.classplus.app.data.model.wellenia.cards.CardDataResponse<co.classplus.app.data.model.wellenia.Fixed.FixedModel> {}

@@ -1,3 +1,4 @@
 package co.classplus.app.data.model.wellenia.StaggeredText;
 
-public class StaggeredTextBaseResponseModel {}
+// A card's answer: its data and the place the server moves it to
+public class StaggeredTextBaseResponseModel extends co.classplus.app.data.model.wellenia.cards.CardDataResponse<co.classplus.app.data.model.wellenia.StaggeredText.StaggeredTextModel> {}

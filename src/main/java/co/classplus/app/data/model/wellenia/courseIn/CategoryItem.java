@@ -5,6 +5,10 @@ public class CategoryItem {
     private int id;
     private int parentId;
     private boolean isSelected;
+    // home cards: the name the category sheets show
+    private String name;
+
+    public String getName() { return name; }
 
     public int getId() { return id; }
 

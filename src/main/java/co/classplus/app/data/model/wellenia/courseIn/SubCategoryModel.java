@@ -5,6 +5,10 @@ public class SubCategoryModel {
     private Integer addCategory;
     private Integer addSubCategory;
     private String editScreenName;
+    // the sub-categories the user picked (home cards: sent with updateSubCategory)
+    private java.util.ArrayList<CategoryItem> subCategoryList;
+
+    public java.util.ArrayList<CategoryItem> getSubCategoryList() { return subCategoryList; }
 
     public Integer getAddCategory() { return addCategory; }
 

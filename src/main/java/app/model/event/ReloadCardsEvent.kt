@@ -1,0 +1,4 @@
+package app.model.event
+
+/** Home cards: the card feeds reload. */
+class ReloadCardsEvent

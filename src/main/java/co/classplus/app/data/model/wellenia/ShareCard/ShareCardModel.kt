@@ -1,0 +1,5 @@
+package co.classplus.app.data.model.wellenia.ShareCard
+
+import co.classplus.app.data.model.wellenia.cards.CardModel
+
+class ShareCardModel : CardModel()
