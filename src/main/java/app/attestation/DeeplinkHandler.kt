@@ -41,10 +41,6 @@ object DeeplinkHandler {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpVideo.url)))
     }
 
-    // growth tools: opens the screen that a deeplink names, if this build has it
-    @JvmStatic
-    fun openDeeplink(context: Context, deeplink: DeeplinkModel) = screenIntent(context, deeplink)?.let(context::startActivity)
-
     // The screen a deeplink names (its params as that screen's extras), one line a screen; null: it names none in this build
     @JvmStatic
     fun screenIntent(context: Context, deeplink: DeeplinkModel): Intent? = when (deeplink.screen) {
@@ -81,9 +77,11 @@ object DeeplinkHandler {
         return true
     }
 
-    /** Opens the deeplink's screen, or hands the deeplink to the launcher. */
+    /** Opens the deeplink's screen, or hands the deeplink to the launcher; extra: the user type or a card's properties. */
     @JvmStatic
-    fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
-        if (!openScreen(context, deeplink)) handleDeeplink(context, deeplink, userType)
+    @JvmOverloads
+    fun openDeeplink(context: Context, deeplink: DeeplinkModel?, extra: Any? = null) {
+        if (deeplink != null && !openScreen(context, deeplink)) handleDeeplink(context, deeplink, extra as? Int)
     }
+
 }

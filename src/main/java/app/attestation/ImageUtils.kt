@@ -45,6 +45,13 @@ object ImageUtils {
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.setImageResource(placeholder)
 
+    // Home cards: a card's background colour from the server
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, defaultColor: String) = view.setBackgroundColor(parseColor(color, Color.parseColor(defaultColor)))
+
+    @JvmStatic
+    fun setTextColor(textView: TextView?, color: String?, defaultColor: String) = textView?.setTextColor(parseColor(color, Color.parseColor(defaultColor)))
+
     @JvmStatic
     fun getColor(context: Context, colorRes: Int) = ContextCompat.getColor(context, colorRes)
 

@@ -75,4 +75,8 @@ object Logger2 {
 
     @JvmStatic
     fun getDrawable(drawableRes: Int, context: Context?): Drawable? = context?.let { ContextCompat.getDrawable(it, drawableRes) }
+
+    // Home cards
+    @JvmStatic
+    fun log(e: Throwable) = Timber.e(e)
 }

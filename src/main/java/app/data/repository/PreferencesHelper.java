@@ -436,4 +436,15 @@ public class PreferencesHelper {
     public void saveMessageAttachment(String messageId, String path) { prefs.edit().putString("MessageAttachment" + messageId, path).apply(); }
 
     public String getMessageAttachmentPath(String messageId) { return prefs.getString("MessageAttachment" + messageId, null); }
+
+    // Home cards: a home card to refresh on return (its index, -1: none), the loader flag and the stored data version
+    public int getHomeTabRefreshFlag() { return prefs.getInt("HomeTabRefreshFlag", 0); }
+
+    public int getHomeTabRefreshIndex() { return prefs.getInt("HomeTabRefreshIndex", -1); }
+
+    public void setHomeTabRefreshIndex(int value) { prefs.edit().putInt("HomeTabRefreshIndex", value).apply(); }
+
+    public int getShowLoaderFlag() { return prefs.getInt("ShowLoaderFlag", 0); }
+
+    public int getStoredDataVersion() { return prefs.getInt("StoredDataVersion", 0); }
 }

@@ -33,6 +33,8 @@ public class ApiServer {
     private HttpServer server;
     // the store: its course tabs, courses and the survey check
     public final StoreRoutes storeRoutes = new StoreRoutes(this);
+    // the home tab's card feed
+    public final HomeCardsRoutes homeCards;
     public final HomeworkRoutes homework;
     // Login: OTPs, registration, org login settings, guest login
     public final LoginRoutes login = new LoginRoutes(this, store);
@@ -47,6 +49,8 @@ public class ApiServer {
         new HomeRoutes(this, store);
         homework = new HomeworkRoutes(this); // students, parents, homework and profiles
         new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
+
+        homeCards = new HomeCardsRoutes(this);
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

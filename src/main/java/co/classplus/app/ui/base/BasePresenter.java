@@ -137,4 +137,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public boolean shouldSetConversationSource() {
         return isTutor();
     }
+
+    // Home cards: a parent's queries name the student they are for
+    public boolean shouldAddStudentId() {
+        return appDataManager.getUserType() == AppConstants.UserType.PARENT.getValue();
+    }
+
+    public void handleError(RetrofitException error, final Bundle bundle) {
+        handleError(error, bundle, null);
+    }
 }

@@ -27,7 +27,9 @@ import rebus.permissionutils.PermissionEnum
 import app.ui.binding.ActivityHomeBinding
 import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
+import app.attestation.AppConstants
 import app.videostore.tabs.VideoStoreFragment
+import app.wellenia.fragment.WelleNiaFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.data.model.chatV2.Category
@@ -157,9 +159,10 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     }
 
     // The screen of a tab by its type from the server; null: the tab shows its title
-    private fun tabFragment(type: String?): Fragment? = when (type) {
+    private fun tabFragment(type: String?, query: String? = null): Fragment? = when (type) {
         "BATCHES" -> BatchesFragment()
         "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
+        "HOME" -> WelleNiaFragment.newInstance(query, null, AppConstants.YesNo.YES.value, null, true, "SCREEN_HOME")
         else -> null
     }
 
@@ -226,7 +229,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = tabs.size
 
-        override fun getItem(position: Int) = tabFragment(tabs[position].type) ?: TitleFragment().apply {
+        override fun getItem(position: Int) = tabFragment(tabs[position].type, tabs[position].query) ?: TitleFragment().apply {
             arguments = Bundle().apply { putString("title", tabs[position].title) }
         }
     }

@@ -6,7 +6,6 @@ public class CategoryItem {
     private int parentId;
     private String name;
     private boolean isSelected;
-
     public int getId() { return id; }
 
     public void setId(int id) { this.id = id; }
