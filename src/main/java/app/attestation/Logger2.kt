@@ -75,4 +75,9 @@ object Logger2 {
 
     @JvmStatic
     fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+    // Course content: a video's duration ("mm:ss" or "hh:mm:ss") in milliseconds
+    @JvmStatic
+    fun parseDuration(duration: String?): Long =
+        duration!!.split(":").fold(0L) { total, part -> total * 60 + part.trim().toLong() } * 1000
 }

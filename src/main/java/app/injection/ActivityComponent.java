@@ -73,4 +73,9 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.common.loginV2.OtpFragment fragment);
     // Growth tools
     void inject(co.classplus.app.ui.tutor.grow.MarketingCollateralActivity activity);
+
+    // Course overview, coupons, buying and the tutor's course actions
+    void inject(co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity activity);
+
+    void inject(app.course.overview2.CourseOverviewFragment fragment);
 }

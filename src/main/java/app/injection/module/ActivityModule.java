@@ -122,4 +122,15 @@ public class ActivityModule {
     BatchInfoMvpPresenter<BatchInfoMvpView> provideBatchInfoPresenter(BatchInfoPresenter<BatchInfoMvpView> presenter) {
         return presenter;
     }
+
+    // Course overview, coupons, buying and the tutor's course actions
+    @Provides
+    app.course.overview2.BasePresenter2<app.course.overview2.CourseOverviewView> provideCourseOverviewPresenter(app.course.overview2.CourseOverviewPresenter<app.course.overview2.CourseOverviewView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    app.course.overview.CourseOverviewMvpPresenter<app.course.overview.CourseOverviewMvpView> provideCourseActionsPresenter(app.course.overview.CourseOverviewPresenter<app.course.overview.CourseOverviewMvpView> presenter) {
+        return presenter;
+    }
 }

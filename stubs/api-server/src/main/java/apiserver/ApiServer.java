@@ -38,6 +38,8 @@ public class ApiServer {
     public final LoginRoutes login = new LoginRoutes(this, store);
     // Growth tools: posters, videos and video templates
     public final GrowRoutes grow = new GrowRoutes(this);
+    // Course overview, coupons, tutor actions and buying
+    public final CourseRoutes courses = new CourseRoutes(this);
 
     public ApiServer() {
         new BatchRoutes(this, store);

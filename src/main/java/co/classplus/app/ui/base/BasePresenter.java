@@ -96,8 +96,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return view;
     }
 
-    /** Makes the failed call named by tag again: the presenters override it. */
+    /** Makes the failed call named by tag again: the presenters override it (or one of the retry hooks below). */
     public void onRetry(Bundle bundle, String tag) {
+        retryApiCall(bundle, tag);
+        retryFailedRequest(bundle, tag);
     }
 
     public float getTaxRate() {
@@ -118,5 +120,28 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public OrganizationDetails getOrganizationDetails() {
         String json = appDataManager.getOrgDetailsJson();
         return json == null || json.isEmpty() ? null : new Gson().fromJson(json, OrganizationDetails.class);
+    }
+
+    // Course overview, content and checkout: the names their presenters give the members above
+    public void handleApiError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    public void handleCourseEventError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    public void retryApiCall(Bundle bundle, String tag) {
+    }
+
+    public void retryFailedRequest(Bundle bundle, String tag) {
+    }
+
+    public boolean isTutorLoggedIn() {
+        return isTutor();
+    }
+
+    public boolean isStudentLoggedIn() {
+        return appDataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
     }
 }
