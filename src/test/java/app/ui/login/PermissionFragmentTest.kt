@@ -35,9 +35,9 @@ class PermissionFragmentTest {
     fun aPermissionDeniedForEverTwiceSendsTheUserToTheAppSettings() {
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java,
             Intent().putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        waitFor { batch.supportActionBar?.title == "Class 10 Maths" }
-        batch.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_days).getTabAt(1)!!.select()
-        waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+        waitFor { batch.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_batch).tabCount > 1 }
+        batch.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
+        waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
         val fragment = batch.supportFragmentManager.findFragmentById(R.id.fragment_container) as BatchTimingsFragment
         assertFalse(fragment.isOrganizationCode(Manifest.permission.CAMERA))
 

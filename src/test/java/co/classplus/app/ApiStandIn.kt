@@ -24,6 +24,8 @@ class ApiStandIn : ExternalResource() {
             userId = Store.TUTOR_ID
             userType = AppConstants.UserType.TUTOR.value
         }
+        // FileProvider keeps the folders of an earlier test's app in a static cache
+        org.robolectric.util.ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
     }
 
     override fun after() = server.stop()

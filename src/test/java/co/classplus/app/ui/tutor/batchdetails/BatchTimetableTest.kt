@@ -37,7 +37,8 @@ class BatchTimetableTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(BatchDetailsActivity::class.java.name, intent.component!!.className)
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
-        waitFor { batch.supportActionBar?.title == "Class 10 Maths" }
+        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.findViewById<TabLayout>(R.id.tab_layout_batch).tabCount > 1 }
+        batch.findViewById<TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
         return batch
     }
 

@@ -136,8 +136,8 @@ class GrowToolsTest {
         assertEquals("98", sheet.findViewById<TextView>(co.classplus.app.R.id.tvTitle1).text.toString())
         assertEquals("Sunrise Coaching", sheet.findViewById<TextView>(co.classplus.app.R.id.tvOrgName).text.toString())
         sheet.findViewById<View>(co.classplus.app.R.id.cta1).performClick()
-        val share = shadowOf(home).nextStartedActivity
-        assertEquals("com.whatsapp", share.`package`)
+        // the launcher's own tabs may have started screens before
+        val share = generateSequence { shadowOf(home).nextStartedActivity }.first { it.`package` == "com.whatsapp" }
         assertEquals("co.classplus.app.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
         assertFalse(sheet.isShowing)
 
