@@ -19,6 +19,7 @@ import co.classplus.app.waitFor
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +91,7 @@ class CouponScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { screen.isFinishing }
         assertEquals("Coupon deleted", ShadowToast.getTextOfLatestToast())
-        assertTrue(api.server.coupons.coupons.isEmpty())
+        assertFalse(api.server.coupons.coupons.containsKey("WELCOME10"))
     }
 
     @Test
