@@ -187,8 +187,10 @@ class ChatTest {
         window.onOptionsItemSelected(RoboMenuItem(R.string.chat_only_admins))
         waitFor { chat.conversations["conv1"]!!.membersMuted == 1 }
         window.onOptionsItemSelected(RoboMenuItem(R.string.chat_report))
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        // the reasons' dialog, which a progress dialog may follow
+        val reasons = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null } }
+        waitFor { reasons() != null }
+        shadowOf(reasons()!!.listView).performItemClick(1)
         waitFor { ShadowToast.getTextOfLatestToast() == "Thanks, we will look into it" }
         assertEquals(2, chat.reports[0]["reasonId"])
         window.onOptionsItemSelected(RoboMenuItem(R.string.chat_leave))
