@@ -78,5 +78,5 @@ object Logger2 {
 
     // Home cards
     @JvmStatic
-    fun log(e: Throwable) = Timber.e(e)
+    fun log(e: Throwable) = logException(e)
 }

@@ -46,9 +46,9 @@ object StringUtils {
     fun insertString(original: String, toInsert: String, index: Int): String =
         StringBuilder(original).insert(index, toInsert).toString()
 
-    // The text with another inserted at an index
+    // insertString under the name the chat window calls
     @JvmStatic
-    fun insertAt(text: String, insert: String, index: Int): String = text.substring(0, index) + insert + text.substring(index)
+    fun insertAt(text: String, insert: String, index: Int): String = insertString(text, insert, index)
 
     // The body that asks the server for signed upload URLs: the files' type, how many, and whether they stay private
     @JvmStatic
