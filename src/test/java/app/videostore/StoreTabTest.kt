@@ -2,7 +2,6 @@ package app.videostore
 
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTabTest {
@@ -118,9 +117,12 @@ class StoreTabTest {
         waitFor { tabs.menu.size() == 3 }
         api.server.stop()
         tabs.selectedItemId = 2
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { store(home)?.view?.findViewById<TabLayout>(R.id.tab_layout_video_store)?.tabCount == 2 }
+        // the failed loads' dialogs (the launcher's own may be among them) retried until the tabs are back
+        waitFor {
+            shownAlerts().forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            store(home)?.view?.findViewById<TabLayout>(R.id.tab_layout_video_store)?.tabCount == 2
+        }
     }
 }

@@ -33,6 +33,9 @@ class ApiStandIn : ExternalResource() {
     fun restart() = server.start(port)
 }
 
+/** The alert dialogs on show (a progress dialog may have been shown after them). */
+fun shownAlerts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().filter { it.isShowing }
+
 /** Lets the main looper run until the condition holds: API answers arrive on other threads. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

@@ -34,7 +34,8 @@ class BatchOverviewTest {
     // From the launcher (which shows the API's errors) to the batch screen, whose first tab is the overview
     private fun open(userType: Int? = null): BatchDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        userType?.let { home.dataManager.userType = it }
+        // the launcher saves the user as the server has it: the user's type is changed after that
+        userType?.let { waitFor { home.dataManager.orgDetailsJson != null }; home.dataManager.userType = it }
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { batch.text(R.id.tvBatchName) == "Class 10 Maths" }
         return batch

@@ -12,6 +12,7 @@ import co.classplus.app.R
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.createbatch.CreateBatchActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -68,10 +69,10 @@ class BatchesTabTest {
         api.server.stop()
         batches.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_batches).isRefreshing = true
         batches.presenter.fetchBatches()
-        waitFor { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
         api.store.batches.clear()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { batches.requireView().findViewById<View>(R.id.tv_no_batches).visibility == View.VISIBLE }
     }
 

@@ -16,6 +16,7 @@ import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity
 import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -74,10 +75,10 @@ class ChatTest {
         return next(contacts, ChatWindowActivity::class.java)
     }
 
-    private fun retryDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun retryDialog() = shownAlerts().last()
 
     // The message of the dialog that shows a refused call
-    private fun refusal() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun refusal() = shownAlerts().lastOrNull()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun usersArePagedAndFilteredByBatch() {
@@ -217,7 +218,7 @@ class ChatTest {
         window.findViewById<TextView>(R.id.et_message).text = "Hello Student 05"
         window.findViewById<TextView>(R.id.btn_send).performClick()
         val messages = window.findViewById<RecyclerView>(R.id.rv_messages)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is AlertDialog }
+        waitFor { shownAlerts().isNotEmpty() }
         assertEquals("Hello Student 05\nNot sent. Tap to retry", messages.texts().last().substringAfter("Asha Verma\n", messages.texts().last()))
 
         api.restart()

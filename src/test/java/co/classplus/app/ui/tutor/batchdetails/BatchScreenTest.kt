@@ -7,6 +7,7 @@ import app.batch.timetable.BatchTimingsFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +58,13 @@ class BatchScreenTest {
     fun aFailedLoadIsShownWithARetryAndAVideosStatusIsShown() {
         api.server.stop()
         val batch = open()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-            .forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
-        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 2 }
+        // each failed load's dialog retried until the batch and its tabs are back
+        waitFor {
+            shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 2
+        }
 
         open("yt123")
         waitFor { ShadowToast.getTextOfLatestToast() == "The video yt123 is ready" }

@@ -15,6 +15,7 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.classplus.app.ui.tutor.launchScreen
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -69,8 +70,8 @@ class FeeScreensTest {
         records.findViewById<LinearLayout>(R.id.ll_structures).getChildAt(0).performClick()
         val screen = Robolectric.buildActivity(PaymentsInstallmentsActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
         screen.findViewById<Button>(R.id.btn_save).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Ravi Kumar already had this fee record", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        waitFor { shownAlerts().isNotEmpty() }
+        assertEquals("Ravi Kumar already had this fee record", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(1, api.server.fees.records.size)
     }
 
