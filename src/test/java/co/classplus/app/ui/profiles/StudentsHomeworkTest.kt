@@ -31,6 +31,7 @@ import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import droidninja.filepicker.FilePickerBuilder
@@ -110,7 +111,7 @@ class StudentsHomeworkTest {
     }
 
     // A failed call is shown with its message and a Retry
-    private fun retryMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun retryMessage() = shownAlerts().lastOrNull()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun parentForm(mobile: String): AddEditParentActivity {
         val form = Robolectric.buildActivity(AddEditParentActivity::class.java,
@@ -221,9 +222,9 @@ class StudentsHomeworkTest {
     fun aFailedProfileLoadIsRetried() {
         api.server.stop()
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra(UserProfileActivity.PARAM_USER_ID, 201)).setup().get()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { profile.findViewById<TextView>(R.id.userName).text.toString() == "Asha Kumar" }
     }
 

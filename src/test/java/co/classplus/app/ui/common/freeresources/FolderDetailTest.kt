@@ -10,6 +10,7 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FolderDetailTest {
@@ -77,18 +77,18 @@ class FolderDetailTest {
         waitFor { folder.rows().size == 2 }
         val file = api.server.resources.folders[501]!!.attachments.removeAt(0)
         folder.row(0).findViewById<android.view.View>(R.id.iv_delete).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         assertEquals("No file with id ${file.id} in this folder",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+            shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
     fun aFailedLoadIsRetried() {
         api.server.stop()
         val folder = openFolder(501)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { folder.rows().size == 2 }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ApiStandIn
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import co.stan.infty.R
 import org.junit.Assert.assertEquals
@@ -141,9 +142,9 @@ class LoginTest {
     fun aNewerVersionIsForcedOnTheLoginScreen() {
         api.store.latestVersion = "2.0.0"
         loginFromLauncher()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         assertEquals("Version 2.0.0 is available. Please update the app.",
-            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+            shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
