@@ -23,6 +23,8 @@ class ApiStandIn : ExternalResource() {
             refreshToken = Store.TUTOR_REFRESH_TOKEN
             userId = Store.TUTOR_ID
             userType = AppConstants.UserType.TUTOR.value
+            // the organisation as the login saved it (the launcher saves it again as the server has it)
+            orgDetailsJson = com.google.gson.Gson().toJson(store.org)
         }
         // FileProvider keeps the folders of an earlier test's app in a static cache
         org.robolectric.util.ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()

@@ -35,7 +35,7 @@ class BatchOverviewTest {
     private fun open(userType: Int? = null): BatchDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
         // the launcher saves the user as the server has it: the user's type is changed after that
-        userType?.let { waitFor { home.dataManager.orgDetailsJson != null }; home.dataManager.userType = it }
+        userType?.let { waitFor { home.dataManager.userName != null }; home.dataManager.userType = it }
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { batch.text(R.id.tvBatchName) == "Class 10 Maths" }
         return batch

@@ -24,9 +24,10 @@ class BatchScreenTest {
     @get:Rule
     val api = ApiStandIn()
 
-    private fun open(extra: String? = null): BatchDetailsActivity {
+    private fun open(extra: String? = null, launched: (HomeActivity) -> Unit = {}): BatchDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+        launched(home)
         val intent = shadowOf(home).nextStartedActivity
         extra?.let { intent.putExtra("PARAM_YOUTUBE_KEY", it) }
         return Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
@@ -49,7 +50,8 @@ class BatchScreenTest {
         assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
 
         api.server.store.org.isResourcesFeature = 1
-        val again = open()
+        // once the launcher has saved the organisation as the server now has it
+        val again = open { home -> waitFor { home.dataManager.orgDetailsJson.contains("\"isResourcesFeature\":1") } }
         waitFor { again.tabNames().size == 3 }
         assertEquals(listOf("Overview", "Timetable", "Resources"), again.tabNames())
     }

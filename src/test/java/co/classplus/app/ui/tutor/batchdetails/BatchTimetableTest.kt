@@ -14,6 +14,7 @@ import co.classplus.app.data.model.batch.overview.Timing
 import co.classplus.app.ui.tutor.createclass.CreateClassActivity
 import co.classplus.app.ui.tutor.createclass.UpdateClassActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -140,8 +141,8 @@ class BatchTimetableTest {
         val batch = openBatch()
         api.store.sessions.clear()
         batch.showDay(1)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        waitFor { shownAlerts().isNotEmpty() }
+        val dialog = shownAlerts().last()
         assertEquals("Your session has expired. Please log in again.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         api.store.sessions["tutor-token"] = 101
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
