@@ -40,8 +40,9 @@ object AppConstants {
 
     fun trackClick(context: android.content.Context?, name: String) = timber.log.Timber.i("click %s", name)
 
-    // student performance: a test's type (1 online, 2 offline, 3 practice, 4 subjective)
-    enum class TestType(val value: Int) { Online(1), Offline(2), Practice(3), Subjective(4) }
+    // student performance: a test's type (1 online, 2 offline, 3 practice, 4 subjective); live classes: a content's
+    // typeOfTest (a Testbook test shows its solutions once no attempts remain)
+    enum class TestType(val value: Int) { Online(1), Offline(2), Practice(3), Subjective(4), TESTBOOK(3) }
 
     // Home cards: a card's type (its type's name from the server); UNKNOWN: a type this build does not load
     class DynamicCardType private constructor(val type: String) {

@@ -130,4 +130,7 @@ object ImageUtils {
         textView.setTextColor(Color.parseColor(textColor))
         TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(Color.parseColor(iconColor)))
     }
+
+    // Live classes: a content item's source is the kind of entity (batch, course) that lists it
+    fun getSourceType(itemType: Int) = itemType
 }

@@ -100,4 +100,7 @@ public interface ActivityComponent {
 
     // Student performance
     void inject(app.ui.student.performance.filter.StudentPerformanceFragment fragment);
+
+    // Live classes: the live-classes tab
+    void inject(app.livestream.LiveStreamFragment fragment);
 }

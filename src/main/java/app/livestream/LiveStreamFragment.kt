@@ -44,25 +44,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.ui.login.PermissionFragment
-import app.download.manager.DownloadManager2
-import app.common.ViewUtils
+import app.videostore.download.DownloadManager2
+import app.ui.common.utils.ViewUtils
 import app.common.dialog.ChoiceDialog
-import app.common.dialog.ConfirmDialog
+import app.ui.common.utils.dialog.ConfirmDialog
 import app.course.content.ContentAdapter
 import app.course.overview.live.LiveInfoAdapter
 import app.attestation.AppConstants
 import app.attestation.StringUtils
-import app.attestation.DateFormatter
+import app.attestation.DateUtils
 import app.attestation.DeeplinkHandler
 import app.attestation.CommonUtils
 import app.attestation.ImageUtils
 import app.attestation.Logger2
 import app.model.event.FlagHolder
 import app.model.event.BatchCodeHolder
-import app.data.repository.analytics.UxCamManager
+import app.data.repository.analytics.uxcam.UxCamManager
 import app.data.repository.content.ContentItem
 import app.ui.credits.bindCreditsExhaustedMessage
-import batch.detail.LiveCardBottomSheet
+import batch.detail.showLiveCardSheet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -203,24 +203,24 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
         if (!TextUtils.isEmpty(model.url)) {
             model.sourceType = ImageUtils.getSourceType(itemType)
 
-            if (model.videoType.contains(CommonUtils.VideoHostType.YOUTUBE.type)) {
+            if (model.videoType.contains(CommonUtils.VideoType.YOUTUBE.type)) {
                 startActivity(Intent(context, PlayVideoActivity::class.java)
                         .putExtra("PARAM_SOURCE", "Course")
                         .putExtra("PARAM_SOURCE_ID", itemId.toString())
                         .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
-                        .putExtra("PARAM_VIDEO_ID", StringUtils.extractVideoId(model.url)))
-            } else if (model.videoType.contains(CommonUtils.VideoHostType.AGORA.type)) {
+                        .putExtra("PARAM_VIDEO_ID", ViewUtils.getVideoId(model.url)))
+            } else if (model.videoType.contains(CommonUtils.VideoType.AGORA.type)) {
                 val contentItem = ContentItem(model.id.toString(), model.name, "", type, "", model.url, itemId, model.vidKey, -1, model.courseName)
                 contentItem.videoMaxCount = type
                 contentItem.isVideoMaxDuration = type
 
                 startActivity(ExoPlayerActivity.createIntent(requireContext(), contentItem, 1))
-            } else if (model.videoType.contains(CommonUtils.VideoHostType.JW_PLAYER.type)) {
+            } else if (model.videoType.contains(CommonUtils.VideoType.JW_PLAYER.type)) {
 
                 if (model.lastSeek == model.durationInMiliSecond) model.lastSeek = 0L
                 model.courseId = itemId
                 startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), model, 1), 71)
-            } else if (model.videoType.contains(CommonUtils.VideoHostType.EXO_HOSTED.type)) {
+            } else if (model.videoType.contains(CommonUtils.VideoType.EXO_HOSTED.type)) {
                 if (model.lastSeek == model.durationInMiliSecond) model.lastSeek = 0L
                 model.courseId = itemId
                 startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), model, 1), 71)
@@ -445,9 +445,9 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
 
             if (tvTrailLabel.visibility == View.VISIBLE) {
                 tvTrailLabel.text = data?.emblem?.text
-                ImageUtils.setTextColor(tvTrailLabel,data?.emblem?.color,"#FFFFFF")
+                ImageUtils.setTextColorOrDefault(tvTrailLabel,data?.emblem?.color,"#FFFFFF")
                 if (ViewUtils.hasText(data?.emblem?.bgColor)) {
-                    ImageUtils.tintDrawable(tvTrailLabel.background, Color.parseColor(data?.emblem?.bgColor))
+                    ImageUtils.setTint(tvTrailLabel.background, Color.parseColor(data?.emblem?.bgColor))
                 }
             }
             tvLiveTitle.text = data?.classTitle
@@ -455,8 +455,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
             tvStudents.visibility = ViewUtils.toVisibility(ViewUtils.hasText(data?.studentsEnrolledMessage))
             data?.date?.let { date ->
                 val timestamp = date.toLong()
-                tvDate.text = DateFormatter.format(timestamp, DateFormatter.DATE_FORMAT)
-                tvTime.text = DateFormatter.format(timestamp, DateFormatter.TIME_FORMAT)
+                tvDate.text = DateUtils.formatDate(timestamp, DateUtils.DATE_FORMAT)
+                tvTime.text = DateUtils.formatDate(timestamp, DateUtils.TIME_FORMAT)
             }
 
             val recyclerView = layoutView.findViewById<RecyclerView>(R.id.rv_live_info)
@@ -521,14 +521,14 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
             val liveStreamPresenterImpl = presenter as LiveStreamPresenterImpl<LiveStreamView>
 
             if (presenter.isFacultyAccess() || hasStudents) {
-                liveStreamPresenterImpl.getLiveCard()?.cta?.let {
+                liveStreamPresenterImpl.getLiveCard()?.cta?.also {
                     if (ViewUtils.isFlagSet(liveStreamPresenterImpl.getLiveCard()?.isLiveClassEligible)) {
                         if (it.deeplink != null) {
                             handleCreditsExhausted(it, liveStreamPresenterImpl.getLiveCard()?.creditsExhaustedMessage)
                         }
                     } else {
                         liveStreamPresenterImpl.getLiveCard()?.let { card ->
-                            LiveCardBottomSheet.showLiveCardSheet(card, requireContext(), layoutInflater)
+                            showLiveCardSheet(card, requireContext(), layoutInflater)
                         }
                     }
                 }
@@ -555,17 +555,17 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
 
     private fun openDeeplink(deeplink: DeeplinkModel) {
         refreshOnResume = true
-        DeeplinkHandler.openDeeplink(requireContext(), deeplink)
+        DeeplinkHandler.openDeeplink(requireContext(), deeplink, null)
     }
 
     private fun trackEvent(eventName: String, batchId: Int) {
         val eventMap = HashMap<String, Any>()
         eventMap["batchId"] = itemId
-        uxCamSingleton.sendEvent(eventName, eventMap)
+        uxCamSingleton.logEvent(eventName, eventMap)
     }
 
     private fun subscribeToBus() {
-        busSubscription = (requireActivity().applicationContext as ClassplusApplication).rxBus.events.subscribe { event ->
+        busSubscription = (requireActivity().applicationContext as ClassplusApplication).actionBus.toObservable().subscribe { event ->
             if (event is BatchCodeHolder) {
                 presenter.fetchLiveClasses(true, searchQuery, itemId, itemType)
             }
@@ -589,7 +589,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
                         override fun onPositiveClick(dialogId: Int) {
                             refreshOnResume = true
                             cta.deeplink?.let {
-                                startActivity(DeeplinkHandler.handleDeeplink(requireContext(), it)?.putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", message))
+                                startActivity(DeeplinkHandler.screenIntent(requireContext(), it)?.putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", message))
                             }
                         }
 
@@ -676,7 +676,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
                 }
             }
         }
-        disposables?.add((applicationInstance as ClassplusApplication).socketEvents.toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ event ->
+        disposables?.add((applicationInstance as ClassplusApplication).socketBus.toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ event ->
             when (event) {
                 is DownloadSocketEvent -> {
                     event.id?.let {
@@ -689,7 +689,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
                         try {
                             onRationaleNeeded()
                         } catch (ex: Exception) {
-                            Logger2.v(ex)
+                            Logger2.logException(ex)
                         }
                     } else {
                         adapter?.notifyDataSetChanged()
@@ -746,7 +746,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
         buildComponent()?.inject(this)
         presenter.attachView(this)
         setParentView2(root as ViewGroup)
-        downloader = (activity?.application as ClassplusApplication).downloadManager
+        downloader = (activity?.application as ClassplusApplication).downloadTracker
     }
 
     override fun onResume() {

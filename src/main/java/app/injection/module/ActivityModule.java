@@ -182,4 +182,10 @@ public class ActivityModule {
     app.ui.student.performance.filter.PerformancePresenter<app.ui.student.performance.filter.PerformanceView> providePerformancePresenter(app.ui.student.performance.filter.PerformancePresenterImpl<app.ui.student.performance.filter.PerformanceView> presenter) {
         return presenter;
     }
+
+    // Live classes: the live-classes tab
+    @Provides
+    app.livestream.LiveStreamPresenter<app.livestream.LiveStreamView> provideLiveStreamPresenter(app.livestream.LiveStreamPresenterImpl<app.livestream.LiveStreamView> presenter) {
+        return presenter;
+    }
 }

@@ -6,6 +6,14 @@ import app.data.repository.AppDataManager
 import app.network.api.ApiServiceImpl
 import co.classplus.app.data.network.NetworkSingleton
 import co.classplus.app.utils.RxBus
+import app.videostore.download.DownloadManager2
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
+import java.util.concurrent.Executors
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.firebase.FirebaseApp
@@ -27,6 +35,18 @@ class ClassplusApplication : Application() {
 
     // Where the video player reads streamed (HLS) media from
     fun getHttpDataSourceFactory(): DataSource.Factory = DefaultHttpDataSource.Factory()
+
+    // Offline downloads: ExoPlayer's download manager (videos kept in the app's download cache) and its tracker
+    val downloadManager by lazy {
+        val database = ExoDatabaseProvider(this)
+        DownloadManager(this, database, SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), database), getHttpDataSourceFactory(), Executors.newSingleThreadExecutor())
+    }
+    val downloadTracker by lazy { DownloadManager2(downloadManager) }
+    var secureDownloads = -1
+    var downloadMode = 0
+
+    fun getRenderersFactory(preferExtensionRenderer: Boolean) = DefaultRenderersFactory(this)
+        .setExtensionRendererMode(if (preferExtensionRenderer) DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER else DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
 
     override fun onCreate() {
         super.onCreate()

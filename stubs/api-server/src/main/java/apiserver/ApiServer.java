@@ -51,6 +51,7 @@ public class ApiServer {
         new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
 
         homeCards = new HomeCardsRoutes(this);
+        new LiveRoutes(this, store); // Live classes: recordings, details, deletion, the live card
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

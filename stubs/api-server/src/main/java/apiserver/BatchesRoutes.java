@@ -15,7 +15,7 @@ import apiserver.ApiServer.ApiError;
 import apiserver.ApiServer.Request;
 
 class BatchesRoutes {
-    static final String[][] TABS = {{"OVERVIEW", "Overview"}, {"TIMETABLE", "Timetable"}, {"RESOURCES", "Resources"}};
+    static final String[][] TABS = {{"OVERVIEW", "Overview"}, {"TIMETABLE", "Timetable"}, {"RESOURCES", "Resources"}, {"LIVE_CLASSES", "Live Classes"}};
     // categories -> courses -> subjects, each as {id, name}
     static final Object[][] CATEGORIES = {{1, "School", new Object[][]{{7, "Class 10", new Object[][]{{70, "Maths"}, {71, "Science"}}}}},
             {2, "Competitive", new Object[][]{{8, "JEE", new Object[][]{{80, "Physics"}}}}}};

@@ -100,4 +100,9 @@ object ViewUtils {
 
     @JvmStatic
     fun toVisibility(visible: Boolean) = getVisibility(visible)
+
+    // Live classes: a server flag that is set; an offline download still under way (queued or running)
+    fun isFlagSet(flag: Int?) = hasValue(flag)
+
+    fun isDownloading(status: Int) = status == 1 || status == 2
 }

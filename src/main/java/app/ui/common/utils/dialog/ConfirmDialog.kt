@@ -28,8 +28,13 @@ class ConfirmDialog(
     fun show() = dialog.show()
 
     interface ConfirmDialogListener {
-        fun onConfirm(option: Int)
+        fun onConfirm(option: Int) = onPositiveClick(option)
 
-        fun onCancel(option: Int)
+        fun onCancel(option: Int) = onNegativeClick(option)
+
+        // The same two answers under the live-classes screen's names
+        fun onPositiveClick(dialogId: Int) {}
+
+        fun onNegativeClick(dialogId: Int) {}
     }
 }

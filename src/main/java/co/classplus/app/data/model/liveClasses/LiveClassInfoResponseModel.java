@@ -1,3 +1,6 @@
 package co.classplus.app.data.model.liveClasses;
 
-public class LiveClassInfoResponseModel {}
+/** A live class's details (getLiveSessionVideos). */
+public class LiveClassInfoResponseModel {
+    public LiveClassInfoDataModel data;
+}

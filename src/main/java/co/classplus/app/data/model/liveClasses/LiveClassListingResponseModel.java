@@ -1,3 +1,6 @@
 package co.classplus.app.data.model.liveClasses;
 
-public class LiveClassListingResponseModel {}
+/** The live classes of a batch or course (getLiveClassVideos). */
+public class LiveClassListingResponseModel {
+    public LiveClassListingResponse data;
+}

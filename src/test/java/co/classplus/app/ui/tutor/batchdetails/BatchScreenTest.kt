@@ -42,7 +42,7 @@ class BatchScreenTest {
     fun theBatchsTabsFollowTheServersOrder() {
         val batch = open()
         waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().isNotEmpty() }
-        assertEquals(listOf("Overview", "Timetable"), batch.tabNames())
+        assertEquals(listOf("Overview", "Timetable", "Live Classes"), batch.tabNames())
         assertEquals(View.GONE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
         batch.findViewById<TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
@@ -50,8 +50,8 @@ class BatchScreenTest {
 
         api.server.store.org.isResourcesFeature = 1
         val again = open()
-        waitFor { again.tabNames().size == 3 }
-        assertEquals(listOf("Overview", "Timetable", "Resources"), again.tabNames())
+        waitFor { again.tabNames().size == 4 }
+        assertEquals(listOf("Overview", "Timetable", "Resources", "Live Classes"), again.tabNames())
     }
 
     @Test
@@ -63,7 +63,7 @@ class BatchScreenTest {
         // each failed load's dialog retried until the batch and its tabs are back
         waitFor {
             shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
-            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 2
+            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3
         }
 
         open("yt123")

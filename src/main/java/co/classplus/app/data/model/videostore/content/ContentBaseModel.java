@@ -1,4 +1,36 @@
 package co.classplus.app.data.model.videostore.content;
 
 /** A course content item (video, document, test) as the server and deeplinks describe it. */
-public class ContentBaseModel {}
+public class ContentBaseModel {
+    public int id;
+    public String name;
+    public String description;
+    public String url;
+    public String videoType = "";
+    public String vidKey;
+    public String courseName;
+    public String host;
+    public Long videoMaxCount;
+    public Long videoMaxDuration;
+    public int sourceType;
+    public long lastSeek;
+    public long durationInMiliSecond;
+    public int courseId;
+    public Integer securedDownloads;
+    // offline download state: 0 none, 1/2 downloading, 3 downloaded, 4 cancelled
+    public int status;
+    public int isAgora;
+    // a test's details
+    public String testId;
+    public String testUrl;
+    public String solutionUrl;
+    public String cmsAccessToken;
+    public int isTestNative;
+    public Integer typeOfTest;
+    public int numberOfAttemptsRemaining;
+    public int totalAttempts;
+    public Double scoredMarks;
+    public Object emblem;
+    // 1 video, 2 document, 3 test
+    public int contentType = 1;
+}

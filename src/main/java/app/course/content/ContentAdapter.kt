@@ -1,0 +1,90 @@
+package app.course.content
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.videostore.download.DownloadManager2
+import co.classplus.app.R
+import co.classplus.app.data.model.videostore.content.ContentBaseModel
+
+/**
+ * A list of content items (videos, documents, tests): a tap opens the item by its kind; where the user manages the
+ * list (showOptions), an item's options and its offline download are offered.
+ */
+class ContentAdapter(
+    private val items: ArrayList<ContentBaseModel>,
+    private val listener: ContentAdapterListener,
+    private val showDownload: Boolean,
+    private val showOptions: Boolean,
+    private val courseId: Int
+) : RecyclerView.Adapter<ContentAdapter.ViewHolder>() {
+
+    private var downloader: DownloadManager2? = null
+
+    fun setDownloader(downloader: DownloadManager2?) {
+        this.downloader = downloader
+    }
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun setItems(list: List<ContentBaseModel>) {
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_content, parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val model = items[position]
+        listener.onContentShown(model)
+        holder.name.text = model.name
+        holder.description.text = model.description
+        holder.itemView.setOnClickListener {
+            when (model.contentType) {
+                CONTENT_DOCUMENT -> listener.openPdfViewer(model)
+                CONTENT_TEST -> listener.onTestClick(model, false)
+                else -> listener.onContentClick(model)
+            }
+        }
+        holder.options.visibility = if (showOptions) View.VISIBLE else View.GONE
+        holder.options.setOnClickListener { listener.showItemOptions(model) }
+        holder.download.visibility = if (showDownload && model.contentType == CONTENT_VIDEO) View.VISIBLE else View.GONE
+        holder.download.setOnClickListener { listener.downloadContent(model, model.status == 1 || model.status == 2) }
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.tv_content_name)
+        val description: TextView = view.findViewById(R.id.tv_content_description)
+        val options: ImageView = view.findViewById(R.id.iv_content_options)
+        val download: ImageView = view.findViewById(R.id.iv_content_download)
+    }
+
+    interface ContentAdapterListener {
+        fun onContentClick(contentBaseModel: ContentBaseModel)
+        fun onContentAction(contentBaseModel: ContentBaseModel, action: Int, data: String?)
+        fun onContentEvent(context: Context, contentBaseModel: ContentBaseModel)
+        fun onContentUpdate(contentBaseModel: ContentBaseModel)
+        fun downloadContent(contentBaseModel: ContentBaseModel, showConfirm: Boolean)
+        fun showItemOptions(contentBaseModel: ContentBaseModel)
+        fun onTestClick(content: ContentBaseModel, isLive: Boolean)
+        fun onContentShown(contentBaseModel: ContentBaseModel)
+        fun onContentSelected(contentBaseModel: ContentBaseModel)
+        fun openPdfViewer(contentBaseModel: ContentBaseModel)
+    }
+
+    companion object {
+        const val CONTENT_VIDEO = 1
+        const val CONTENT_DOCUMENT = 2
+        const val CONTENT_TEST = 3
+    }
+}

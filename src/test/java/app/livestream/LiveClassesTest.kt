@@ -1,0 +1,90 @@
+package app.livestream
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.ApiStandIn
+import co.classplus.app.R
+import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
+import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
+import co.classplus.app.waitFor
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LiveClassesTest {
+    @get:Rule
+    val api = ApiStandIn()
+
+    // The launcher opens the batch, whose Live Classes tab lists its recordings
+    private fun openLiveTab(): BatchDetailsActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
+        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && tabs.tabCount == 3 }
+        tabs.getTabAt(2)!!.select()
+        waitFor { batch.list()?.adapter?.itemCount == 4 }
+        return batch
+    }
+
+    private fun BatchDetailsActivity.list() = findViewById<RecyclerView?>(R.id.rv_list)
+
+    private fun BatchDetailsActivity.row(position: Int) = list()!!.let { rv ->
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun clickDialogButton(button: Int) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        .getButton(button).performClick()
+
+    @Test
+    fun liveClassesAreListedSearchedPlayedByHostAndDeleted() {
+        val batch = openLiveTab()
+        assertEquals("Total: 4", batch.findViewById<TextView>(R.id.tv_total_count).text.toString())
+
+        batch.row(0).performClick()
+        val exo = shadowOf(batch).nextStartedActivity
+        assertEquals(OnlineExoPlayerActivity::class.java.name, exo.component!!.className)
+        assertEquals("http://127.0.0.1/live/701/index.m3u8", exo.getStringExtra(co.classplus.app.ui.common.offline.player.ExoPlayerActivity.PARAM_URL))
+        batch.row(1).performClick()
+        val youtube = shadowOf(batch).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, youtube.component!!.className)
+        assertEquals("dQw4w9WgXcQ", youtube.getStringExtra("PARAM_VIDEO_ID"))
+
+        batch.findViewById<SearchView>(R.id.search_view).setQuery("quiz", false)
+        waitFor { batch.list()?.adapter?.itemCount == 1 }
+
+        batch.row(0).findViewById<android.view.View>(R.id.iv_content_options).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_option_2).performClick()
+        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing } }
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        waitFor { batch.list()?.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun goingLiveWithNoCreditsShowsTheCreditsTextAndOpensTheRecharge() {
+        val batch = openLiveTab()
+        waitFor { batch.findViewById<TextView>(R.id.text_info).text.toString() == "Your live class credits are used up. Recharge now" }
+
+        batch.findViewById<android.view.View>(R.id.fab_live).performClick()
+        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing } }
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val recharge = shadowOf(batch).nextStartedActivity
+        assertEquals(SmsRechargeActivity::class.java.name, recharge.component!!.className)
+        assertNotNull(recharge.getSerializableExtra("PARAM_CREDIT_EXHAUST_MESSAGE"))
+    }
+}
