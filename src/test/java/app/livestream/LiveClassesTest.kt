@@ -12,6 +12,7 @@ import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -47,8 +48,7 @@ class LiveClassesTest {
         rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun clickDialogButton(button: Int) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
-        .getButton(button).performClick()
+    private fun clickDialogButton(button: Int) = shownAlerts().last().getButton(button).performClick()
 
     @Test
     fun liveClassesAreListedSearchedPlayedByHostAndDeleted() {
@@ -69,7 +69,7 @@ class LiveClassesTest {
 
         batch.row(0).findViewById<android.view.View>(R.id.iv_content_options).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_option_2).performClick()
-        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing } }
+        waitFor { shownAlerts().isNotEmpty() }
         clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         waitFor { batch.list()?.adapter?.itemCount == 0 }
     }
@@ -80,7 +80,7 @@ class LiveClassesTest {
         waitFor { batch.findViewById<TextView>(R.id.text_info).text.toString() == "Your live class credits are used up. Recharge now" }
 
         batch.findViewById<android.view.View>(R.id.fab_live).performClick()
-        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { it.isShowing } }
+        waitFor { shownAlerts().isNotEmpty() }
         clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val recharge = shadowOf(batch).nextStartedActivity
