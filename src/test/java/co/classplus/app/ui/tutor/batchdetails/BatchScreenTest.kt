@@ -43,7 +43,7 @@ class BatchScreenTest {
     fun theBatchsTabsFollowTheServersOrder() {
         val batch = open()
         waitFor { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().isNotEmpty() }
-        assertEquals(listOf("Overview", "Timetable"), batch.tabNames())
+        assertEquals(listOf("Overview", "Timetable", "Live Classes"), batch.tabNames())
         assertEquals(View.GONE, batch.findViewById<View>(R.id.tab_layout_days).visibility)
         batch.findViewById<TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
@@ -52,8 +52,8 @@ class BatchScreenTest {
         api.server.store.org.isResourcesFeature = 1
         // once the launcher has saved the organisation as the server now has it
         val again = open { home -> waitFor { home.dataManager.orgDetailsJson.contains("\"isResourcesFeature\":1") } }
-        waitFor { again.tabNames().size == 3 }
-        assertEquals(listOf("Overview", "Timetable", "Resources"), again.tabNames())
+        waitFor { again.tabNames().size == 4 }
+        assertEquals(listOf("Overview", "Timetable", "Resources", "Live Classes"), again.tabNames())
     }
 
     @Test
@@ -65,7 +65,7 @@ class BatchScreenTest {
         // each failed load's dialog retried until the batch and its tabs are back
         waitFor {
             shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
-            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 2
+            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3
         }
 
         open("yt123")
