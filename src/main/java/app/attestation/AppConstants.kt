@@ -110,4 +110,11 @@ object AppConstants {
             fun getInstance(name: String?) = all.firstOrNull { it.type == name } ?: UNKNOWN
         }
     }
+
+    // resources: a list's sort order (the server's field names); an event logged for the product's analytics
+    enum class SortField(val value: String) { CREATED_AT("createdAt"), NAME("name"), TITLE("title") }
+
+    fun logEvent(event: String) = timber.log.Timber.i("event %s", event)
+
+    fun logEventForContext(context: android.content.Context?, event: String) = logEvent(event)
 }

@@ -323,7 +323,7 @@ class CommonUtils private constructor() {
         ONLINE(2)
     }
 
-    enum class VideoType(val type: String) {
+    enum class VideoHostType(val type: String) {
         YOUTUBE("youtube-hosted"),
         JW_PLAYER("jw-hosted"),
         EXO_HOSTED("exo-hosted"),

@@ -84,6 +84,8 @@ public interface ActivityComponent {
     // Resources, study material, folders and categories
     void inject(FolderDetailActivity activity);
 
+    void inject(app.batch.resources2.ResourcesFragment fragment);
+
     void inject(HomeActivity activity);
 
     // chat

@@ -47,13 +47,12 @@ import app.client.core.ui.common.views.isYoutubeType
 import app.client.core.ui.common.views.visible
 import app.client.core.ui.common.views.dialogs.RenameDialog
 import app.client.core.ui.common.views.dialogs.ChoiceDialog
-import app.client.core.ui.common.views.dialogs.ConfirmDialog
+import app.ui.common.dialog.ConfirmDialog
 import app.attestation.CommonUtils
 import app.attestation.AppConstants
 import app.attestation.DeeplinkHandler
-import app.client.core.utils.Logger
-import app.client.core.data.analytics.AnalyticsHelper
-import app.client.core.data.analytics.events.AnalyticsTracker
+import app.attestation.Logger2
+import app.data.repository.analytics.AnalyticsTracker
 
 class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapterListener, OrganizationApi {
 
@@ -62,7 +61,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     private lateinit var binding: FragmentResourcesBinding
 
     val viewModel: BatchResourcesViewModel by viewModels(
-        factoryProducer = { vmFactory }
+        factoryProducer = { dataManager }
     )
 
     interface ResourcesCallback {
@@ -80,7 +79,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentResourcesBinding.inflate(inflater, container, false)
-        getFragmentComponent().inject(this)
+        getActivityComponent()!!.inject(this)
         return binding.root
     }
 
@@ -90,7 +89,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
     override fun formatDuration(duration: String): String = viewModel.formatDuration(duration)
 
-    override fun checkPermissions(vararg permissions: String): Array<q.a.c_2> =
+    override fun checkPermissions(vararg permissions: String): Array<out rebus.permissionutils.PermissionEnum> =
         viewModel.checkPermissions(*permissions)
 
     override fun getOrganizationDetails(): OrganizationDetails? = viewModel.organizationDetails
@@ -100,14 +99,14 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     override fun initViews(view: View) {
         viewModel.batch = arguments?.getParcelable<BatchBaseModel>("PARAM_BATCH_DETAILS")
         viewModel.coownerSettings = arguments?.getParcelable<BatchCoownerSettings>("PARAM_CO_OWNER_SETTINGS")
-        viewModel.isForResources = arguments?.getBoolean("PARAM_FREE_RESOURCE", false) ?: false
+        viewModel.coowner = arguments?.getBoolean("PARAM_FREE_RESOURCE", false) ?: false
         viewModel.parentFolderId = arguments?.getInt("PARAM_ID", 0) ?: 0
         binding.layoutSection.tvSort.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
 
         createSortMenu()
         setupSearchView()
 
-        val isFab = if (viewModel.isForResources) viewModel.isTeacher && viewModel.isFeatureEnabled()
+        val isFab = if (viewModel.coowner) viewModel.isTeacher && viewModel.isFeatureEnabled()
         else viewModel.isTeacher
         if (isFab) {
             binding.layoutHeader.llItemAnnouncementsHeader.visible()
@@ -123,7 +122,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             binding.layoutHeader.llItemAnnouncementsHeader.gone()
         }
 
-        if (viewModel.isForResources.not()) {
+        if (viewModel.coowner.not()) {
             binding.layoutHeader.tvSubText.setText(R.string.file_will_be_visible_all_students_in_batch)
         }
 
@@ -131,7 +130,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         binding.srl.setOnRefreshListener { onSwipeRefresh() }
         viewModel.sortBy = AppConstants.SortField.CREATED_AT.value
         binding.layoutSection.tvTotal.setText(R.string.total)
-        if (viewModel.isForResources) {
+        if (viewModel.coowner) {
             binding.layoutSection.llFilter.gone()
         }
 
@@ -143,8 +142,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     override fun isCoownerAccess(): Boolean {
-        return viewModel.isForResources
-                || viewModel.isBatchAdminOf(viewModel.batch?.ownerId ?: -1)
+        return viewModel.coowner
+                || viewModel.isLoggedInUser(viewModel.batch?.ownerId ?: -1)
                 || viewModel.coownerSettings?.resourceManagementPermission == AppConstants.YesNo.YES.value
     }
 
@@ -160,7 +159,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
                 folderModel.id,
                 viewModel.batch,
                 viewModel.coownerSettings,
-                viewModel.isForResources,
+                viewModel.coowner,
                 "ResourcesFragment",
                 folderModel.tags
             )
@@ -175,7 +174,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     override fun onFolderEditClicked(folderModel: FolderModel) {
-        if (viewModel.isForResources) {
+        if (viewModel.coowner) {
             openFolderScreen(5, folderModel)
         } else if (callback?.isOwner() == true) {
             openFolderScreen(6, folderModel)
@@ -192,7 +191,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         } else if (callback?.isOwner() == true) {
             if (isCoownerAccess())
                 showDeleteVideoDialog(resourceItem)
-            else showMessage(R.string.faculty_access_error)
+            else showToast(R.string.faculty_access_error)
         }
     }
 
@@ -201,7 +200,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             screen = "UTIL_LOGIN_REGISTRATION"
             paramOne = "level_0"
         }
-        DeeplinkHandler.openDeeplinkWithType(requireContext(), deeplink, AppConstants.UserType.GUEST.value)
+        DeeplinkHandler.openDeeplink(requireContext(), deeplink, AppConstants.UserType.GUEST.value)
     }
 
     override fun onVideoClicked(resourceItem: ResourceItem) {
@@ -251,7 +250,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             if (viewModel.isStudent)
                 dataParams["student_id"] = viewModel.user.id
 
-            if (viewModel.isForResources) dataParams["screen_name"] = "free_study_material_screen"
+            if (viewModel.coowner) dataParams["screen_name"] = "free_study_material_screen"
             else dataParams["screen_name"] = "batch_videos_screen"
 
             dialogData.setDataParams(AnalyticsEventData("SHARE_VIDEO_ACTION", dataParams))
@@ -294,7 +293,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     override fun onPermissionResult(requestCode: Int, isGranted: Boolean) {
-        if (!isGranted) showMessage(R.string.storage_permission_for_announcements)
+        if (!isGranted) showToast(R.string.storage_permission_for_announcements)
     }
 
     // ── Core UI Setup ─────────────────────────────────────────────────────────
@@ -302,13 +301,13 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     fun setupRecyclerView() {
         binding.rvResources.apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(getViewContext())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ResourcesFragment.adapter
         }
     }
 
     fun setupSearchView() {
-        binding.llCommonSearchView.svSearchView.findViewById<View>(com.draw.vj.R.id.search_plate)
+        binding.llCommonSearchView.svSearchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
             .setBackgroundColor(resources.getColor(R.color.white))
 
         binding.llCommonSearchView.svSearchView.setOnCloseListener {
@@ -334,13 +333,13 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         binding.layoutHeader.fab.setOnClickListener { onAddClick(it) }
         binding.llCommonSearchView.ivSearchView.setOnClickListener { onSearchIconClicked(it) }
 
-        viewModel.searchTrigger.observe(this) { onRefreshRequested() }
-        viewModel.freeResourcesResult.observe(this) { onResourcesFetched(it) }
-        viewModel.renameResult.observe(this) { onRenameResult(it) }
-        viewModel.tagsResult.observe(this) { onTagsLoaded(it) }
-        viewModel.batchResult.observe(this) { onDeleteResult(it) }
-        viewModel.activeInactiveResult.observe(this) { onActiveStatusResult(it) }
-        viewModel.deleteResult.observe(this) { onRefreshResult(it) }
+        viewModel.getSearchLiveData().observe(this) { onRefreshRequested() }
+        viewModel.getResourcesLiveData().observe(this) { onResourcesFetched(it) }
+        viewModel.getRenameLiveData().observe(this) { onRenameResult(it) }
+        viewModel.getTagsLiveData().observe(this) { onTagsLoaded(it) }
+        viewModel.getDeleteResourceLiveData().observe(this) { onDeleteResult(it) }
+        viewModel.getActiveInactiveLiveData().observe(this) { onActiveStatusResult(it) }
+        viewModel.getDeleteFolderLiveData().observe(this) { onRefreshResult(it) }
     }
 
     // ── Sort Menu ─────────────────────────────────────────────────────────────
@@ -361,7 +360,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             }
 
             R.id.sort_option_name -> {
-                viewModel.sortBy = if (viewModel.isForResources) AppConstants.SortField.NAME.value else AppConstants.SortField.TITLE.value
+                viewModel.sortBy = if (viewModel.coowner) AppConstants.SortField.NAME.value else AppConstants.SortField.TITLE.value
                 refreshList()
                 true
             }
@@ -423,7 +422,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     override fun onRationaleNeeded() {
-        f.s.a.e_2.b("SCREEN_REPORTS")
+        app.attestation.Logger.log("SCREEN_REPORTS")
         if (viewModel.batch == null) {
             viewModel.fetchFreeResources()
         } else if (viewModel.isTeacher) {
@@ -452,8 +451,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             ResourceStatus.ERROR -> {
                 dismissProgress()
                 binding.srl.isRefreshing = false
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -475,7 +474,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             binding.llNoResources.visible()
             binding.llCommonSearchView.layoutSearchContainer.gone()
 
-            val showAddButton = if (viewModel.isForResources) viewModel.isTeacher && viewModel.isFeatureEnabled() else viewModel.isTeacher && isCoownerAccess()
+            val showAddButton = if (viewModel.coowner) viewModel.isTeacher && viewModel.isFeatureEnabled() else viewModel.isTeacher && isCoownerAccess()
             if (showAddButton) {
                 binding.tvEmptySubMsg.visible()
                 binding.layoutHeader.llItemAnnouncementsHeader.visible()
@@ -511,7 +510,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             }
             binding.llNoResources.gone()
             binding.llCommonSearchView.layoutSearchContainer.visible()
-            val showFab = if (viewModel.isForResources) viewModel.isTeacher && viewModel.isFeatureEnabled() else viewModel.isTeacher && isCoownerAccess()
+            val showFab = if (viewModel.coowner) viewModel.isTeacher && viewModel.isFeatureEnabled() else viewModel.isTeacher && isCoownerAccess()
             if (showFab) {
                 binding.layoutHeader.llItemAnnouncementsHeader.visible()
             } else {
@@ -521,9 +520,9 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     fun canManageResources() =
-        viewModel.isBatchAdminOf(viewModel.batch?.ownerId ?: -1) ||
+        viewModel.isLoggedInUser(viewModel.batch?.ownerId ?: -1) ||
                 viewModel.coownerSettings?.resourceManagementPermission == AppConstants.YesNo.YES.value ||
-                (viewModel.isTeacher && viewModel.isFeatureEnabled() && viewModel.isForResources)
+                (viewModel.isTeacher && viewModel.isFeatureEnabled() && viewModel.coowner)
 
     val adapter: ResourcesAdapter by lazy {
         ResourcesAdapter(ArrayList(), ArrayList(), this, viewModel.batch == null, canManageResources())
@@ -541,7 +540,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         }
     }
 
-    fun getBatchCode() = if (viewModel.isForResources) "freeResources" else viewModel.batch?.batchCode
+    fun getBatchCode() = if (viewModel.coowner) "freeResources" else viewModel.batch?.batchCode
 
     // ── Add / Dialogs ─────────────────────────────────────────────────────────
 
@@ -584,13 +583,13 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     private fun onAddFolderClicked(addResourceDialog: BottomSheetDialog, view: View) {
         viewModel.searchActive = true
         addResourceDialog.dismiss()
-        if (viewModel.isForResources) {
+        if (viewModel.coowner) {
             openFolderScreen(2)
         } else if (callback?.isOwner() == true) {
             if (isCoownerAccess()) {
                 openFolderScreen(3)
             } else {
-                showMessage(R.string.owner_access_error)
+                showToast(R.string.owner_access_error)
             }
         }
     }
@@ -608,19 +607,19 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
                         if (viewModel.isTeacher) {
                             params["tutor_id"] = viewModel.dataManager.tutorId
                         }
-                        AnalyticsTracker.trackEvent("batch_video_add_new_click", params, requireContext())
+                        AnalyticsTracker.track("batch_video_add_new_click", params, requireContext())
                     }
                 } catch (e: Exception) {
-                    Logger.logException(e)
+                    Logger2.logException(e)
                 }
                 val intent = Intent(activity, AddResourceActivity::class.java).apply {
                     putExtra("param_batch_details", viewModel.batch)
-                    putExtra("PARAM_FREE_RESOURCE", viewModel.isForResources)
+                    putExtra("PARAM_FREE_RESOURCE", viewModel.coowner)
                     putExtra("PARENT_FOLDER_ID", viewModel.parentFolderId)
                 }
                 startActivityForResult(intent, 4400)
             } else {
-                showMessage(R.string.owner_access_error)
+                showToast(R.string.owner_access_error)
             }
         }
     }
@@ -643,15 +642,15 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             getString(R.string.sure_to_delete_folder),
             getString(R.string.yes_delete),
             object : ConfirmDialog.ConfirmDialogListener {
-                override fun onPositiveClicked(requestCode: Int) {
-                    if (viewModel.isForResources) {
+                override fun onPositiveClick(requestCode: Int) {
+                    if (viewModel.coowner) {
                         viewModel.deleteFolder(resource.id, true)
                     } else {
                         viewModel.deleteBatchFolder(resource.id)
                     }
                 }
 
-                override fun onNegativeClicked(requestCode: Int) {}
+                override fun onNegativeClick(requestCode: Int) {}
             },
             true, getString(R.string.cancel_caps), true
         ).show()
@@ -666,14 +665,14 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             getString(R.string.sure_to_delete_video),
             getString(R.string.yes_delete),
             object : ConfirmDialog.ConfirmDialogListener {
-                override fun onPositiveClicked(requestCode: Int) {
-                    if (!viewModel.isForResources && viewModel.isTeacher) {
+                override fun onPositiveClick(requestCode: Int) {
+                    if (!viewModel.coowner && viewModel.isTeacher) {
                         trackEvent("Batch video deleted", getBatchCode())
                     }
                     viewModel.deleteResource(resourceItem.id)
                 }
 
-                override fun onNegativeClicked(requestCode: Int) {}
+                override fun onNegativeClick(requestCode: Int) {}
             },
             true, getString(R.string.cancel_caps), true
         ).show()
@@ -688,15 +687,15 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             ResourceStatus.LOADING -> showProgress()
             ResourceStatus.SUCCESS -> {
                 dismissProgress()
-                showMessage(R.string.deleted_successfully)
+                showToast(R.string.deleted_successfully)
                 refreshList()
                 onDialogShown()
             }
 
             ResourceStatus.ERROR -> {
                 dismissProgress()
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -722,7 +721,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
             override fun onRenameClicked(name: String) {
                 dialog.dismiss()
-                viewModel.renameItem(item, name, position)
+                if (viewModel.coowner) viewModel.renameFreeResource(item.id, name, position) else viewModel.renameBatchResource(item.id, name, position)
             }
         })
         dialog.show(childFragmentManager, RenameDialog.TAG)
@@ -741,8 +740,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
             ResourceStatus.ERROR -> {
                 dismissProgress()
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -769,8 +768,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
             ResourceStatus.ERROR -> {
                 dismissProgress()
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -802,12 +801,12 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             setListener(object : ChoiceDialog.ChoiceDialogListener {
                 override fun onPositiveButtonClicked() {
                     dismiss()
-                    viewModel.toggleActiveStatus(item, isActive)
+                    viewModel.updateActiveInactive(item.id, !isActive)
                 }
 
                 override fun onNegativeButtonClicked() = dismiss()
             })
-            show(childFragmentManager, ChoiceDialog.TAG)
+            show(this@ResourcesFragment.childFragmentManager, ChoiceDialog.TAG)
         }
     }
 
@@ -816,7 +815,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             if (isCoownerAccess()) {
                 showToggleStatusDialog(resourceItem)
             } else {
-                showMessage(R.string.faculty_access_error)
+                showToast(R.string.faculty_access_error)
             }
         }
     }
@@ -831,8 +830,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
             ResourceStatus.ERROR -> {
                 dismissProgress()
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -852,8 +851,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
             ResourceStatus.ERROR -> {
                 dismissProgress()
-                if (result.error is ApiError && (result.error as ApiError).details != null) {
-                    onPermissionDenied((result.error as ApiError).details.message)
+                if (result.error is ApiError && (result.error as ApiError).exception != null) {
+                    onPermissionDenied((result.error as ApiError).exception?.errorMessage)
                 }
             }
 
@@ -875,7 +874,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         when (requestCode) {
             4400 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    if (!viewModel.isForResources) trackBatchVideoAdded()
+                    if (!viewModel.coowner) trackBatchVideoAdded()
                     refreshList()
                     data?.getParcelableExtra<AppSharingData>("SHAREABILITY_DIALOG_DATA")
                         ?.apply { setDataParams(AnalyticsEventData("BATCH_VIDEO_ADDED", null)) }
@@ -886,11 +885,11 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             1234 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     data.getParcelableArrayListExtra<NameId>("PARAM_ITEMS")
-                        ?.also { viewModel.setTags(it); setSelectedTags(it); refreshList() }
+                        ?.also { viewModel.tags = it; setSelectedTags(it); refreshList() }
 
-                    viewModel.setTagsSelected(false)
+                    viewModel.readOnly = false
                     if (viewModel.tags.any { it.isSelected }) {
-                        viewModel.setTagsSelected(true)
+                        viewModel.readOnly = true
                     }
                     if (viewModel.readOnly) {
                         binding.layoutSection.ivFilter.setBackgroundResource(R.drawable.ic_filter_green_dot_color_stroke)
@@ -912,23 +911,23 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
     }
 
     fun setSelectedTags(tags: ArrayList<NameId>) {
-        viewModel.setTags(tags)
+        viewModel.tags = tags
     }
 
     // ── Open Folder / Video ───────────────────────────────────────────────────
 
     fun showActiveStatus(isActive: Boolean) {
-        showSnackBar(
+        showToast(
             getString(if (isActive) R.string.successfully_made_active else R.string.successsfully_made_inactive)
         )
         if (isActive) {
-            if (!viewModel.isForResources && viewModel.isTeacher) {
+            if (!viewModel.coowner && viewModel.isTeacher) {
                 trackEvent("Batch video active", getBatchCode())
                 AppConstants.logEventForContext(context, "Batch video active")
             }
             AppConstants.logEvent("Batch video active")
         } else {
-            if (!viewModel.isForResources && viewModel.isTeacher) {
+            if (!viewModel.coowner && viewModel.isTeacher) {
                 trackEvent("Batch video inactive", getBatchCode())
             }
             AppConstants.logEvent("Batch video inactive")
@@ -954,7 +953,7 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
                 intent.putExtra("PARAM_SOURCE_ID", it.batchId.toString())
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger2.logException(e)
         }
         intent.putExtra("PARAM_IS_HIDE_SUGGESTION", isHideSuggestion)
         intent.putExtra("PARAM_VIDEO_ID", resourceItem.key)
@@ -1026,9 +1025,9 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             val params = HashMap<String, Any>()
             params["ACTION"] = action
             batchCode?.let { params["batchCode"] = it }
-            AnalyticsHelper.trackEvent(params, requireContext())
+            AnalyticsTracker.trackEvent(params, requireContext())
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger2.logException(e)
         }
     }
 
@@ -1039,14 +1038,14 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
             if (viewModel.isStudent) {
                 params["student_id"] = viewModel.user.id
             }
-            if (viewModel.isForResources) {
+            if (viewModel.coowner) {
                 params["screen_name"] = "free_study_material_screen"
             } else {
                 params["screen_name"] = "batch_videos_screen"
             }
-            AnalyticsTracker.trackEvent(event, params, requireContext())
+            AnalyticsTracker.track(event, params, requireContext())
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger2.logException(e)
         }
     }
 

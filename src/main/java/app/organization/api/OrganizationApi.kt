@@ -8,5 +8,7 @@ interface OrganizationApi{
     fun setOrganizationId(organizationId: String)
     fun isOrganizationCode(sc: String): Boolean
     fun updateOrganizationItems(type: Int, vararg item: Permission)
-    fun findOrganizations(vararg name: String): Array<Permission>
+    fun checkPermissions(vararg name: String): Array<out Permission>
+    // the app-sharing sheet's name for checkPermissions (ResourcesFragment's)
+    fun findOrganizations(vararg name: String): Array<out Permission> = checkPermissions(*name)
 }

@@ -58,6 +58,164 @@ public class ResourceRoutes {
         server.route("POST", "/v2/attachments", this::addAttachments);
         server.route("DELETE", "/v2/attachments", this::deleteAttachments);
         server.route("DELETE", "/v2/folders", this::deleteFolders);
+        resourceRoutes(server);
+    }
+
+    // ── The resources lists: videos and their folders, a batch's (batchCode) or the free ones (batchCode "") ──
+
+    public static class Video {
+        public int id;
+        public String title;
+        public String key;
+        public String type;
+        public String duration = "00:10:30";
+        public int speedControl = 1;
+        public int isHidden;
+        public List<Integer> tags = new ArrayList<>();
+        transient String batchCode;
+        transient int folderId;
+    }
+
+    public static class VideoFolder {
+        public int id;
+        public String name;
+        public List<Map<String, Object>> tags = new ArrayList<>();
+        transient String batchCode;
+        transient int parentId;
+    }
+
+    public final List<Video> videos = new ArrayList<>();
+    public final List<VideoFolder> videoFolders = new ArrayList<>();
+    static final String[][] TAGS = {{"1", "Algebra"}, {"2", "Geometry"}};
+
+    private void resourceRoutes(ApiServer server) {
+        addVideoFolder("MATHS10", 0, "Chapter 1");
+        addVideo("MATHS10", 0, "Linear equations", "https://videos.example/lin-eq.mp4", "exo-hosted").tags.add(1);
+        addVideo("MATHS10", 0, "Triangles", "https://www.youtube.com/watch?v=tri0001", "youtube-hosted").tags.add(2);
+        addVideoFolder("", 0, "Free lessons");
+        addVideo("", 0, "Welcome", "https://videos.example/welcome.mp4", "exo-hosted");
+        server.route("POST", "/v2/resourcesV2/([^/]+)/(\\d+)", request -> list(request.path.group(1), Integer.parseInt(request.path.group(2)), request.body));
+        server.route("POST", "/v2/students/resources/([^/]+)/(\\d+)", request -> list(request.path.group(1), Integer.parseInt(request.path.group(2)), request.body));
+        server.route("POST", "/v2/videos/folder/(\\d+)", request -> list("", Integer.parseInt(request.path.group(1)), request.body));
+        server.route("GET", "/v2/tags", request -> {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (String[] tag : TAGS) tags.add(Map.of("id", Integer.parseInt(tag[0]), "name", tag[1]));
+            return ApiServer.data(Map.of("list", tags));
+        });
+        // a batch's videos: add, rename or show/hide (name / isHidden), delete; its folders: add, rename, delete
+        server.route("POST", "/batches/([^/]+)/resources", request -> addVideoFrom(request.path.group(1), request.body));
+        server.route("PATCH", "/batches/([^/]+)/resources/(\\d+)", request -> updateVideo(request.path.group(1), Integer.parseInt(request.path.group(2)), request.body, "name"));
+        server.route("DELETE", "/batches/([^/]+)/resources/(\\d+)", request -> deleteVideos(request.path.group(1), List.of(Integer.parseInt(request.path.group(2)))));
+        server.route("POST", "/v2/resources/([^/]+)", request -> addFolderFrom(request.path.group(1), request.body));
+        server.route("PATCH", "/v2/resources/([^/]+)/(\\d+)", request -> renameFolder(request.path.group(1), Integer.parseInt(request.path.group(2)), request.body));
+        server.route("DELETE", "/v2/resources/([^/]+)", request -> deleteVideoFolders(request.path.group(1), arrayOf(request.body, "folderIdColl")));
+        // the free videos and their folders
+        server.route("POST", "/v2/videos", request -> addVideoFrom("", request.body));
+        server.route("PATCH", "/v2/videos/(\\d+)", request -> updateVideo("", Integer.parseInt(request.path.group(1)), request.body, "title"));
+        server.route("DELETE", "/v2/videos", request -> deleteVideos("", ids(arrayOf(request.body, "videosIdColl"))));
+        server.route("POST", "/v2/videos/folders", request -> addFolderFrom("", request.body));
+        server.route("PATCH", "/v2/videos/folders/(\\d+)", request -> renameFolder("", Integer.parseInt(request.path.group(1)), request.body));
+        server.route("DELETE", "/v2/videos/folders", request -> deleteVideoFolders("", arrayOf(request.body, "folderIdColl")));
+    }
+
+    private synchronized VideoFolder addVideoFolder(String batchCode, int parentId, String name) {
+        VideoFolder folder = new VideoFolder();
+        folder.id = nextId++;
+        folder.name = name;
+        folder.batchCode = batchCode;
+        folder.parentId = parentId;
+        videoFolders.add(folder);
+        return folder;
+    }
+
+    private synchronized Video addVideo(String batchCode, int folderId, String title, String url, String type) {
+        Video video = new Video();
+        video.id = nextId++;
+        video.title = title;
+        video.key = url.contains("v=") ? url.substring(url.indexOf("v=") + 2) : url;
+        video.type = type;
+        video.batchCode = batchCode;
+        video.folderId = folderId;
+        videos.add(video);
+        return video;
+    }
+
+    // One page (offset, limit) of a folder's folders then videos, searched, sorted (name/title, else newest first) and filtered by tags ("1,2")
+    private synchronized Object list(String batchCode, int parentId, JsonObject body) {
+        String search = body.has("search") ? body.get("search").getAsString().toLowerCase() : "";
+        List<String> tags = body.has("tags") && !body.get("tags").isJsonNull() && !body.get("tags").getAsString().isEmpty()
+                ? List.of(body.get("tags").getAsString().split(",")) : List.of();
+        boolean byName = body.has("sortBy") && !"createdAt".equals(body.get("sortBy").getAsString());
+        List<VideoFolder> folders = new ArrayList<>();
+        for (VideoFolder folder : videoFolders)
+            if (folder.batchCode.equals(batchCode) && folder.parentId == parentId && folder.name.toLowerCase().contains(search) && tags.isEmpty()) folders.add(folder);
+        List<Video> shown = new ArrayList<>();
+        for (Video video : videos)
+            if (video.batchCode.equals(batchCode) && video.folderId == parentId && video.title.toLowerCase().contains(search)
+                    && (tags.isEmpty() || video.tags.stream().anyMatch(tag -> tags.contains(String.valueOf(tag))))) shown.add(video);
+        folders.sort(byName ? java.util.Comparator.comparing(folder -> folder.name.toLowerCase()) : java.util.Comparator.comparing(folder -> -folder.id));
+        shown.sort(byName ? java.util.Comparator.comparing(video -> video.title.toLowerCase()) : java.util.Comparator.comparing(video -> -video.id));
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0, limit = body.has("limit") ? body.get("limit").getAsInt() : 20;
+        List<Object> all = new ArrayList<>(folders);
+        all.addAll(shown);
+        List<Object> page = all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("folders", page.stream().filter(item -> item instanceof VideoFolder).toArray());
+        data.put("videos", page.stream().filter(item -> item instanceof Video).toArray());
+        data.put("foldersCount", folders.size());
+        data.put("videoCount", shown.size());
+        data.put("shareabilityDialogData", Map.of("title", "Share this video", "description", "Watch {videoName} on Sunrise Coaching",
+                "shareText", "Watch it on the Sunrise Coaching app", "templateData", Map.of("templateType", "template_type_1"),
+                "cta3", Map.of("text", "Share", "textColor", "#000000")));
+        return ApiServer.data(data);
+    }
+
+    private Object addVideoFrom(String batchCode, JsonObject body) {
+        Video video = addVideo(batchCode, body.has("folderId") ? body.get("folderId").getAsInt() : 0, textOf(body, "title"), textOf(body, "url"), "exo-hosted");
+        return ApiServer.data(Map.of("id", video.id));
+    }
+
+    private synchronized Video video(String batchCode, int id) {
+        return videos.stream().filter(video -> video.id == id && video.batchCode.equals(batchCode)).findFirst()
+                .orElseThrow(() -> new ApiError(404, "No video with id " + id));
+    }
+
+    private Object updateVideo(String batchCode, int id, JsonObject body, String nameField) {
+        Video video = video(batchCode, id);
+        if (body.has("isHidden")) video.isHidden = intOf(body, "isHidden");
+        else video.title = textOf(body, nameField);
+        return ApiServer.message(body.has("isHidden") ? "Visibility updated" : "Video renamed");
+    }
+
+    private synchronized Object deleteVideos(String batchCode, List<Integer> ids) {
+        for (int id : ids) videos.remove(video(batchCode, id));
+        return ApiServer.message("Deleted");
+    }
+
+    private Object addFolderFrom(String batchCode, JsonObject body) {
+        addVideoFolder(batchCode, body.has("parentFolderId") ? body.get("parentFolderId").getAsInt() : 0, textOf(body, "name"));
+        return ApiServer.message("Folder created");
+    }
+
+    private synchronized VideoFolder videoFolder(String batchCode, int id) {
+        return videoFolders.stream().filter(folder -> folder.id == id && folder.batchCode.equals(batchCode)).findFirst()
+                .orElseThrow(() -> new ApiError(404, "No folder with id " + id));
+    }
+
+    private Object renameFolder(String batchCode, int id, JsonObject body) {
+        videoFolder(batchCode, id).name = textOf(body, "name");
+        return ApiServer.message("Folder updated");
+    }
+
+    private synchronized Object deleteVideoFolders(String batchCode, JsonArray ids) {
+        for (int id : ids(ids)) videoFolders.remove(videoFolder(batchCode, id));
+        return ApiServer.message("Folders deleted");
+    }
+
+    private static List<Integer> ids(JsonArray array) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement id : array) ids.add(id.getAsInt());
+        return ids;
     }
 
     private void addCategory(int id, String name, int parentId, int hasSubCategory) {

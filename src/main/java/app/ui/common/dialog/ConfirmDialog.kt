@@ -12,7 +12,10 @@ class ConfirmDialog(
     private val title: String,
     private val message: String,
     private val positiveText: String,
-    private val listener: ConfirmDialogListener
+    private val listener: ConfirmDialogListener,
+    private val cancelable: Boolean = true,
+    private val negativeText: String? = null,
+    private val showNegative: Boolean = true
 ) {
     fun show() {
         AlertDialog.Builder(context)
@@ -20,7 +23,8 @@ class ConfirmDialog(
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveText) { _, _ -> listener.onPositiveClick(position) }
-            .setNegativeButton(R.string.cancel) { _, _ -> listener.onNegativeClick(position) }
+            .setCancelable(cancelable)
+            .apply { if (showNegative) setNegativeButton(negativeText ?: context.getString(R.string.cancel)) { _, _ -> listener.onNegativeClick(position) } }
             .show()
     }
 

@@ -13,6 +13,10 @@ public class BatchBaseModel implements Parcelable {
     private String name;
     @SerializedName("createdDate")
     private String createdDate;
+    @SerializedName("batchId")
+    private int batchId;
+    @SerializedName("ownerId")
+    private int ownerId;
 
     public BatchBaseModel() { }
 
@@ -20,6 +24,8 @@ public class BatchBaseModel implements Parcelable {
         batchCode = in.readString();
         name = in.readString();
         createdDate = in.readString();
+        batchId = in.readInt();
+        ownerId = in.readInt();
     }
 
     public String getBatchCode() { return batchCode; }
@@ -34,11 +40,21 @@ public class BatchBaseModel implements Parcelable {
 
     public void setCreatedDate(String createdDate) { this.createdDate = createdDate; }
 
+    public int getBatchId() { return batchId; }
+
+    public void setBatchId(int batchId) { this.batchId = batchId; }
+
+    public int getOwnerId() { return ownerId; }
+
+    public void setOwnerId(int ownerId) { this.ownerId = ownerId; }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(batchCode);
         dest.writeString(name);
         dest.writeString(createdDate);
+        dest.writeInt(batchId);
+        dest.writeInt(ownerId);
     }
 
     @Override

@@ -22,9 +22,15 @@ public class FreeResourceV2ApiModel extends BaseResponseModel {
         private ArrayList<FolderModel> folders = new ArrayList<>();
         @SerializedName("videos")
         private ArrayList<ResourceItem> videos = new ArrayList<>();
+        @SerializedName("foldersCount")
+        private int foldersCount;
+        @SerializedName("videoCount")
+        private int videoCount;
         @SerializedName("shareabilityDialogData")
         private AppSharingData shareabilityDialogData;
 
+        public int getFoldersCount() { return foldersCount; }
+        public int getVideoCount() { return videoCount; }
         public ArrayList<FolderModel> getFolders() { return folders; }
 
         public void setFolders(ArrayList<FolderModel> folders) { this.folders = folders; }

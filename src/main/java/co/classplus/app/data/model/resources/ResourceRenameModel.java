@@ -14,7 +14,7 @@ public class ResourceRenameModel {
 
     public String getUpdatedName() { return updatedName; }
 
-    public String getMessage() { return message; }
+    public String getResponseMessage() { return message; }
 
-    public int getItemPosition() { return itemPosition; }
+    public int getRenamedItemPosition() { return itemPosition; }
 }

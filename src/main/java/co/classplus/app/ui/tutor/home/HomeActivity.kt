@@ -250,5 +250,5 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
 
     override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
 
-    override fun findOrganizations(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
+    override fun checkPermissions(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
 }

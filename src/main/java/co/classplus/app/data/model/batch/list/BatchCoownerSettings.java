@@ -15,6 +15,8 @@ public class BatchCoownerSettings implements Parcelable {
     private int attendancePermission;
     @SerializedName("studentManagementPermission")
     private int studentManagementPermission;
+    @SerializedName("resourceManagementPermission")
+    private int resourceManagementPermission;
 
     public BatchCoownerSettings() { }
 
@@ -23,6 +25,7 @@ public class BatchCoownerSettings implements Parcelable {
         batchEditPermission = in.readInt();
         attendancePermission = in.readInt();
         studentManagementPermission = in.readInt();
+        resourceManagementPermission = in.readInt();
     }
 
     public int getStudyMaterialPermission() { return studyMaterialPermission; }
@@ -35,12 +38,15 @@ public class BatchCoownerSettings implements Parcelable {
 
     public int getStudentManagementPermission() { return studentManagementPermission; }
 
+    public int getResourceManagementPermission() { return resourceManagementPermission; }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(studyMaterialPermission);
         dest.writeInt(batchEditPermission);
         dest.writeInt(attendancePermission);
         dest.writeInt(studentManagementPermission);
+        dest.writeInt(resourceManagementPermission);
     }
 
     @Override

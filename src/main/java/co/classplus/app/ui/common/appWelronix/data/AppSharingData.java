@@ -1,18 +1,20 @@
 package co.classplus.app.ui.common.appWelronix.data;
 
-import com.google.gson.annotations.SerializedName;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An app-sharing prompt of the home screen: an achievement card (an image, or a template filled in with the
  * organisation's details), its title and description, and up to three actions (WhatsApp, download, share).
- * The getters carry the names that AppSharingSheet calls.
+ * The getters carry the names that AppSharingSheet calls; the named accessors are those ResourcesFragment calls
+ * (its share of a video: the action is the tracked event). Passed in an Intent (a new video's share data) as its JSON.
  */
-public class AppSharingData {
+public class AppSharingData implements Parcelable {
     private String key;
     private String message;
-    @SerializedName("action") private Action action;
+    @SerializedName("action") private AnalyticsEventData action;
     @SerializedName("cta1") private Cta cta1;
     @SerializedName("cta2") private Cta cta2;
     @SerializedName("cta3") private Cta cta3;
@@ -32,7 +34,7 @@ public class AppSharingData {
 
     public void setMessage(String message) { this.message = message; }
 
-    public Action a() { return action; }
+    public AnalyticsEventData a() { return action; }
 
     public Cta b() { return cta1; }
 
@@ -54,16 +56,6 @@ public class AppSharingData {
 
     public String l() { return title; }
 
-    /** What the prompt is about: its feature and the data tracked with it. */
-    public static class Action {
-        @SerializedName("data") private Map<String, Object> data;
-        @SerializedName("featureName") private String featureName;
-
-        public Map<String, Object> a() { return data; }
-
-        public String b() { return featureName; }
-    }
-
     /** An action button: background and border colours, icon, text colour and text. */
     public static class Cta {
         @SerializedName("bgColor") private String bgColor;
@@ -82,4 +74,26 @@ public class AppSharingData {
 
         public String e() { return text; }
     }
+
+    public TemplateData getTemplateData() { return template; }
+
+    public String getDescription() { return description; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public void setDataParams(AnalyticsEventData dataParams) { this.action = dataParams; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) { dest.writeString(new com.google.gson.Gson().toJson(this)); }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    public static final Creator<AppSharingData> CREATOR = new Creator<AppSharingData>() {
+        @Override
+        public AppSharingData createFromParcel(Parcel in) { return new com.google.gson.Gson().fromJson(in.readString(), AppSharingData.class); }
+
+        @Override
+        public AppSharingData[] newArray(int size) { return new AppSharingData[size]; }
+    };
 }

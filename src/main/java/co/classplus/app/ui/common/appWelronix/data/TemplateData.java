@@ -50,4 +50,13 @@ public class TemplateData {
     public void o(String logoUrl) { this.logoUrl = logoUrl; }
 
     public void p(String orgName) { this.orgName = orgName; }
+
+    // The names ResourcesFragment sets them under: a video's title and key fill the first two titles
+    public void setTitle(String title) { this.title1 = title; }
+
+    public void setDescription(String description) { this.title2 = description; }
+
+    public void setOrgIcon(String logoUrl) { o(logoUrl); }
+
+    public void setOrgName(String orgName) { p(orgName); }
 }
