@@ -13,6 +13,7 @@ import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,9 +36,11 @@ class ResourcesTabTest {
 
     // The launcher opens the batch (PARAM_BATCH_CODE); its resources tab shows where the organisation has the feature
     private fun openResources(): Pair<BatchDetailsActivity, RecyclerView> {
+        api.server.store.org.isResourcesFeature = 1
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
         val intent = shadowOf(home).nextStartedActivity
-        home.dataManager.orgDetailsJson = "{\"isResourcesFeature\":1}"
+        // the batch screen reads the feature from the organisation that the launcher saves
+        waitFor { home.dataManager.orgDetailsJson?.contains("\"isResourcesFeature\":1") == true }
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
         val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
         waitFor { tabs.tabCount == 3 && batch.supportActionBar?.title == "Class 10 Maths" }
@@ -111,7 +114,7 @@ class ResourcesTabTest {
     fun aFolderIsAddedOnItsScreenAndDeleted() {
         val (batch, list) = openResources()
         batch.findViewById<View>(R.id.fab).performClick()
-        (ShadowDialog.getLatestDialog()).findViewById<View>(R.id.tv_option_1).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last().findViewById<View>(R.id.tv_option_1)!!.performClick()
         val intent = shadowOf(batch).nextStartedActivity
         assertEquals(NewFolderActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(NewFolderActivity::class.java, intent).setup().get()
