@@ -203,24 +203,24 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
         if (!TextUtils.isEmpty(model.url)) {
             model.sourceType = ImageUtils.getSourceType(itemType)
 
-            if (model.videoType.contains(CommonUtils.VideoType.YOUTUBE.type)) {
+            if (model.videoType.contains(CommonUtils.VideoHostType.YOUTUBE.type)) {
                 startActivity(Intent(context, PlayVideoActivity::class.java)
                         .putExtra("PARAM_SOURCE", "Course")
                         .putExtra("PARAM_SOURCE_ID", itemId.toString())
                         .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
                         .putExtra("PARAM_VIDEO_ID", ViewUtils.getVideoId(model.url)))
-            } else if (model.videoType.contains(CommonUtils.VideoType.AGORA.type)) {
+            } else if (model.videoType.contains(CommonUtils.VideoHostType.AGORA.type)) {
                 val contentItem = ContentItem(model.id.toString(), model.name, "", type, "", model.url, itemId, model.vidKey, -1, model.courseName)
                 contentItem.videoMaxCount = type
                 contentItem.isVideoMaxDuration = type
 
                 startActivity(ExoPlayerActivity.createIntent(requireContext(), contentItem, 1))
-            } else if (model.videoType.contains(CommonUtils.VideoType.JW_PLAYER.type)) {
+            } else if (model.videoType.contains(CommonUtils.VideoHostType.JW_PLAYER.type)) {
 
                 if (model.lastSeek == model.durationInMiliSecond) model.lastSeek = 0L
                 model.courseId = itemId
                 startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), model, 1), 71)
-            } else if (model.videoType.contains(CommonUtils.VideoType.EXO_HOSTED.type)) {
+            } else if (model.videoType.contains(CommonUtils.VideoHostType.EXO_HOSTED.type)) {
                 if (model.lastSeek == model.durationInMiliSecond) model.lastSeek = 0L
                 model.courseId = itemId
                 startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), model, 1), 71)

@@ -43,8 +43,8 @@ class ResourcesTabTest {
         waitFor { home.dataManager.orgDetailsJson?.contains("\"isResourcesFeature\":1") == true }
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
         val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
-        waitFor { tabs.tabCount == 3 && batch.supportActionBar?.title == "Class 10 Maths" }
-        tabs.getTabAt(2)!!.select()
+        waitFor { tabs.tabCount == 4 && batch.supportActionBar?.title == "Class 10 Maths" }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Resources" }.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is ResourcesFragment }
         val list = batch.findViewById<RecyclerView>(R.id.rv_resources)
         waitFor { list.adapter!!.itemCount == 3 }
