@@ -110,4 +110,9 @@ object AppConstants {
             fun getInstance(name: String?) = all.firstOrNull { it.type == name } ?: UNKNOWN
         }
     }
+
+    // Course content: a content item's type and the yes/no of a course action (add to library)
+    enum class ContentTypeValue(val value: Int) { FOLDER(1), VIDEO(2), DOCUMENT(3), TEST(4) }
+
+    enum class YesNoStatus(val value: Int) { NO(0), YES(1) }
 }

@@ -79,4 +79,9 @@ object Logger2 {
     // Home cards
     @JvmStatic
     fun log(e: Throwable) = logException(e)
+
+    // Course content: a video's duration ("mm:ss" or "hh:mm:ss") in milliseconds
+    @JvmStatic
+    fun parseDuration(duration: String?): Long =
+        duration!!.split(":").fold(0L) { total, part -> total * 60 + part.trim().toLong() } * 1000
 }

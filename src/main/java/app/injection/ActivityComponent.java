@@ -100,4 +100,10 @@ public interface ActivityComponent {
 
     // Student performance
     void inject(app.ui.student.performance.filter.StudentPerformanceFragment fragment);
+
+
+    // Course overview, coupons, buying and the tutor's course actions
+    void inject(co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity activity);
+
+    void inject(app.course.overview2.CourseOverviewFragment fragment);
 }

@@ -5,54 +5,54 @@ import app.ui.login.MvpView
 
 interface CourseOrderView<V : MvpView> : MvpPresenter<V> {
     fun setEnrollmentState(resellCode: Int, publishedCode: Boolean)
-    fun getOrderId(
-        courseId: Int,
-        courseTitle: String,
-        amount: Long?,
-        currency: String,
-        priceType: Int,
-        batchCode: Int? = -1,
-        installmentCount: Int? = -1
-    )
 
     fun getOrderIdV2(
-        token: String,
+        gatewayCode: String?,
         courseId: Int,
-        courseTitle: String,
-        amount: Long?,
-        currency: String,
-        priceType: Int,
-        quantity: Int? = -1,
-        paymentType: String,
-        batchCode: Int? = -1,
-        permissions: ArrayList<Int>? = null
+        redemptionID: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        selectedState: String?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
     )
 
     fun showOrderDetails(
         courseId: Int,
-        courseTitle: String,
-        amount: Long?,
-        currency: String,
-        priceType: Int,
-        paymentType: String,
-        batchCode: Int?,
-        quantity: Int?,
-        permissions: ArrayList<Int>
+        redemptionId: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
     )
     fun purchaseCourse(
-        token: String,
-        courseName: String,
-        coursePrice: Long,
-        freeCourse: Boolean,
-        currency: String,
-        paymentType: String,
-        priceType: Int,
-        courseId: String,
-        batchCode: String,
-        permissions: ArrayList<Int>? = null,
-        quantity: Int? = -1
+        orderId: String,
+        razorpayTransactionId: String,
+        totalAmount: Long,
+        isDefaultState: Boolean,
+        selectedState: String,
+        stateCode: String?,
+        isCouponApplied: Int,
+        redemptionId: String?,
+        couponCode: String?,
+        installmentNumbers: ArrayList<Int>? = null,
+        installmentId: Int? = null
     )
 
-    fun showErrorMessage(code: Int?, message: String?)
+    fun getPaymentGateways(courseId: Int?, selectedState: String?)
+    fun getOrderId3(
+        courseId: Int,
+        redemptionID: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        installmentId: Int?
+    )
     fun showStatus(enrollmentStatus: Int)
 }

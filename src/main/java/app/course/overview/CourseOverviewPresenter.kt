@@ -3,11 +3,11 @@ package app.course.overview
 import android.content.Context
 import android.os.Bundle
 import app.attestation.DeeplinkHandler
-import app.mobile.core.attestation.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
-import app.mobile.core.ui.screens.utils.isTrue
-import app.mobile.core.ui.screens.utils.isValidId
-import app.mobile.core.ui.screens.utils.isValidString
+import app.ui.common.utils.isTrue
+import app.ui.common.utils.isValidId
+import app.ui.common.utils.isValidString
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.videostore.overview.ResellPermissionModel
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -316,13 +316,13 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
                         if (context != null && it.data.type > 0) {
 
                             // the deeplink is opened only once per app session
-                            if (!ClassplusApplication.canOpenSurveyDeeplink) return@subscribe
-                            ClassplusApplication.canOpenSurveyDeeplink = false
+                            if (!ClassplusApplication.deeplinkPending) return@subscribe
+                            ClassplusApplication.deeplinkPending = false
 
-                            if (it.data.type == 1 && dataManager.getStoredDeeplinkHash(3) == it.data.deeplinkHash)
+                            if (it.data.type == 1 && dataManager.getDeeplinkHash(3) == it.data.deeplinkHash)
                                 return@subscribe
 
-                            dataManager.storeDeeplinkHash(it.data.deeplinkHash, 3)
+                            dataManager.setDeeplinkHash(it.data.deeplinkHash, 3)
 
                             DeeplinkHandler.openDeeplink(context, it.data.deeplink, dataManager.getUserType())
                         } else if (it.data.type == 0 && it.data.surveyHash != null) {

@@ -11,9 +11,9 @@ import co.classplus.app.data.model.videostore.overview.SubscribeCartResponseMode
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.infty.R
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
-import app.ui.util.ViewUtils
+import app.ui.common.utils.ViewUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable

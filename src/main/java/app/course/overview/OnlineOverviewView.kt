@@ -1,5 +1,6 @@
 package app.course.overview
 
+import android.content.Context
 import app.ui.login.MvpView
 import co.classplus.app.data.model.bundlerecommendation.DataCart
 import co.classplus.app.data.model.bundlerecommendation.GatewaysPayloadResponse
@@ -20,5 +21,8 @@ interface OnlineOverviewView : MvpView {
     fun startPayment(orderId: String?, gatewayOrderId: String?, gatewayTimeout: Int?)
     fun showCart(dataCart: DataCart)
     fun showGateways(gatewaysPayloadResponse: GatewaysPayloadResponse)
-    fun showError(message: String?)
+    override fun showError(message: String?)
+    fun showMessage(message: String?)
+    fun showErrorMessage(message: String?)
+    val context: Context
 }

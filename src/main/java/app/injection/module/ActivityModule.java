@@ -151,6 +151,12 @@ public class ActivityModule {
         return presenter;
     }
 
+    // Course overview, coupons, buying and the tutor's course actions
+    @Provides
+    app.course.overview2.BasePresenter2<app.course.overview2.CourseOverviewView> provideCourseOverviewPresenter(app.course.overview2.CourseOverviewPresenter<app.course.overview2.CourseOverviewView> presenter) {
+        return presenter;
+    }
+
     @Provides
     CategorySelectPresenter<CategorySelectView> provideCategorySelectPresenter(CategorySelectPresenterImpl<CategorySelectView> presenter) {
         return presenter;
@@ -180,6 +186,11 @@ public class ActivityModule {
     // Student performance
     @Provides
     app.ui.student.performance.filter.PerformancePresenter<app.ui.student.performance.filter.PerformanceView> providePerformancePresenter(app.ui.student.performance.filter.PerformancePresenterImpl<app.ui.student.performance.filter.PerformanceView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    app.course.overview.CourseOverviewMvpPresenter<app.course.overview.CourseOverviewMvpView> provideCourseActionsPresenter(app.course.overview.CourseOverviewPresenter<app.course.overview.CourseOverviewMvpView> presenter) {
         return presenter;
     }
 }

@@ -2972,4 +2972,11 @@ interface ApiService {
     fun approveHomeworkStudents(@Header("x-access-token") accessToken: String?,
                                 @Path("homeworkId") homeworkId: Int,
                                 @Body params: JsonObject?): Observable<BaseResponseModel>
+
+    // Course overview (the online overview of a course that its buyer sees)
+    @GET("v2/course/overview/{courseId}")
+    fun getCourseOverview(@Header("x-access-token") accessToken: String?,
+                          @Path("courseId") courseId: Int,
+                          @Query("isEnrolled") isEnrolled: Boolean
+    ): Observable<GetOverviewModel>
 }

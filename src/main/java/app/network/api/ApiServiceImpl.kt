@@ -4229,4 +4229,9 @@ class ApiServiceImpl @Inject constructor(val network: NetworkSingleton) : ApiSer
     override fun approveHomeworkStudents(token: String?, homeworkId: Int, params: n_2?): l<BaseResponseModel> {
         return network.getRetrofit().create(ApiService::class.java).approveHomeworkStudents(token, homeworkId, params)
     }
+
+    // Course overview
+    override fun getCourseOverview(token: String?, courseId: Int, isEnrolled: Boolean): l<GetOverviewModel> {
+        return network.getRetrofit().create(ApiService::class.java).getCourseOverview(token, courseId, isEnrolled)
+    }
 }

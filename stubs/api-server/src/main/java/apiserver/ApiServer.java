@@ -44,6 +44,9 @@ public class ApiServer {
     // Chat: users, groups, conversations, messages, uploads
     public final ChatRoutes chat = new ChatRoutes(this, store);
 
+    // Course overview, coupons, tutor actions and buying
+    public final CourseRoutes courses = new CourseRoutes(this);
+
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);

@@ -60,6 +60,7 @@ public class CouponRoutes {
         String query = request.body.has("query") ? request.body.get("query").getAsString() : "";
         boolean redeems = query.contains("redeems(couponCode:");
         if (!redeems && !query.contains("coupon(code:")) return null;
+        if (query.contains("redeem(courseIds:") || query.contains("reverse(")) return null; // a course's coupon: CourseRoutes
         JsonObject variables = request.body.has("variables") ? request.body.getAsJsonObject("variables") : new JsonObject();
         if (!server.store.isSession(string(variables, "token"))) throw new ApiError(401, "Your session has expired. Please log in again.");
         String code = string(variables, redeems ? "couponCode" : "code");

@@ -3,10 +3,10 @@ package app.course.overview2
 import android.os.Bundle
 import app.attestation.AppConstants
 import app.attestation.Logger2
-import edu.learning.app.attestation.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
-import edu.learning.app.data.local.model.ContentItem
-import edu.learning.app.ui.common.helpers.ViewUtils
+import app.data.repository.content.ContentItem
+import app.ui.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException

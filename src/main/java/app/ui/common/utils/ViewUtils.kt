@@ -100,4 +100,15 @@ object ViewUtils {
 
     @JvmStatic
     fun toVisibility(visible: Boolean) = getVisibility(visible)
+
+    // Course overview and checkout
+    @JvmStatic
+    fun isValidId(id: Int?) = isIdValid(id)
+
+    @JvmStatic
+    fun isValidString(text: String?) = isStringValid(text)
+
+    // A flag that may be unset as the server's 1/0, unset as 0
+    @JvmStatic
+    fun unwrap(flag: Boolean?) = if (flag == true) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
 }

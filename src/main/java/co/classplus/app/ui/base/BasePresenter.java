@@ -96,8 +96,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return view;
     }
 
-    /** Makes the failed call named by tag again: the presenters override it. */
+    /** Makes the failed call named by tag again: the presenters override it (or one of the retry hooks below). */
     public void onRetry(Bundle bundle, String tag) {
+        retryApiCall(bundle, tag);
+        retryFailedRequest(bundle, tag);
     }
 
     public float getTaxRate() {
@@ -145,5 +147,24 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     public void handleError(RetrofitException error, final Bundle bundle) {
         handleError(error, bundle, null);
+    }
+
+    // Course overview, content and checkout: the names their presenters give the members above
+    public void handleCourseEventError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    public void retryApiCall(Bundle bundle, String tag) {
+    }
+
+    public void retryFailedRequest(Bundle bundle, String tag) {
+    }
+
+    public boolean isTutorLoggedIn() {
+        return isTutor();
+    }
+
+    public boolean isStudentLoggedIn() {
+        return appDataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
     }
 }

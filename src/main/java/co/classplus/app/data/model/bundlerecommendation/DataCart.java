@@ -11,4 +11,15 @@ public class DataCart {
     public int getTotalAmount() { return totalAmount; }
 
     public void setTotalAmount(int totalAmount) { this.totalAmount = totalAmount; }
+
+    // An order created from the cart: its id, the gateway's order id and how long the gateway waits
+    private String orderId;
+    private String gatewayOrderId;
+    private Integer gatewayTimeout;
+
+    public String getOrderId() { return orderId; }
+
+    public String getGatewayOrderId() { return gatewayOrderId; }
+
+    public Integer getGatewayTimeout() { return gatewayTimeout; }
 }

@@ -1,3 +1,7 @@
 package co.classplus.app.data.model.bundlerecommendation;
 
-public class SignedPayloadResponse {}
+public class SignedPayloadResponse {
+    private SignedPayloadData data;
+
+    public SignedPayloadData getData() { return data; }
+}

@@ -1,0 +1,186 @@
+package co.classplus.app.ui.common.videostore.coursedetail
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.videostore.courses.ui.CoursesTabFragment
+import app.videostore.tabs.VideoStoreFragment
+import co.classplus.app.ApiStandIn
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.R
+import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.razorpay.CheckoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CourseDetailTest {
+    @get:Rule
+    val api = ApiStandIn()
+
+    // The launcher's Store tab, a tap on the course at this row of its list, and the course screen it opens
+    private fun openCourse(row: Int): CourseDetailActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+        waitFor { tabs.menu.size() == 3 }
+        tabs.selectedItemId = 2
+        val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
+        waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
+        val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
+        waitFor { (list.adapter?.itemCount ?: 0) > row && list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.rows(id: Int) = findViewById<LinearLayout>(id).let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+
+    private fun Activity.click(id: Int) = findViewById<TextView>(id).performClick()
+
+    private fun overview(row: Int = 0) = openCourse(row).also { course -> waitFor { course.findViewById<TextView?>(R.id.tv_course_name)?.text?.isNotEmpty() == true } }
+
+    @Test
+    fun theOverviewShowsTheCourseItsRelatedCoursesAndPagedLiveClassesAndLikesAddsAndJoins() {
+        val course = overview()
+        assertEquals(listOf("Overview", "Content", "Updates"), (0 until 3).map { course.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(it)!!.text.toString() })
+        assertEquals("Algebra Foundation", course.text(R.id.tv_course_name))
+        assertEquals("₹800", course.text(R.id.tv_course_price))
+        waitFor { course.rows(R.id.ll_related_courses) == listOf("Geometry Live", "Trigonometry Plus") }
+        waitFor { course.rows(R.id.ll_upcoming_lives).size == 20 }
+        course.click(R.id.btn_more_lives)
+        waitFor { course.rows(R.id.ll_upcoming_lives).size == 25 }
+
+        course.click(R.id.btn_like)
+        waitFor { course.text(R.id.btn_like) == "Unlike" }
+        assertEquals(1, api.server.courses.likes[1])
+        course.click(R.id.btn_add_to_library)
+        waitFor { api.server.courses.library == listOf(1) }
+
+        course.findViewById<LinearLayout>(R.id.ll_upcoming_lives).getChildAt(0).performClick()
+        waitFor { shadowOf(course).peekNextStartedActivity() != null }
+        val join = shadowOf(course).nextStartedActivity
+        assertEquals(listOf(501), api.server.courses.sessions)
+        assertEquals(Intent.ACTION_VIEW, join.action)
+        assertEquals("https://live.classplus.example/session/501", join.dataString)
+    }
+
+    @Test
+    fun aCourseThatCannotBeOpenedShowsTheServersAlert() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        Robolectric.buildActivity(CourseDetailActivity::class.java,
+            Intent().setClassName(home, CoursesTabFragment.COURSE_DETAIL_SCREEN).putExtra("PARAM_COURSE_ID", 3)).setup()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals("Pay the pending instalment to open this course",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aFailedLoadIsRetriedFromItsDialog() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        api.server.stop()
+        val course = Robolectric.buildActivity(CourseDetailActivity::class.java,
+            Intent().setClassName(home, CoursesTabFragment.COURSE_DETAIL_SCREEN).putExtra("PARAM_COURSE_ID", 1)).setup().get()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        api.restart()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { course.findViewById<TextView?>(R.id.tv_course_name)?.text.toString() == "Algebra Foundation" }
+    }
+
+    @Test
+    fun couponsArePagedAppliedAndTheirRedemptionReversed() {
+        val course = overview()
+        course.click(R.id.btn_view_coupons)
+        waitFor { course.rows(R.id.ll_coupons).size == 20 }
+        course.click(R.id.btn_more_coupons)
+        waitFor { course.rows(R.id.ll_coupons).size == 25 }
+
+        course.findViewById<EditText>(R.id.et_coupon_code).setText("WELCOME10")
+        course.click(R.id.btn_apply_coupon)
+        waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 applied" }
+        assertEquals("CLAIMED", api.server.courses.redemptions["R1"]!!["state"])
+        course.click(R.id.btn_remove_coupon)
+        waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 removed" }
+        assertEquals("REVERSED", api.server.courses.redemptions["R1"]!!["state"])
+    }
+
+    @Test
+    fun anInvalidCouponIsRefused() {
+        val course = overview()
+        course.findViewById<EditText>(R.id.et_coupon_code).setText("WRONG")
+        course.click(R.id.btn_apply_coupon)
+        waitFor { ShadowToast.getTextOfLatestToast() == "WRONG is not a valid coupon" }
+        assertTrue(api.server.courses.redemptions.isEmpty())
+    }
+
+    // The payment screen that the buy button opens, with the order's signed amount
+    private fun buy(course: CourseDetailActivity): Intent {
+        course.click(R.id.btn_buy)
+        var payment: Intent? = null
+        waitFor {
+            payment = shadowOf(course).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == CheckoutActivity::class.java.name }
+            payment != null
+        }
+        assertEquals(800L, payment!!.getLongExtra("PARAM_AMOUNT", 0))
+        return payment!!
+    }
+
+    @Test
+    fun anUnpaidPurchaseIsNotRecorded() {
+        val course = overview()
+        val payment = buy(course)
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, payment).setup().get()
+        shadowOf(course).receiveResult(payment, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        assertEquals("Payment not completed. The payment was not made.", ShadowToast.getTextOfLatestToast())
+        assertTrue(api.server.courses.purchases.isEmpty())
+    }
+
+    @Test
+    fun aPaidPurchaseIsRecorded() {
+        val course = overview()
+        val payment = buy(course)
+        // Only the test may answer paid: the payment stand-in never does
+        shadowOf(course).receiveResult(payment, Activity.RESULT_OK, Intent().putExtra("PARAM_RAZORPAY_ID", "pay_1"))
+        waitFor { course.text(R.id.tv_course_status) == "Course purchased" }
+        assertEquals("pay_1", api.server.courses.purchases.single().get("paymentTransactionId").asString)
+        assertEquals(1, api.server.storeRoutes.courses[0]["isPurchased"])
+    }
+
+    @Test
+    fun theTutorPublishesFeaturesSharesAlertsAndDeletesTheCourseAndTheSurveyLinkOpensOnce() {
+        ClassplusApplication.deeplinkPending = true
+        api.server.storeRoutes.surveys["COURSE_DETAILS"] = mapOf("type" to 1, "deeplinkHash" to "h1", "deeplink" to mapOf("screen" to "NOTIFICATION_CENTER"))
+        val course = overview()
+        assertTrue(shadowOf(course).nextStartedActivity.component!!.className.endsWith("NotificationPanelActivity"))
+        course.click(R.id.btn_publish)
+        waitFor { course.text(R.id.btn_publish) == "Publish" }
+        assertEquals(0, api.server.courses.published[1])
+        course.click(R.id.btn_feature)
+        waitFor { api.server.courses.featured == listOf(1) }
+        course.click(R.id.btn_reseller_permissions)
+        waitFor { api.server.courses.permissions[1]?.get("canShareContent")?.asInt == 1 }
+        course.click(R.id.btn_instalment_alert)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Instalment alert sent" }
+        course.click(R.id.btn_delete_course)
+        waitFor { course.isFinishing }
+        assertTrue(api.server.storeRoutes.courses.none { it["id"] == 1 })
+
+        val again = overview(0)
+        assertEquals(null, shadowOf(again).nextStartedActivity)
+    }
+}
