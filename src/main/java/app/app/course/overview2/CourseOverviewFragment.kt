@@ -30,6 +30,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
     @Inject
     lateinit var presenter: BasePresenter2<CourseOverviewView>
 
+    // The coupon list pages on a presenter of its own: a presenter keeps one list's paging (offset, more, loading),
+    // and the upcoming live classes page on the first one at the same time
+    @Inject
+    lateinit var couponsPresenter: BasePresenter2<CourseOverviewView>
+
     /** The host is told of the loaded overview and of the coupon applied, which its checkout uses. */
     interface OverviewListener {
         fun onOverviewLoaded(overview: GetOverviewModel.OverViewModel)
@@ -52,6 +57,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
         val view = inflater.inflate(R.layout.fragment_course_overview, container, false)
         activityComponent.inject(this)
         presenter.attachView(this)
+        couponsPresenter.attachView(this)
         return view
     }
 
@@ -59,8 +65,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
         btn_like.setOnClickListener { presenter.setLikeStatus(courseId, if (liked == 1) 0 else 1) }
         btn_add_to_library.setOnClickListener { presenter.addCourseToLibrary(courseId) }
         btn_more_lives.setOnClickListener { if (presenter.hasMore() && !presenter.isLoading()) presenter.loadUpcoming(false, courseId, null) }
-        btn_view_coupons.setOnClickListener { presenter.loadCoupons(true, courseId) }
-        btn_more_coupons.setOnClickListener { if (presenter.hasMore() && !presenter.isLoading()) presenter.loadCoupons(false, courseId) }
+        btn_view_coupons.setOnClickListener { couponsPresenter.loadCoupons(true, courseId) }
+        btn_more_coupons.setOnClickListener { if (couponsPresenter.hasMore() && !couponsPresenter.isLoading()) couponsPresenter.loadCoupons(false, courseId) }
         btn_apply_coupon.setOnClickListener { presenter.applyCoupon(et_coupon_code.text.toString().trim(), courseId, redeemId) }
         btn_remove_coupon.setOnClickListener { redeemId?.let { presenter.redeemCoupon(appliedCode!!, it) } }
         presenter.loadOverview(courseId, true)
@@ -68,6 +74,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
 
     override fun onDestroyView() {
         presenter.detachView()
+        couponsPresenter.detachView()
         super.onDestroyView()
     }
 
@@ -127,12 +134,12 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
     }
 
     override fun showPagedCoupons(reset: Boolean, model: CourseCouponsModel?) {
-        presenter.setLoading(false)
+        couponsPresenter.setLoading(false)
         if (reset) ll_coupons.removeAllViews()
         model?.data?.couponsList?.forEach { coupon ->
             ll_coupons.addView(row("${coupon.code} · ${coupon.name}") { presenter.applyCoupon(coupon.code, courseId, redeemId) })
         }
-        btn_more_coupons.visibility = if (presenter.hasMore()) View.VISIBLE else View.GONE
+        btn_more_coupons.visibility = if (couponsPresenter.hasMore()) View.VISIBLE else View.GONE
     }
 
     // The coupon already applied to the course, if any

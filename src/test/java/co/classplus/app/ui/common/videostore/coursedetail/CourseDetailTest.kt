@@ -1,17 +1,20 @@
 package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.videostore.courses.ui.CoursesTabFragment
+import app.attestation.AppConstants
 import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import co.classplus.app.shownAlerts
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +35,11 @@ class CourseDetailTest {
     @get:Rule
     val api = ApiStandIn()
 
-    // The launcher's Store tab, a tap on the course at this row of its list, and the course screen it opens
-    private fun openCourse(row: Int): CourseDetailActivity {
+    // The launcher's Store tab, a tap on the course at this row of its list, and the course screen it opens; a user type
+    // is set once the launcher has saved its own user (its late save would overwrite it)
+    private fun openCourse(row: Int, userType: Int? = null): CourseDetailActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        userType?.let { waitFor { home.dataManager.orgDetailsJson != null }; home.dataManager.userType = it }
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
         waitFor { tabs.menu.size() == 3 }
         tabs.selectedItemId = 2
@@ -53,7 +57,7 @@ class CourseDetailTest {
 
     private fun Activity.click(id: Int) = findViewById<TextView>(id).performClick()
 
-    private fun overview(row: Int = 0) = openCourse(row).also { course -> waitFor { course.findViewById<TextView?>(R.id.tv_course_name)?.text?.isNotEmpty() == true } }
+    private fun overview(row: Int = 0, userType: Int? = null) = openCourse(row, userType).also { course -> waitFor { course.findViewById<TextView?>(R.id.tv_course_name)?.text?.isNotEmpty() == true } }
 
     @Test
     fun theOverviewShowsTheCourseItsRelatedCoursesAndPagedLiveClassesAndLikesAddsAndJoins() {
@@ -85,9 +89,10 @@ class CourseDetailTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         Robolectric.buildActivity(CourseDetailActivity::class.java,
             Intent().setClassName(home, CoursesTabFragment.COURSE_DETAIL_SCREEN).putExtra("PARAM_COURSE_ID", 3)).setup()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        // the alert is found among those on show: a progress dialog may be shown after it
+        waitFor { shownAlerts().isNotEmpty() }
         assertEquals("Pay the pending instalment to open this course",
-            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+            shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
@@ -96,10 +101,13 @@ class CourseDetailTest {
         api.server.stop()
         val course = Robolectric.buildActivity(CourseDetailActivity::class.java,
             Intent().setClassName(home, CoursesTabFragment.COURSE_DETAIL_SCREEN).putExtra("PARAM_COURSE_ID", 1)).setup().get()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { course.findViewById<TextView?>(R.id.tv_course_name)?.text.toString() == "Algebra Foundation" }
+        // the launcher's own loads may have failed too, each with its retry dialog: every shown one is retried
+        waitFor {
+            shownAlerts().forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            course.findViewById<TextView?>(R.id.tv_course_name)?.text.toString() == "Algebra Foundation"
+        }
     }
 
     @Test
@@ -114,6 +122,24 @@ class CourseDetailTest {
         course.click(R.id.btn_apply_coupon)
         waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 applied" }
         assertEquals("CLAIMED", api.server.courses.redemptions["R1"]!!["state"])
+        course.click(R.id.btn_remove_coupon)
+        waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 removed" }
+        assertEquals("REVERSED", api.server.courses.redemptions["R1"]!!["state"])
+    }
+
+    @Test
+    fun aStudentSeesTheLargestDiscountAndTheCouponAlreadyApplied() {
+        api.server.courses.redemptions["R1"] = mutableMapOf<String, Any>("code" to "WELCOME10", "courseId" to "1", "state" to "CLAIMED")
+        val course = overview(userType = AppConstants.UserType.STUDENT.value)
+        // the best coupon: the largest offer (24%) of the ₹1000 course
+        waitFor { course.text(R.id.tv_max_discount) == "Save up to ₹240 with COURSE24" }
+        waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 applied" }
+        assertEquals(View.GONE, course.findViewById<View>(R.id.ll_tutor_actions).visibility)
+        // a student's coupons are paged too
+        course.click(R.id.btn_view_coupons)
+        waitFor { course.rows(R.id.ll_coupons).size == 20 }
+        course.click(R.id.btn_more_coupons)
+        waitFor { course.rows(R.id.ll_coupons).size == 25 }
         course.click(R.id.btn_remove_coupon)
         waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 removed" }
         assertEquals("REVERSED", api.server.courses.redemptions["R1"]!!["state"])
@@ -166,6 +192,8 @@ class CourseDetailTest {
         ClassplusApplication.deeplinkPending = true
         api.server.storeRoutes.surveys["COURSE_DETAILS"] = mapOf("type" to 1, "deeplinkHash" to "h1", "deeplink" to mapOf("screen" to "NOTIFICATION_CENTER"))
         val course = overview()
+        // the survey check and the overview answer in either order
+        waitFor { shadowOf(course).peekNextStartedActivity() != null }
         assertTrue(shadowOf(course).nextStartedActivity.component!!.className.endsWith("NotificationPanelActivity"))
         course.click(R.id.btn_publish)
         waitFor { course.text(R.id.btn_publish) == "Publish" }
