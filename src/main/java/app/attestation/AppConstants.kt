@@ -118,4 +118,8 @@ object AppConstants {
     fun logEvent(event: String) = timber.log.Timber.i("event %s", event)
 
     fun logEventForContext(context: android.content.Context?, event: String) = logEvent(event)
+    // Course content: a content item's type and the yes/no of a course action (add to library)
+    enum class ContentTypeValue(val value: Int) { FOLDER(1), VIDEO(2), DOCUMENT(3), TEST(4) }
+
+    enum class YesNoStatus(val value: Int) { NO(0), YES(1) }
 }

@@ -105,4 +105,9 @@ public interface ActivityComponent {
 
     // Live classes: the live-classes tab
     void inject(app.livestream.LiveStreamFragment fragment);
+
+    // Course overview, coupons, buying and the tutor's course actions
+    void inject(co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity activity);
+
+    void inject(app.course.overview2.CourseOverviewFragment fragment);
 }

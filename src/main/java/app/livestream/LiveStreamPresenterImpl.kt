@@ -84,8 +84,8 @@ class LiveStreamPresenterImpl<V : LiveStreamView> @Inject constructor(
     // The item's download as the content store keeps it: a cancelled one leaves the store, another is kept downloading
     override fun updateDownloadStatus(contentBaseModel: ContentBaseModel, itemId: Int) {
         if (contentBaseModel.status == STATUS_CANCELLED) return dataManager.removeContent(contentBaseModel.id.toString())
-        dataManager.enqueueDownload(ContentItem(contentBaseModel.id.toString(), contentBaseModel.name, "", contentBaseModel.sourceType, "",
-            contentBaseModel.url, itemId, contentBaseModel.vidKey, if (contentBaseModel.status == 0) 1 else contentBaseModel.status, contentBaseModel.courseName))
+        dataManager.enqueueDownload(ContentItem(contentBaseModel.id.toString(), contentBaseModel.name, "", if (contentBaseModel.status == 0) 1 else contentBaseModel.status, "",
+            contentBaseModel.url, itemId, contentBaseModel.vidKey, null, contentBaseModel.courseName))
     }
 
     override fun setLiveProgress(inProgress: Boolean) {

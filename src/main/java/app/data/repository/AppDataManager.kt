@@ -4,6 +4,7 @@ import android.app.Application
 import app.data.repository.content.ContentItem
 import app.data.repository.content.ContentStore
 import app.network.api.ApiService
+import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,6 +17,11 @@ class AppDataManager @Inject constructor(context: Application, apiService: ApiSe
 
     fun enqueueDownload(item: ContentItem) = contentStore.put(item)
 
+    // the course overview and content list keep their offline items in the same store
+    fun insertContentItem(item: ContentItem) = contentStore.put(item)
+
+    fun addContent(item: ContentItem) = insertContentItem(item)
+
     fun getContentItems(courseId: String, status: Int) = contentStore.items(courseId, status)
 
     fun removeContent(id: String) = contentStore.remove(id)
@@ -23,4 +29,14 @@ class AppDataManager @Inject constructor(context: Application, apiService: ApiSe
     fun getContentStatus(id: String) = contentStore.status(id)
 
     fun updateContentStatus(id: String, status: Int) = contentStore.get(id)?.let { it.status = status; contentStore.put(it) }
+
+    // Course overview and checkout: the session's token and the state that the buyer chose last
+    val authToken: String? get() = accessToken
+
+    val overviewStates: GetOverviewModel.States
+        get() = GetOverviewModel.States(prefs.getString("SelectedStateCode", null), prefs.getString("SelectedState", null))
+
+    fun saveSelectedState(stateCode: String?, state: String?) {
+        prefs.edit().putString("SelectedStateCode", stateCode).putString("SelectedState", state).apply()
+    }
 }

@@ -10,10 +10,10 @@ public class ContentBaseModel {
     public String vidKey;
     public String courseName;
     public String host;
-    public Long videoMaxCount;
+    public Integer videoMaxCount;
     public Long videoMaxDuration;
     public int sourceType;
-    public long lastSeek;
+    public Long lastSeek;
     public long durationInMiliSecond;
     public int courseId;
     public Integer securedDownloads;
@@ -33,4 +33,9 @@ public class ContentBaseModel {
     public Object emblem;
     // 1 video, 2 document, 3 test
     public int contentType = 1;
+    // course content: its duration, what is left to watch and the PDF download right
+    public String duration;
+    public Integer videoCountAvailable;
+    public Long videoDurationAvailable;
+    public Integer isAllowOutSideAppPdfDownload;
 }
