@@ -94,6 +94,8 @@ class ResourcesTabTest {
         list.row(2).findViewById<View>(R.id.tv_resource_status).performClick()
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { api.server.resources.videos.first { it.title == "Lines" }.isHidden == 1 }
+        // the list as reloaded after the change
+        waitFor { list.adapter!!.itemCount == 3 && list.row(2).findViewById<android.widget.TextView>(R.id.tv_resource_status).text == batch.getString(R.string.make_active) }
 
         // play: a YouTube video by its key, another in the video player
         list.row(1).performClick()

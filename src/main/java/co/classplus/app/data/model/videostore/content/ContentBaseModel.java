@@ -13,7 +13,7 @@ public class ContentBaseModel {
     public Integer videoMaxCount;
     public Long videoMaxDuration;
     public int sourceType;
-    public Long lastSeek;
+    public long lastSeek;
     public long durationInMiliSecond;
     public int courseId;
     public Integer securedDownloads;
