@@ -712,8 +712,8 @@ class HomeViewModel @Inject constructor(
         compositeDisposable.add(
             dataManager.postCartUrl(
                 dataManager.token, orgCode, buildPaymentPayload(
-                    courseList, couponCode, totalAmount, transactionType, deliveryId, installmentId,
-                    flowType, installmentIdList, userTier, paymentGatewayType, couponLevel, batchTag
+                    courseList, null, totalAmount, couponCode, null, deliveryId, installmentId,
+                    installmentIdList, paymentGatewayType, null, null, null
                 )
             )
                 .subscribeOn(schedulerProvider.io())

@@ -33,8 +33,8 @@ class PaymentMethodBottomSheetDialog(
         dialog.setOnKeyListener(onKeyListener)
         dialog.setCanceledOnTouchOutside(false)
         val behavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
-        behavior.g0(false)
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isDraggable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

@@ -9,6 +9,13 @@ public class GatewayMethodModel {
     @SerializedName("name")
     private String name;
 
+    public GatewayMethodModel() {}
+
+    public GatewayMethodModel(String key, String name) {
+        this.key = key;
+        this.name = name;
+    }
+
     public String getKey() { return key; }
 
     public String getName() { return name; }

@@ -20,6 +20,8 @@ import app.category.select.CategorySelectView
 import app.home.viewmodel.HomeViewModel
 import app.ui.batches.list.BatchesFragment
 import app.ui.selection.dialog.CategoryBottomSheetDialog
+import app.ui.selection.dialog.PaymentMethodBottomSheetDialog
+import app.wellenia.fragment.GatewayMethodListener
 import app.wellenia.fragment.CardInteractionCallbacks
 import app.organization.api.OrganizationApi
 import app.welronix.sheet.AppSharingSheet
@@ -32,6 +34,7 @@ import app.videostore.tabs.VideoStoreFragment
 import app.wellenia.fragment.WelleNiaFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -50,7 +53,7 @@ import javax.inject.Inject
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
  * in this build shows its title), remembers the tab on show, checks for a forced update and runs deeplink actions.
  */
-class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks, OrganizationApi {
+class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.OptionsListener, CardInteractionCallbacks, OrganizationApi, GatewayMethodListener {
 
     @Inject
     lateinit var categorySelectPresenter: CategorySelectPresenter<CategorySelectView>
@@ -60,6 +63,8 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     private lateinit var viewModel: HomeViewModel
     private val disposables = CompositeDisposable()
     private val pendingRetries = ArrayList<Action.RetryPending>()
+    // payment: the link whose gateways the payment-method sheet lists (paramOne the gateways, paramTwo the cart, paramThree the courses)
+    private var paymentLink: DeeplinkModel? = null
     private val payment = registerForActivityResult(RazorpayResultContract()) { result ->
         if (result.get("status").asInt == 0) setOrganizationId(getString(R.string.payment_not_completed, result.get("message")?.asString ?: ""))
     }
@@ -85,6 +90,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
             val retries = ArrayList(pendingRetries)
             pendingRetries.clear()
             retries.forEach { viewModel.onRetry(it.bundle, it.screen) }
+            paymentLink?.let(viewModel::fetchGateways)
         }
 
         viewModel.fetchUserDetails()
@@ -97,6 +103,9 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         // A link to the server's category list shows it as a sheet
         intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "SHOW_CATEGORIES" }
             ?.let { CategoryBottomSheetDialog(it, viewModelFactory, this).show(supportFragmentManager, "CategoriesBottomSheet") }
+        // A payment link lists its gateways in the payment-method sheet
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "PaymentMethodBottomSheetDialog" }
+            ?.let { paymentLink = it; viewModel.fetchGateways(it) }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
@@ -124,6 +133,11 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         viewModel.actionLiveData.observe(this) { if (it.status == ResourceStatus.SUCCESS) setOrganizationId(it.data?.message) }
         viewModel.cartLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) payment.launch(Intent(this, CheckoutActivity::class.java).putExtra("PARAM_CART_ID", it.data?.cartId))
+        }
+        viewModel.gatewaysLiveData.observe(this) {
+            if (it.status == ResourceStatus.SUCCESS) PaymentMethodBottomSheetDialog(this, it.data?.gateways?.mapTo(ArrayList()) { code -> GatewayMethodModel(code, code) })
+                .show(supportFragmentManager, "PaymentMethodBottomSheetDialog")
+            else if (it.status == ResourceStatus.ERROR) onRetry()
         }
     }
 
@@ -217,6 +231,16 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     override fun onBackClicked() = categorySelectPresenter.fetchCategories()
 
     override fun onDismissed() {}
+
+    // The picked gateway pays for the link's courses: its cart, then the checkout
+    override fun onGatewayMethodSelected(model: GatewayMethodModel) {
+        paymentLink?.let { viewModel.fetchCart(it.paramTwo, null, it.paramThree?.split(",")?.mapTo(ArrayList()) { id -> id.trim().toInt() }, null, null, null, null, null, model.key, null, null, null, null) }
+    }
+
+    // The sheet closed: Retry lists the gateways again
+    override fun onRetry() {
+        binding.llRetryLayout.root.visibility = View.VISIBLE
+    }
 
     override fun onDestroy() {
         categorySelectPresenter.detachView()
