@@ -100,4 +100,7 @@ public interface ActivityComponent {
 
     // Student performance
     void inject(app.ui.student.performance.filter.StudentPerformanceFragment fragment);
+
+    // Dynamic store
+    void inject(app.store.dynamic.DynamicStoreFragment fragment);
 }

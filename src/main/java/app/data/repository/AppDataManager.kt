@@ -7,5 +7,5 @@ import javax.inject.Singleton
 
 /** The app's one data manager: the session in preferences, and every call of the API service. */
 @Singleton
-class AppDataManager @Inject constructor(context: Application, apiService: ApiService) :
+class AppDataManager @Inject constructor(val context: Application, apiService: ApiService) :
     PreferencesHelper(context), ApiService by apiService

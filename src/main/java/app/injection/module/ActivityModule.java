@@ -182,4 +182,10 @@ public class ActivityModule {
     app.ui.student.performance.filter.PerformancePresenter<app.ui.student.performance.filter.PerformanceView> providePerformancePresenter(app.ui.student.performance.filter.PerformancePresenterImpl<app.ui.student.performance.filter.PerformanceView> presenter) {
         return presenter;
     }
+
+    // Dynamic store
+    @Provides
+    app.store.dynamic.DynamicStorePresenter<app.store.dynamic.DynamicStoreView> provideDynamicStorePresenter(app.store.dynamic.DynamicStorePresenterImpl<app.store.dynamic.DynamicStoreView> presenter) {
+        return presenter;
+    }
 }

@@ -10,11 +10,11 @@ import butterknife.ButterKnife
 import co.stan.infty.R
 import co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel
 import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity
-import app.data.analytics.AnalyticsTracker2
-import app.data.analytics.tracker.AnalyticsTracker
+import app.data.repository.analytics.AnalyticsTracker2
+import app.data.repository.analytics.AnalyticsTracker
 import app.wellenia.fragment.WelleNiaFragment
-import app.store.util.ViewUtils
-import app.store.util.pager.TabPagerAdapter
+import app.ui.common.utils.ViewUtils
+import app.ui.common.pager.adapter.TabPagerAdapter
 import app.ui.login.PermissionFragment
 import kotlinx.android.synthetic.main.fragment_dynamic_store.*
 import java.util.HashMap
@@ -27,7 +27,7 @@ class DynamicStoreFragment : PermissionFragment(), DynamicStoreView {
     lateinit var presenter: DynamicStorePresenter<DynamicStoreView>
 
     override fun onExtraDataReceived(bundle: Bundle, apiTag: String) {
-        b_offline.visibility = ViewUtils.visibilityOf(!presenter.isNetworkConnected)
+        b_offline.visibility = ViewUtils.visibilityFor(!presenter.isNetworkConnected)
         ll_retry_layout.visibility = View.VISIBLE
         iv_no_connection.setImageResource(
             if (isActivityAttached) R.drawable.ic_no_connection
@@ -39,7 +39,7 @@ class DynamicStoreFragment : PermissionFragment(), DynamicStoreView {
             getString(if (isActivityAttached) R.string.something_went_wrong_try_again else R.string.check_your_network)
         b_retry.setOnClickListener {
             ll_retry_layout.visibility = View.GONE
-            presenter.retry(bundle, apiTag)
+            presenter.handleRetry(bundle, apiTag)
         }
         b_offline.setOnClickListener {
             startActivity(Intent(requireContext(), OfflineDownloadActivity::class.java))
@@ -56,14 +56,14 @@ class DynamicStoreFragment : PermissionFragment(), DynamicStoreView {
         unbinder = ButterKnife.bind(this, view)
         val component = buildComponent()
         if (component != null) {
-            component.inject2(this)
+            component.inject(this)
         }
-        presenter.onAttach(this)
+        presenter.attachView(this)
         parentView = view as ViewGroup
     }
 
     override fun onDestroyView() {
-        presenter.onDestroy()
+        presenter.detachView()
         super.onDestroyView()
     }
 
@@ -97,11 +97,11 @@ class DynamicStoreFragment : PermissionFragment(), DynamicStoreView {
             val fragment = TabPagerAdapter.findFragment(childFragmentManager, viewPager.id,
                     tabPagerAdapter.getFragmentTag(it.name?.toLowerCase(Locale.getDefault())))
             val cardFragment = (fragment as? WelleNiaFragment) ?: WelleNiaFragment.newInstance(it.query,
-                    query = null,
+                    fixedModel = null,
                     showSearch = if (it.showSearch) 1 else 0,
                     categoryId = it.tabCategoryId,
-                    setSelected = false,
-                    defaultScreenName = "SCREEN_STORE")
+                    toRefresh = false,
+                    tag = "SCREEN_STORE")
             tabPagerAdapter.addFragment(cardFragment, it.name)
         }
         viewPager.adapter = tabPagerAdapter
@@ -123,7 +123,7 @@ class DynamicStoreFragment : PermissionFragment(), DynamicStoreView {
         AnalyticsTracker2.track(requireActivity(), eventMap)
         arguments?.getString("TAB_QUERY")?.let { query ->
             presenter.fetchStoreCards(query)
-            setTouchDisabled(isDisabled = true)
+            setTouchDisabled(true)
         }
     }
 

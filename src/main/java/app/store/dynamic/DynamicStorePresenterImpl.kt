@@ -4,7 +4,7 @@ import android.os.Bundle
 import co.classplus.app.data.model.dynamicStore.FetchStoreTabsResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import app.attestation.scheduler.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
@@ -28,7 +28,7 @@ class DynamicStorePresenterImpl<V: DynamicStoreView> @Inject constructor(
         add("variables", buildAuthBody())
     }
 
-    override fun retry(bundle: Bundle?, apiTag: String?) {
+    override fun onRetry(bundle: Bundle?, apiTag: String?) {
         when(apiTag) {
             "FETCH_STORE_CARDS_API" -> {
                 fetchStoreCards(bundle?.getString("FETCH_TAB_QUERY", "").orEmpty())
@@ -71,6 +71,11 @@ class DynamicStorePresenterImpl<V: DynamicStoreView> @Inject constructor(
             putString("FETCH_TAB_QUERY", storeTabsQuery)
         }
         handleApiError(throwable as? RetrofitException, bundle, "FETCH_STORE_CARDS_API")
+    }
+
+    // A failed load shows the screen's own retry view, with the offline entry
+    override fun handleApiError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
+        view.onExtraDataReceived(bundle ?: Bundle(), tag.orEmpty())
     }
 
     companion object

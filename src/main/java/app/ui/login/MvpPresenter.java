@@ -61,6 +61,11 @@ public interface MvpPresenter<V extends MvpView> {
         return hash != null && !hash.trim().isEmpty();
     }
 
+    // Dynamic store: whether the device is online (the offline entry shows when it is not)
+    default boolean isNetworkConnected() {
+        return app.attestation.NetworkUtils.isNetworkConnected(getDataManager().getContext());
+    }
+
     default boolean isTutorPremium() {
         return isTutor() && "premium".equals(getDataManager().getUserTag());
     }

@@ -35,6 +35,7 @@ public class ApiServer {
     public final StoreRoutes storeRoutes = new StoreRoutes(this);
     // the home tab's card feed
     public final HomeCardsRoutes homeCards;
+    public final StoreTabsRoutes storeTabs; // Dynamic store
     public final HomeworkRoutes homework;
     // Login: OTPs, registration, org login settings, guest login
     public final LoginRoutes login = new LoginRoutes(this, store);
@@ -51,6 +52,7 @@ public class ApiServer {
         new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
 
         homeCards = new HomeCardsRoutes(this);
+        storeTabs = new StoreTabsRoutes(this, homeCards); // the dynamic store's tabs
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

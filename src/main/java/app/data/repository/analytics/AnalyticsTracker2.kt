@@ -6,4 +6,7 @@ import android.content.Context
 object AnalyticsTracker2 {
     fun trackStoreTabSelected(context: Context, properties: HashMap<String, Any>) =
         AnalyticsTracker.track("store_tab_selected", properties, context)
+
+    // Dynamic store: its tabs are loaded
+    fun track(context: Context, properties: HashMap<String, Any>) = AnalyticsTracker.track("store_screen_viewed", properties, context)
 }

@@ -143,6 +143,11 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return appDataManager.getUserType() == AppConstants.UserType.PARENT.getValue();
     }
 
+    // Dynamic store: a student's queries name the student
+    public boolean isStudentLogin() {
+        return appDataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
+    }
+
     public void handleError(RetrofitException error, final Bundle bundle) {
         handleError(error, bundle, null);
     }

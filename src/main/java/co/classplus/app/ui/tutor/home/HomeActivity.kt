@@ -31,6 +31,7 @@ import app.ui.login.ResourceStatus
 import app.ui.login.SessionViewModel.Companion.Action
 import app.attestation.AppConstants
 import app.videostore.tabs.VideoStoreFragment
+import app.store.dynamic.DynamicStoreFragment
 import app.wellenia.fragment.WelleNiaFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
@@ -177,6 +178,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         "BATCHES" -> BatchesFragment()
         "STORE" -> VideoStoreFragment.newInstanceForApiWork(true)
         "HOME" -> WelleNiaFragment.newInstance(query, null, AppConstants.YesNo.YES.value, null, true, "SCREEN_HOME")
+        "DYNAMIC_STORE" -> DynamicStoreFragment.newInstance(query, true)
         else -> null
     }
 
