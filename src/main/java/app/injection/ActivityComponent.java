@@ -110,4 +110,7 @@ public interface ActivityComponent {
     void inject(co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity activity);
 
     void inject(app.course.overview2.CourseOverviewFragment fragment);
+
+    // Dynamic store
+    void inject(app.store.dynamic.DynamicStoreFragment fragment);
 }

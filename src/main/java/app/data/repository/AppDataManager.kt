@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 /** The app's one data manager: the session in preferences, and every call of the API service. */
 @Singleton
-class AppDataManager @Inject constructor(context: Application, apiService: ApiService) :
+class AppDataManager @Inject constructor(val context: Application, apiService: ApiService) :
     PreferencesHelper(context), ApiService by apiService {
     // Offline downloads: the content store (downloaded and downloading items)
     private val contentStore = ContentStore(context)

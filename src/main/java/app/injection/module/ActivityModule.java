@@ -199,4 +199,10 @@ public class ActivityModule {
     app.course.overview.CourseOverviewMvpPresenter<app.course.overview.CourseOverviewMvpView> provideCourseActionsPresenter(app.course.overview.CourseOverviewPresenter<app.course.overview.CourseOverviewMvpView> presenter) {
         return presenter;
     }
+
+    // Dynamic store
+    @Provides
+    app.store.dynamic.DynamicStorePresenter<app.store.dynamic.DynamicStoreView> provideDynamicStorePresenter(app.store.dynamic.DynamicStorePresenterImpl<app.store.dynamic.DynamicStoreView> presenter) {
+        return presenter;
+    }
 }
