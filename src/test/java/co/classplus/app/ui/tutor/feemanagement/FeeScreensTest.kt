@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,12 +110,15 @@ class FeeScreensTest {
     @Test
     fun aFailedFetchIsRetriedByItsTag() {
         api.server.stop()
-        val screen = launchScreen("PaymentsInstallmentsActivity", "1", PaymentsInstallmentsActivity::class.java)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val screen = launchScreen("PaymentsInstallmentsActivity", "1", PaymentsInstallmentsActivity::class.java, serverUp = false)
+        waitFor { shownAlerts().isNotEmpty() }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_content).visibility)
         api.restart()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { screen.text(R.id.tv_student_name) == "Ravi Kumar" }
+        // the failed calls' dialogs (the launcher's own among them) retried until the record shows
+        waitFor {
+            shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+            screen.text(R.id.tv_student_name) == "Ravi Kumar"
+        }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_content).visibility)
     }
 

@@ -39,7 +39,7 @@ class CourseDetailTest {
     // is set once the launcher has saved its own user (its late save would overwrite it)
     private fun openCourse(row: Int, userType: Int? = null): CourseDetailActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        userType?.let { waitFor { home.dataManager.orgDetailsJson != null }; home.dataManager.userType = it }
+        userType?.let { waitFor { home.dataManager.userName != null }; home.dataManager.userType = it }
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
         waitFor { tabs.menu.size() == 3 }
         tabs.selectedItemId = 2
