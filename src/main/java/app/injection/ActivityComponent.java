@@ -113,4 +113,7 @@ public interface ActivityComponent {
 
     // Dynamic store
     void inject(app.store.dynamic.DynamicStoreFragment fragment);
+
+    // Study material
+    void inject(co.classplus.app.ui.common.freeresources.studymaterial.StudyMaterialFragment fragment);
 }

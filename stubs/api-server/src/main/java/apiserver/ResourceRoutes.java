@@ -30,6 +30,9 @@ public class ResourceRoutes {
         public int id;
         public String name;
         public List<Attachment> attachments = new ArrayList<>();
+        transient int parentId;
+        transient int batchId;
+        transient List<Integer> tags = new ArrayList<>();
     }
 
     public static class Category {
@@ -59,6 +62,7 @@ public class ResourceRoutes {
         server.route("DELETE", "/v2/attachments", this::deleteAttachments);
         server.route("DELETE", "/v2/folders", this::deleteFolders);
         resourceRoutes(server);
+        studyMaterialRoutes(server, store);
     }
 
     // ── The resources lists: videos and their folders, a batch's (batchCode) or the free ones (batchCode "") ──
@@ -353,5 +357,56 @@ public class ResourceRoutes {
         JsonElement value = body.get(name);
         if (value == null || !value.isJsonArray() || value.getAsJsonArray().size() == 0) throw new ApiError(400, name + " is required");
         return value.getAsJsonArray();
+    }
+
+    // ── Study material: a folder's sub-folders and files (folder 0 the top one), free (batchId 0) or a batch's; a file
+    // renamed; a batch's files (documents) as the free ones; a batch's study-material link ──
+
+    public final Map<String, String> studyMaterialUrls = new LinkedHashMap<>();
+
+    private void studyMaterialRoutes(ApiServer server, Store store) {
+        folders.get(501).tags.add(1);
+        server.route("POST", "/v2/folder/(\\d+)", request -> studyMaterial(Integer.parseInt(request.path.group(1)), request.body));
+        server.route("POST", "/v2/folder/file/(\\d+)", request -> renameFile(Integer.parseInt(request.path.group(1)), textOf(request.body, "name")));
+        server.route("POST", "/v2/documents", this::addAttachments);
+        server.route("DELETE", "/v2/documents", this::deleteAttachments);
+        server.route("POST", "/v2/batches/([^/]+)/study-material", request -> {
+            String code = request.path.group(1), url = request.body.has("batchStudyMaterialUrl") ? request.body.get("batchStudyMaterialUrl").getAsString().trim() : "";
+            if (!store.batches.containsKey(code)) throw new ApiError(404, "No batch with code " + code);
+            if (!url.isEmpty() && !url.matches("https?://\\S+")) throw new ApiError(400, "Enter a valid link");
+            synchronized (this) {
+                studyMaterialUrls.put(code, url);
+            }
+            return ApiServer.message("Study material updated");
+        });
+    }
+
+    // One page (offset, limit) of the folder's sub-folders (searched, filtered by tags "1,2") then its files (searched)
+    private synchronized Object studyMaterial(int id, JsonObject body) {
+        boolean batch = body.has("batchFreeResource") && body.get("batchFreeResource").getAsInt() == 1;
+        int batchId = batch && body.has("batchId") ? body.get("batchId").getAsInt() : 0;
+        String search = body.has("search") ? body.get("search").getAsString().toLowerCase() : "";
+        String tags = body.has("tags") ? body.get("tags").getAsString() : "";
+        List<Object> all = new ArrayList<>();
+        for (Folder folder : folders.values())
+            if (folder.parentId == id && folder.batchId == batchId && (batchId != 0) == batch && folder.name.toLowerCase().contains(search)
+                    && (tags.isEmpty() || folder.tags.stream().anyMatch(tag -> List.of(tags.split(",")).contains(String.valueOf(tag))))) all.add(folder);
+        if (id != 0) for (Attachment file : folder(id).attachments) if (file.fileName.toLowerCase().contains(search)) all.add(file);
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0, limit = body.has("limit") ? body.get("limit").getAsInt() : 20;
+        List<Object> page = all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("folders", page.stream().filter(item -> item instanceof Folder).toArray());
+        data.put("attachments", page.stream().filter(item -> item instanceof Attachment).toArray());
+        return ApiServer.data(data);
+    }
+
+    private synchronized Object renameFile(int id, String name) {
+        for (Folder folder : folders.values())
+            for (Attachment file : folder.attachments)
+                if (file.id == id) {
+                    file.fileName = name;
+                    return ApiServer.message("File renamed");
+                }
+        throw new ApiError(404, "No file with id " + id);
     }
 }

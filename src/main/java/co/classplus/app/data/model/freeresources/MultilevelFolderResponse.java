@@ -29,5 +29,15 @@ public class MultilevelFolderResponse extends BaseResponseModel {
         public ArrayList<Attachment> getAttachments() { return attachments; }
 
         public void setAttachments(ArrayList<Attachment> attachments) { this.attachments = attachments; }
+
+        // A sub-folder as the study-material list shows it: its id and name
+        @SerializedName("id")
+        private int id;
+        @SerializedName("name")
+        private String name;
+
+        public int getId() { return id; }
+
+        public String getName() { return name; }
     }
 }
