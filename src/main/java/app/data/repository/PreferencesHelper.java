@@ -447,4 +447,7 @@ public class PreferencesHelper {
     public int getShowLoaderFlag() { return prefs.getInt("ShowLoaderFlag", 0); }
 
     public int getStoredDataVersion() { return prefs.getInt("StoredDataVersion", 0); }
+
+    // Store course overview: the number of courses in the cart
+    public int getCartItemCount() { return prefs.getInt("CartItemCount", 0); }
 }

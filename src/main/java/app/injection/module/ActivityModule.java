@@ -205,4 +205,10 @@ public class ActivityModule {
     app.store.dynamic.DynamicStorePresenter<app.store.dynamic.DynamicStoreView> provideDynamicStorePresenter(app.store.dynamic.DynamicStorePresenterImpl<app.store.dynamic.DynamicStoreView> presenter) {
         return presenter;
     }
+
+    // Store course overview
+    @Provides
+    app.ui.videostore.courseoverview.CourseOverviewMvpPresenter<app.ui.videostore.courseoverview.CourseOverviewMvpView> provideStoreCourseOverviewPresenter(app.ui.videostore.courseoverview.CourseOverviewPresenter<app.ui.videostore.courseoverview.CourseOverviewMvpView> presenter) {
+        return presenter;
+    }
 }

@@ -33,6 +33,8 @@ public class CourseRoutes {
     // orders by id: {orderId, gatewayOrderId, courseId, totalAmount}; purchases: the subscribe requests recorded
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final List<JsonObject> purchases = new ArrayList<>();
+    // the batches that a course gives, with their content counts, as its detail lists them
+    public final Map<Integer, List<Map<String, Object>>> batches = new HashMap<>();
 
     CourseRoutes(ApiServer server) {
         this.server = server;
@@ -40,6 +42,7 @@ public class CourseRoutes {
         List<Map<String, Object>> upcoming = new ArrayList<>();
         for (int i = 1; i <= 25; i++) upcoming.add(Map.of("id", 500 + i, "title", "Live class " + i, "startTime", "2030-01-" + (i < 10 ? "0" : "") + i + "T10:00:00.000Z"));
         lives.put(1, upcoming);
+        batches.put(1, List.of(batch("Maths 10 Morning", "Algebra", 12, 1, 3), batch("Maths 10 Evening", "Geometry", 1, 4, 0)));
         for (int i = 1; i <= 24; i++) {
             CouponRoutes.Coupon coupon = new CouponRoutes.Coupon();
             coupon.code = "COURSE" + i;
@@ -104,13 +107,14 @@ public class CourseRoutes {
             return ApiServer.data(Map.of("orderId", order.get("orderId"), "amount", order.get("totalAmount"),
                     "signedPayload", "signed:" + order.get("gatewayOrderId")));
         });
-        // A purchase is recorded only with the payment's transaction id, for an order that exists
+        // A purchase is recorded only with the payment's transaction id, for an order that exists or a course bought
+        // straight from its detail
         server.route("POST", "/v2/course/cart/subscribe", request -> {
-            Map<String, Object> order = order(string(request.body, "orderId"));
+            Integer courseId = request.body.has("orderId") ? (Integer) order(string(request.body, "orderId")).get("courseId") : course(request.body);
             if (string(request.body, "paymentTransactionId") == null || string(request.body, "paymentTransactionId").isEmpty())
                 throw new ApiError(400, "The payment is not complete");
             purchases.add(request.body);
-            course((Integer) order.get("courseId")).put("isPurchased", 1);
+            course(courseId).put("isPurchased", 1);
             return ApiServer.data(Map.of("showMessage", 0));
         });
     }
@@ -140,7 +144,14 @@ public class CourseRoutes {
         data.put("isLiked", likes.getOrDefault(id, 0));
         data.put("tutorId", Store.TUTOR_ID);
         data.put("relatedCoursesUrl", "v2/courses?tabCategory=" + course.get("tabCategory") + "&limit=3&offset=0");
+        data.put("courseDetail", Map.of("id", id, "name", course.get("name"), "price", course.get("price"),
+                "discount", course.get("discount"), "batches", batches.getOrDefault(id, List.of())));
         return ApiServer.data(data);
+    }
+
+    private static Map<String, Object> batch(String name, String subject, int videos, int files, int tests) {
+        return Map.of("name", name, "course", "Class 10", "subject", subject, "tutor", Map.of("name", "Asha Verma"),
+                "resources", Map.of("videos", videos, "files", files, "tests", tests));
     }
 
     private Object session(Request request) {

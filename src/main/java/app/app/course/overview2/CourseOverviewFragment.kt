@@ -10,22 +10,31 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.result.RazorpayResultContract
 import app.ui.login.PermissionFragment
+import app.ui.videostore.courseoverview.CourseBatchAdapter
+import app.ui.videostore.courseoverview.CourseOverviewMvpPresenter
+import app.ui.videostore.courseoverview.CourseOverviewMvpView
 import co.classplus.app.data.model.liveClasses.CreateLiveSessionResponseModel
+import co.classplus.app.data.model.videostore.course.CourseDetailModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.stan.infty.R
+import com.razorpay.CheckoutActivity
 import kotlinx.android.synthetic.main.fragment_course_overview.*
 import javax.inject.Inject
 
 /**
  * A course's overview (PARAM_COURSE_ID): its price, like and library actions, related courses, upcoming live classes
  * (a page more on demand; a tapped one is joined), and its coupons: the best one, a page of them, apply and remove.
+ * The store's detail of the course lists the batches it gives with their content counts; paying for it straight away
+ * records the purchase only once the payment answers paid.
  */
-class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
+class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, CourseOverviewMvpView {
 
     @Inject
     lateinit var presenter: BasePresenter2<CourseOverviewView>
@@ -34,6 +43,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
     // and the upcoming live classes page on the first one at the same time
     @Inject
     lateinit var couponsPresenter: BasePresenter2<CourseOverviewView>
+
+    @Inject
+    lateinit var storePresenter: CourseOverviewMvpPresenter<CourseOverviewMvpView>
 
     /** The host is told of the loaded overview and of the coupon applied, which its checkout uses. */
     interface OverviewListener {
@@ -47,6 +59,12 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
     private var redeemId: String? = null
 
     private val courseId get() = requireArguments().getInt(PARAM_COURSE_ID)
+    private var amount = 0L
+
+    private val payment = registerForActivityResult(RazorpayResultContract()) { result ->
+        if (result.get("status").asInt == 1) storePresenter.purchaseCourse(courseId, result.get("transactionId").asString, amount)
+        else showToast(getString(R.string.payment_not_completed, result.get("message")?.asString ?: ""))
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,6 +76,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
         activityComponent.inject(this)
         presenter.attachView(this)
         couponsPresenter.attachView(this)
+        storePresenter.attachView(this)
         return view
     }
 
@@ -69,12 +88,17 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
         btn_more_coupons.setOnClickListener { if (couponsPresenter.hasMore() && !couponsPresenter.isLoading()) couponsPresenter.loadCoupons(false, courseId) }
         btn_apply_coupon.setOnClickListener { presenter.applyCoupon(et_coupon_code.text.toString().trim(), courseId, redeemId) }
         btn_remove_coupon.setOnClickListener { redeemId?.let { presenter.redeemCoupon(appliedCode!!, it) } }
+        btn_pay_now.setOnClickListener {
+            payment.launch(Intent(requireContext(), CheckoutActivity::class.java).putExtra("PARAM_AMOUNT", amount))
+        }
         presenter.loadOverview(courseId, true)
+        storePresenter.getCourseDetail(courseId)
     }
 
     override fun onDestroyView() {
         presenter.detachView()
         couponsPresenter.detachView()
+        storePresenter.detachView()
         super.onDestroyView()
     }
 
@@ -162,6 +186,24 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView {
         btn_remove_coupon.visibility = View.GONE
         listener?.onCouponChanged(null, null)
     }
+
+    // The store's detail of the course: its batches, and its price to pay straight away
+    override fun showCourseDetail(courseDetail: CourseDetailModel) {
+        amount = courseDetail.price - courseDetail.discount
+        rv_course_batches.layoutManager = LinearLayoutManager(requireContext())
+        rv_course_batches.adapter = CourseBatchAdapter(requireContext(), courseDetail.batches ?: arrayListOf(), courseBatchListener = object : CourseBatchAdapter.CourseBatchListener {
+            override fun onBatchClicked(batch: CourseDetailModel.CourseDetailBatchModel) {}
+        })
+        btn_pay_now.visibility = View.VISIBLE
+    }
+
+    override fun showPurchaseSuccess() {
+        btn_pay_now.visibility = View.GONE
+        showToast(getString(R.string.course_purchased))
+        presenter.loadOverview(courseId, true)
+    }
+
+    override fun showError(message: String) = showAlert(message)
 
     private fun row(text: String?, onClick: (() -> Unit)? = null) = TextView(requireContext()).apply {
         this.text = text

@@ -6,5 +6,5 @@ import co.classplus.app.data.model.videostore.course.CourseDetailModel
 interface CourseOverviewMvpView: MvpView {
     fun showCourseDetail(courseDetail: CourseDetailModel)
     fun showPurchaseSuccess()
-    fun showError(message: String)
+    override fun showError(message: String)
 }

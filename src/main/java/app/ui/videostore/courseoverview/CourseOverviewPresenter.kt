@@ -1,7 +1,7 @@
 package app.ui.videostore.courseoverview
 
 import android.os.Bundle
-import app.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import co.classplus.app.data.model.videostore.course.GetCourseDetailModel
 import co.classplus.app.data.model.videostore.overview.SubscribeCartResponseModel
