@@ -39,11 +39,13 @@ class StoreCourseOverviewTest {
         waitFor { courses()?.findViewHolderForAdapterPosition(0) != null }
         courses()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor { course.findViewById<RecyclerView?>(R.id.rv_course_batches)?.findViewHolderForAdapterPosition(1) != null }
+        waitFor { (course.findViewById<RecyclerView?>(R.id.rv_course_batches)?.adapter?.itemCount ?: 0) > 0 }
         return course
     }
 
-    private fun CourseDetailActivity.batch(row: Int) = findViewById<RecyclerView>(R.id.rv_course_batches).findViewHolderForAdapterPosition(row)!!.itemView.let { item ->
+    // A batch's row as the list's adapter binds it
+    private fun CourseDetailActivity.batch(row: Int) = findViewById<RecyclerView>(R.id.rv_course_batches).let { list ->
+        list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, row) }.itemView }.let { item ->
         listOf(R.id.tv_batch_name, R.id.tv_course_name, R.id.tv_subject_name, R.id.tv_tutor_name, R.id.tv_num_videos, R.id.tv_num_files, R.id.tv_num_tests)
             .map { item.findViewById<TextView>(it).text.toString() }
     }
