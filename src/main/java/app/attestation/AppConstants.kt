@@ -122,4 +122,10 @@ object AppConstants {
     enum class ContentTypeValue(val value: Int) { FOLDER(1), VIDEO(2), DOCUMENT(3), TEST(4) }
 
     enum class YesNoStatus(val value: Int) { NO(0), YES(1) }
+
+    // Course updates: where played content comes from, and a short message
+    enum class SourceType(val value: Int) { COURSE(2) }
+
+    @JvmStatic
+    fun showToast(context: android.content.Context, message: String) = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
 }

@@ -12,6 +12,10 @@ class DateUtils {
         const val DATE_FORMAT = "yyyy-MM-dd"
         const val TIME_FORMAT = "hh:mm a"
         const val DISPLAY_FORMAT = "dd MMM yyyy"
+
+        // the zone of the server's dates ("...'Z'")
+        @JvmField
+        val timeZone: TimeZone = TimeZone.getTimeZone("UTC")
         const val OUTPUT_FORMAT = "hh:mm a"
 
         // A date written in `from` (read as UTC when it ends in 'Z') written again in `to`; the text as it is if unreadable
@@ -67,5 +71,13 @@ class DateUtils {
 
         @JvmStatic
         fun formatDate(date: String?, from: String, to: String): String? = convertDate(date, from, to)
+
+        // A date written in `from` in the zone given, as the screens show it: "01 May 2024"; the text as it is if unreadable
+        @JvmStatic
+        fun format(date: String, from: String, zone: TimeZone): String = try {
+            SimpleDateFormat(DISPLAY_FORMAT, Locale.ENGLISH).format(SimpleDateFormat(from, Locale.ENGLISH).apply { timeZone = zone }.parse(date)!!)
+        } catch (e: ParseException) {
+            date
+        }
     }
 }

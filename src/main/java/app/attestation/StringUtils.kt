@@ -64,4 +64,9 @@ object StringUtils {
 
     @JvmStatic
     fun formatCourseCount(context: Context, count: Int): String = context.getString(R.string.courses_selected_count, count)
+
+    // A YouTube link's video id ("https://youtu.be/abc", "...watch?v=abc&t=1" -> "abc"); the text itself when it is an id
+    @JvmStatic
+    fun extractVideoId(url: String?): String? =
+        url?.let { Regex("(?:v=|youtu\\.be/|embed/)([\\w-]+)").find(it)?.groupValues?.get(1) ?: it }
 }

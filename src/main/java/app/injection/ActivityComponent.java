@@ -113,4 +113,7 @@ public interface ActivityComponent {
 
     // Dynamic store
     void inject(app.store.dynamic.DynamicStoreFragment fragment);
+
+    // Course updates
+    void inject(app.course.updates.CourseUpdatesFragment fragment);
 }

@@ -69,17 +69,30 @@ class ContentAdapter(
         val download: ImageView = view.findViewById(R.id.iv_content_download)
     }
 
+    // A list that does not handle a tap by one name (the course updates) handles it by the other
     interface ContentAdapterListener {
-        fun onContentClick(contentBaseModel: ContentBaseModel)
-        fun onContentAction(contentBaseModel: ContentBaseModel, action: Int, data: String?)
-        fun onContentEvent(context: Context, contentBaseModel: ContentBaseModel)
-        fun onContentUpdate(contentBaseModel: ContentBaseModel)
-        fun downloadContent(contentBaseModel: ContentBaseModel, showConfirm: Boolean)
-        fun showItemOptions(contentBaseModel: ContentBaseModel)
-        fun onTestClick(content: ContentBaseModel, isLive: Boolean)
-        fun onContentShown(contentBaseModel: ContentBaseModel)
+        fun onContentClick(contentBaseModel: ContentBaseModel) = onContentOpen(contentBaseModel)
+        fun onContentAction(contentBaseModel: ContentBaseModel, action: Int, data: String?) {}
+        fun onContentEvent(context: Context, contentBaseModel: ContentBaseModel) {}
+        fun onContentUpdate(contentBaseModel: ContentBaseModel) {}
+        fun downloadContent(contentBaseModel: ContentBaseModel, showConfirm: Boolean) {}
+        fun showItemOptions(contentBaseModel: ContentBaseModel) {}
+        fun onTestClick(content: ContentBaseModel, isLive: Boolean) = openTest(content, isLive)
+        fun onContentShown(contentBaseModel: ContentBaseModel) {}
         fun onContentSelected(contentBaseModel: ContentBaseModel)
-        fun openPdfViewer(contentBaseModel: ContentBaseModel)
+        fun openPdfViewer(contentBaseModel: ContentBaseModel) = openPdf(contentBaseModel)
+
+        // Course updates
+        fun openContent(contentBaseModel: ContentBaseModel) {}
+        fun onContentOpen(contentBaseModel: ContentBaseModel) {}
+        fun openPdf(contentBaseModel: ContentBaseModel) {}
+        fun openTest(contentBaseModel: ContentBaseModel, view: Boolean) {}
+        fun onContentItemClicked(contentBaseModel: ContentBaseModel) {}
+        fun onItemClick(contentBaseModel: ContentBaseModel, updateTimeStamp: Boolean) {}
+        fun onUpdateAction(contentBaseModel: ContentBaseModel, position: Int, action: String) {}
+        fun onContentUpdated(contentBaseModel: ContentBaseModel, updateTimeStamp: Boolean) {}
+        fun onContentShare(context: Context, it: ContentBaseModel) {}
+        fun onContentDeleted(contentBaseModel: ContentBaseModel) {}
     }
 
     companion object {

@@ -89,7 +89,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
 
     fun initBinding(view: View) {
         getActivityComponent().inject(this)
-        setViewGroup(view as ViewGroup)
+        setParentView2(view as ViewGroup)
     }
 
     override fun openContent(contentBaseModel: ContentBaseModel) {
@@ -232,6 +232,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
         if (courseId != null && courseId != -1) {
             viewModel.fetchCourseUpdates(courseId!!)
             binding.btnRetry.setOnClickListener { onRetryClicked(courseId!!) }
+            binding.btnAcceptUpdates.setOnClickListener { viewModel.acceptCourseUpdates(courseId!!) }
         }
     }
 
@@ -250,6 +251,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvContentUpdates.layoutManager = layoutManager
         binding.rvContentUpdates.adapter = adapter
+        binding.btnAcceptUpdates.visibility = if (viewModel.isAcceptEnabled) View.VISIBLE else View.GONE
         binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { this.checkLoadMore() }
 
     }

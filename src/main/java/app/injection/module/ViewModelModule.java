@@ -83,4 +83,10 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(app.batch.details.overview.BatchDetailsProvider.class)
     ViewModel bindBatchDetailsProvider(app.batch.details.overview.BatchDetailsProvider viewModel);
+
+    // Course updates
+    @Binds
+    @IntoMap
+    @ClassKey(app.course.updates.CourseUpdatesViewModel.class)
+    ViewModel bindCourseUpdatesViewModel(app.course.updates.CourseUpdatesViewModel viewModel);
 }

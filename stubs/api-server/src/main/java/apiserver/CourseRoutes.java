@@ -1,4 +1,4 @@
-// Part of the API server stand-in: a store course's overview (a blocked course answers 406), its tabs, likes,
+// Part of the API server stand-in: a store course's overview (a blocked course answers 406), its tabs, likes, its content updates (paged, with their counts) and their acceptance,
 // library, upcoming live classes and their sessions; its coupons on graph-api (the best one, a page of them, the one
 // applied; applying and reversing a redemption); the tutor's course actions (publish, feature, delete, reseller
 // permissions, instalment alert); and buying it: gateways, cart, order, signed payload and the paid subscription.
@@ -33,6 +33,9 @@ public class CourseRoutes {
     // orders by id: {orderId, gatewayOrderId, courseId, totalAmount}; purchases: the subscribe requests recorded
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final List<JsonObject> purchases = new ArrayList<>();
+    // a course's content updates not yet accepted (contentType 1 video, 2 document, 3 test), and the courses accepted
+    public final Map<Integer, List<Map<String, Object>>> updates = new HashMap<>();
+    public final List<Integer> accepted = new ArrayList<>();
 
     CourseRoutes(ApiServer server) {
         this.server = server;
@@ -47,6 +50,33 @@ public class CourseRoutes {
             coupon.amount = i;
             server.coupons.coupons.put(coupon.code, coupon);
         }
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            int type = (i - 1) % 3 + 1;
+            changed.add(Map.of("id", 700 + i, "name", "Update " + i, "contentType", type, "videoType", "exo-hosted",
+                    "url", type == 2 ? "https://files.example/notes" + i + ".pdf" : "https://videos.example/update" + i + ".m3u8",
+                    "testUrl", "https://tests.example/" + i, "isTestNative", 0));
+        }
+        updates.put(1, changed);
+        server.route("GET", "/v2/course/content/updates/get/(\\d+)", request -> {
+            int courseId = id(request);
+            course(courseId);
+            List<Map<String, Object>> all = updates.getOrDefault(courseId, List.of());
+            int offset = request.queryInt("offset");
+            int end = Math.min(all.size(), offset + request.queryInt("limit"));
+            int[] counts = new int[4];
+            for (Map<String, Object> update : all) counts[(Integer) update.get("contentType")]++;
+            return ApiServer.data(Map.of("contentUpdates", offset < end ? all.subList(offset, end) : List.of(),
+                    "metaData", Map.of("lastModified", "2030-01-15T10:00:00.000Z",
+                            "resources", Map.of("videos", counts[1], "files", counts[2], "tests", counts[3]))));
+        });
+        server.route("POST", "/v2/course/content/updates/accept/(\\d+)", request -> {
+            int courseId = id(request);
+            course(courseId);
+            updates.remove(courseId);
+            accepted.add(courseId);
+            return ApiServer.message("Updates accepted");
+        });
         server.route("GET", "/v2/course/(\\d+)", this::overview);
         server.route("GET", "/v2/course/courseTabList/(\\d+)", request -> {
             course(id(request));

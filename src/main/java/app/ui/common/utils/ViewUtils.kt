@@ -115,4 +115,7 @@ object ViewUtils {
     // A flag that may be unset as the server's 1/0, unset as 0
     @JvmStatic
     fun unwrap(flag: Boolean?) = if (flag == true) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
+
+    @JvmStatic
+    fun isValidUrl(url: String?) = url != null && android.util.Patterns.WEB_URL.matcher(url).matches()
 }

@@ -9,6 +9,7 @@ import app.activity.result.RazorpayResultContract
 import app.course.overview.CourseOverviewMvpPresenter
 import app.course.overview.CourseOverviewMvpView
 import app.course.overview2.CourseOverviewFragment
+import app.course.updates.CourseUpdatesFragment
 import co.classplus.app.R
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.bundlerecommendation.DataCart
@@ -28,7 +29,8 @@ import javax.inject.Inject
  * recorded only once paid) and, for its tutor, publishing, featuring, deleting it, its reseller permissions and
  * the instalment alert.
  */
-class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOverviewFragment.OverviewListener {
+class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOverviewFragment.OverviewListener,
+    CourseUpdatesFragment.FragmentListener {
 
     @Inject
     lateinit var presenter: CourseOverviewMvpPresenter<CourseOverviewMvpView>
@@ -93,6 +95,7 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
     private fun showTab(tab: BatchTabsOrderSettings.BatchTab) {
         val fragment: Fragment? = when (tab.type) {
             "OVERVIEW" -> CourseOverviewFragment.newInstance(courseId)
+            "UPDATES" -> CourseUpdatesFragment.newInstance(courseId, overview?.name ?: "")
             else -> null
         }
         tv_tab_title.text = tab.name
@@ -174,6 +177,11 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
     override fun showInfoDialog(message: String?, button: String) {
         androidx.appcompat.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(button, null).show()
     }
+
+    // Course updates: the signed-in user; an update is opened by its kind in the list (no screen of its own here)
+    override fun getStudentId(): Long = dataManager.currentUserId.toLong()
+
+    override fun openContentUpdate(contentId: Int, studentId: Long, courseId: Int, courseName: String) {}
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
