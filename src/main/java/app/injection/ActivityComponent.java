@@ -116,4 +116,7 @@ public interface ActivityComponent {
 
     // Study material
     void inject(co.classplus.app.ui.common.freeresources.studymaterial.StudyMaterialFragment fragment);
+
+    // Course updates
+    void inject(app.course.updates.CourseUpdatesFragment fragment);
 }
