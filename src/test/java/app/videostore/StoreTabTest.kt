@@ -1,6 +1,5 @@
 package app.videostore
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -13,6 +12,7 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -120,9 +120,6 @@ class StoreTabTest {
         waitFor { shownAlerts().isNotEmpty() }
         api.restart()
         // the failed loads' dialogs (the launcher's own may be among them) retried until the tabs are back
-        waitFor {
-            shownAlerts().forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            store(home)?.view?.findViewById<TabLayout>(R.id.tab_layout_video_store)?.tabCount == 2
-        }
+        retryUntil { store(home)?.view?.findViewById<TabLayout>(R.id.tab_layout_video_store)?.tabCount == 2 }
     }
 }

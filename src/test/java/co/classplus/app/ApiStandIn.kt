@@ -38,6 +38,12 @@ class ApiStandIn : ExternalResource() {
 /** The alert dialogs on show (a progress dialog may have been shown after them). */
 fun shownAlerts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().filter { it.isShowing }
 
+/** Retries every failed call from its dialog on show (the launcher's own among them) until the condition holds. */
+fun retryUntil(condition: () -> Boolean) = waitFor {
+    shownAlerts().forEach { it.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+    condition()
+}
+
 /** Lets the main looper run until the condition holds: API answers arrive on other threads. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

@@ -12,6 +12,7 @@ import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolde
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -60,7 +61,7 @@ class ResourcesTabTest {
 
     private fun latestAlert(): AlertDialog {
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        return ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        return shownAlerts().last()
     }
 
     private fun chooseOption(row: View, option: Int) {

@@ -189,7 +189,7 @@ class ChatTest {
         waitFor { chat.conversations["conv1"]!!.membersMuted == 1 }
         window.onOptionsItemSelected(RoboMenuItem(R.string.chat_report))
         // the reasons' dialog, which a progress dialog may follow
-        val reasons = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null } }
+        val reasons = { shownAlerts().lastOrNull { it.listView != null } }
         waitFor { reasons() != null }
         shadowOf(reasons()!!.listView).performItemClick(1)
         waitFor { ShadowToast.getTextOfLatestToast() == "Thanks, we will look into it" }

@@ -7,6 +7,7 @@ import app.batch.timetable.BatchTimingsFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
@@ -63,10 +64,7 @@ class BatchScreenTest {
         waitFor { shownAlerts().isNotEmpty() }
         api.restart()
         // each failed load's dialog retried until the batch and its tabs are back
-        waitFor {
-            shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
-            batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3
-        }
+        retryUntil { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3 }
 
         open("yt123")
         waitFor { ShadowToast.getTextOfLatestToast() == "The video yt123 is ready" }

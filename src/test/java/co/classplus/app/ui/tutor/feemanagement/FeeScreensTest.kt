@@ -15,6 +15,7 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructureActivity
 import co.classplus.app.ui.tutor.launchScreen
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
@@ -115,10 +116,7 @@ class FeeScreensTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_content).visibility)
         api.restart()
         // the failed calls' dialogs (the launcher's own among them) retried until the record shows
-        waitFor {
-            shownAlerts().forEach { it.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
-            screen.text(R.id.tv_student_name) == "Ravi Kumar"
-        }
+        retryUntil { screen.text(R.id.tv_student_name) == "Ravi Kumar" }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_content).visibility)
     }
 

@@ -1,7 +1,6 @@
 package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -14,6 +13,7 @@ import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
@@ -104,10 +104,7 @@ class CourseDetailTest {
         waitFor { shownAlerts().isNotEmpty() }
         api.restart()
         // the launcher's own loads may have failed too, each with its retry dialog: every shown one is retried
-        waitFor {
-            shownAlerts().forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            course.findViewById<TextView?>(R.id.tv_course_name)?.text.toString() == "Algebra Foundation"
-        }
+        retryUntil { course.findViewById<TextView?>(R.id.tv_course_name)?.text.toString() == "Algebra Foundation" }
     }
 
     @Test
