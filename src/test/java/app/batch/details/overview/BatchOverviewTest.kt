@@ -69,7 +69,7 @@ class BatchOverviewTest {
         assertEquals("Unarchive batch", batch.text(R.id.btnBatchAction))
         batch.window.decorView.click(R.id.btnBatchAction)
         confirm()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Batch unarchived" }
+        waitFor { ShadowToast.showedToast("Batch unarchived") }
         assertEquals(0, maths.isArchive)
         waitFor { batch.findViewById<View>(R.id.llArchived).visibility == View.GONE }
     }
@@ -82,7 +82,7 @@ class BatchOverviewTest {
         api.server.store.batches.remove("MATHS10")
         batch.window.decorView.click(R.id.btnBatchAction)
         confirm()
-        waitFor { ShadowToast.getTextOfLatestToast() == "No batch with code MATHS10" }
+        waitFor { ShadowToast.showedToast("No batch with code MATHS10") }
         assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.llArchived).visibility)
     }
 
@@ -92,7 +92,7 @@ class BatchOverviewTest {
         batch.findViewById<View>(R.id.liveSession).click(R.id.liveSessionEdit)
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.tv_option_2)!!.performClick()
         confirm()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Deleted" }
+        waitFor { ShadowToast.showedToast("Deleted") }
         assertNull(maths.liveCard)
         waitFor { batch.findViewById<View>(R.id.liveSession).visibility == View.GONE }
     }

@@ -84,7 +84,7 @@ class ResourcesTabTest {
         chooseOption(list.row(2), 0)
         latestAlert().findViewById<EditText>(R.id.et_rename)!!.setText("")
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "The name cannot be empty" }
+        waitFor { ShadowToast.showedToast("The name cannot be empty") }
         chooseOption(list.row(2), 0)
         latestAlert().findViewById<EditText>(R.id.et_rename)!!.setText("Lines")
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

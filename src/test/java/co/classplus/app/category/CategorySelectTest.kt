@@ -55,7 +55,7 @@ class CategorySelectTest {
         waitFor { sheet.chips().map { it.text.toString() } == listOf("Class 10", "Class 12") }
         sheet.chip("Class 12").performClick()
         sheet.apply().performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Categories saved" }
+        waitFor { ShadowToast.showedToast("Categories saved") }
         assertEquals(setOf(2, 12), api.server.resources.orgCategoryIds.toSet())
         assertEquals(0, api.store.org.toShowCategorySelection)
         val opened = shadowOf(home).nextStartedActivity

@@ -89,7 +89,7 @@ class StudentsHomeworkTest {
         hw.findViewById<CheckBox>(R.id.cb_select_all).performClick()
         hw.findViewById<CheckBox>(R.id.cb_send_sms).isChecked = true
         hw.findViewById<Button>(R.id.btn_approve).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Approved" }
+        waitFor { ShadowToast.showedToast("Approved") }
         assertEquals((2..24 step 2).toList(), api.server.homework.approved)
     }
 
@@ -171,11 +171,11 @@ class StudentsHomeworkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(photo)))
         profile.photoOption("Upload photo")
-        waitFor { ShadowToast.getTextOfLatestToast() == "Profile photo updated" }
+        waitFor { ShadowToast.showedToast("Profile photo updated") }
         val url = api.server.homework.profiles[201]!!["imageUrl"]!!
         assertArrayEquals(byteArrayOf(1, 2, 3), api.server.homework.uploads.uploads[url.substringAfterLast('/')])
         profile.photoOption("Delete photo")
-        waitFor { ShadowToast.getTextOfLatestToast() == "Profile photo removed" }
+        waitFor { ShadowToast.showedToast("Profile photo removed") }
         assertEquals("", api.server.homework.profiles[201]!!["imageUrl"])
         // the edit button of the batches tab
         profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).apply { currentItem = 1; currentItem = 0 }

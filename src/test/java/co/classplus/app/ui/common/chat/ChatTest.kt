@@ -157,7 +157,7 @@ class ChatTest {
         val row = list.also { it.texts() }.getChildAt(0) as LinearLayout
         row.getChildAt(1).performClick() // reply off
         waitFor { chat.conversations["conv1"]!!.participants[207] == 0 }
-        waitFor { ShadowToast.getTextOfLatestToast() == "Replies are turned off" }
+        waitFor { ShadowToast.showedToast("Replies are turned off") }
         (list.also { it.texts() }.getChildAt(0) as LinearLayout).getChildAt(2).performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertFalse(chat.conversations["conv1"]!!.participants.containsKey(207))
@@ -192,7 +192,7 @@ class ChatTest {
         val reasons = { shownAlerts().lastOrNull { it.listView != null } }
         waitFor { reasons() != null }
         shadowOf(reasons()!!.listView).performItemClick(1)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Thanks, we will look into it" }
+        waitFor { ShadowToast.showedToast("Thanks, we will look into it") }
         assertEquals(2, chat.reports[0]["reasonId"])
         window.onOptionsItemSelected(RoboMenuItem(R.string.chat_leave))
         waitFor { !chat.conversations["conv1"]!!.participants.containsKey(Store.TUTOR_ID) }

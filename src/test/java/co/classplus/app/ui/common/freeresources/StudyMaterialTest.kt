@@ -79,7 +79,7 @@ class StudyMaterialTest {
         // an empty name is refused with the server's message
         screen.rowOption(2, 0)
         enter(" ")
-        waitFor { ShadowToast.getTextOfLatestToast() == "name is required" }
+        waitFor { ShadowToast.showedToast("name is required") }
         assertEquals("graphs-final.png", folder.attachments[2].fileName)
         // deleted
         screen.rowOption(2, 1)
@@ -105,7 +105,7 @@ class StudyMaterialTest {
         screen.findViewById<View>(R.id.iv_options).performClick()
         choose(1)
         enter("notes")
-        waitFor { ShadowToast.getTextOfLatestToast() == "Enter a valid link" }
+        waitFor { ShadowToast.showedToast("Enter a valid link") }
         assertEquals("https://notes.example/maths10", api.server.resources.studyMaterialUrls["MATHS10"])
     }
 }

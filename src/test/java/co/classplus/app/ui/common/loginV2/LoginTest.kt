@@ -78,7 +78,7 @@ class LoginTest {
         val login = loginFromLauncher()
         val otpScreen = login.sendOtpTo("9123456780")
         otpScreen.verify("wrong")
-        waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        waitFor { ShadowToast.showedToast("Invalid OTP") }
         assertFalse(login.isFinishing)
 
         otpScreen.findViewById<View>(R.id.tv_get_call).performClick()

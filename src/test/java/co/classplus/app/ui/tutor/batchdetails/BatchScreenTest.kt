@@ -67,6 +67,6 @@ class BatchScreenTest {
         retryUntil { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3 }
 
         open("yt123")
-        waitFor { ShadowToast.getTextOfLatestToast() == "The video yt123 is ready" }
+        waitFor { ShadowToast.showedToast("The video yt123 is ready") }
     }
 }

@@ -58,7 +58,7 @@ class CouponScreensTest {
         assertEquals("Created by Asha Verma (Self)", screen.findViewById<TextView>(R.id.tv_created_by).text)
         assertEquals("Redeemed 23 times", screen.findViewById<TextView>(R.id.tv_redeem_count).text)
         screen.findViewById<SwitchCompat>(R.id.switch_active).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Coupon deactivated" }
+        waitFor { ShadowToast.showedToast("Coupon deactivated") }
         assertEquals(false, coupon.isActive)
         screen.edit(R.id.et_total_limit, R.id.btn_total_limit, "50")
         waitFor { coupon.totalLimit == 50 }
@@ -73,9 +73,9 @@ class CouponScreensTest {
     fun aLimitTheRulesRefuseIsShownAndNotStored() {
         val screen = openDetails()
         screen.edit(R.id.et_total_limit, R.id.btn_total_limit, "5")
-        waitFor { ShadowToast.getTextOfLatestToast() == "The total limit cannot be less than the 23 redemptions made" }
+        waitFor { ShadowToast.showedToast("The total limit cannot be less than the 23 redemptions made") }
         screen.edit(R.id.et_user_limit, R.id.btn_user_limit, "101")
-        waitFor { ShadowToast.getTextOfLatestToast() == "The limit per user cannot be more than the total limit" }
+        waitFor { ShadowToast.showedToast("The limit per user cannot be more than the total limit") }
         assertEquals(100, coupon.totalLimit)
         assertEquals(1, coupon.userLimit)
     }

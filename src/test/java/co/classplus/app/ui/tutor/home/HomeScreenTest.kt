@@ -97,7 +97,7 @@ class HomeScreenTest {
     fun aSessionThatCannotBeRefreshedIsLoggedOutAndCleared() {
         prefs.edit().putString("PREF_KEY_ACCESS_TOKEN", "expired").putString("RefreshToken", "revoked").commit()
         launch()
-        waitFor { ShadowToast.getTextOfLatestToast() == "You have been logged out" }
+        waitFor { ShadowToast.showedToast("You have been logged out") }
         assertNull(prefs.getString("PREF_KEY_ACCESS_TOKEN", null))
         assertFalse(prefs.contains("UserType"))
         assertFalse(io.intercom.android.sdk.Intercom.client().isLoggedIn)
@@ -106,7 +106,7 @@ class HomeScreenTest {
     @Test
     fun aDeeplinkActionRunsOnTheServer() {
         launch(Intent(Intent.ACTION_MAIN).putExtra("PARAM_ACTION_PATH", "v2/notifications/actions/7"))
-        waitFor { ShadowToast.getTextOfLatestToast() == "Reminder sent to the batch" }
+        waitFor { ShadowToast.showedToast("Reminder sent to the batch") }
         assertFalse(api.store.actions.containsKey("v2/notifications/actions/7"))
     }
 

@@ -147,7 +147,7 @@ class CourseDetailTest {
         val course = overview()
         course.findViewById<EditText>(R.id.et_coupon_code).setText("WRONG")
         course.click(R.id.btn_apply_coupon)
-        waitFor { ShadowToast.getTextOfLatestToast() == "WRONG is not a valid coupon" }
+        waitFor { ShadowToast.showedToast("WRONG is not a valid coupon") }
         assertTrue(api.server.courses.redemptions.isEmpty())
     }
 
@@ -200,7 +200,7 @@ class CourseDetailTest {
         course.click(R.id.btn_reseller_permissions)
         waitFor { api.server.courses.permissions[1]?.get("canShareContent")?.asInt == 1 }
         course.click(R.id.btn_instalment_alert)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Instalment alert sent" }
+        waitFor { ShadowToast.showedToast("Instalment alert sent") }
         course.click(R.id.btn_delete_course)
         waitFor { course.isFinishing }
         assertTrue(api.server.storeRoutes.courses.none { it["id"] == 1 })

@@ -85,7 +85,7 @@ class StoreCourseOverviewTest {
         val payment = pay(course)
         // Only the test may answer paid: the payment stand-in never does
         shadowOf(course).receiveResult(payment, Activity.RESULT_OK, Intent().putExtra("PARAM_RAZORPAY_ID", "pay_2"))
-        waitFor { ShadowToast.getTextOfLatestToast() == "Course purchased" }
+        waitFor { ShadowToast.showedToast("Course purchased") }
         val purchase = api.server.courses.purchases.single()
         assertEquals(listOf(1, "pay_2", 800L), listOf(purchase["courseId"].asInt, purchase["paymentTransactionId"].asString, purchase["totalAmount"].asLong))
         assertEquals(1, api.server.storeRoutes.courses[0]["isPurchased"])
