@@ -31,6 +31,7 @@ import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.classplus.app.ui.common.videostore.teststats.StoreTestStatsActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
@@ -224,8 +225,7 @@ class StudentsHomeworkTest {
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra(UserProfileActivity.PARAM_USER_ID, 201)).setup().get()
         waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { profile.findViewById<TextView>(R.id.userName).text.toString() == "Asha Kumar" }
+        retryUntil { profile.findViewById<TextView>(R.id.userName).text.toString() == "Asha Kumar" }
     }
 
     private fun homework(): HomeworkDetailActivity {

@@ -16,6 +16,7 @@ import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.classplus.app.ui.common.chat.contacts.ChatContactsActivity
 import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -74,8 +75,6 @@ class ChatTest {
         contacts.findViewById<TextView>(R.id.btn_done).performClick()
         return next(contacts, ChatWindowActivity::class.java)
     }
-
-    private fun retryDialog() = shownAlerts().last()
 
     // The message of the dialog that shows a refused call
     private fun refusal() = shownAlerts().lastOrNull()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -222,8 +221,7 @@ class ChatTest {
         assertEquals("Hello Student 05\nNot sent. Tap to retry", messages.texts().last().substringAfter("Asha Verma\n", messages.texts().last()))
 
         api.restart()
-        retryDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { chat.conversations.values.any { c -> c.participants.containsKey(205) && c.messages.size == 1 } }
+        retryUntil { chat.conversations.values.any { c -> c.participants.containsKey(205) && c.messages.size == 1 } }
         waitFor { messages.texts().lastOrNull()?.endsWith("Hello Student 05") == true }
         assertEquals("Student 05", window.title)
     }

@@ -10,6 +10,7 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
@@ -88,7 +89,6 @@ class FolderDetailTest {
         val folder = openFolder(501)
         waitFor { shownAlerts().isNotEmpty() }
         api.restart()
-        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { folder.rows().size == 2 }
+        retryUntil { folder.rows().size == 2 }
     }
 }
