@@ -168,15 +168,20 @@ public class ResourceRoutes {
         data.put("videos", page.stream().filter(item -> item instanceof Video).toArray());
         data.put("foldersCount", folders.size());
         data.put("videoCount", shown.size());
-        data.put("shareabilityDialogData", Map.of("title", "Share this video", "description", "Watch {videoName} on Sunrise Coaching",
-                "shareText", "Watch it on the Sunrise Coaching app", "templateData", Map.of("templateType", "template_type_1"),
-                "cta3", Map.of("text", "Share", "textColor", "#000000")));
+        data.put("shareabilityDialogData", shareData("{videoName}"));
         return ApiServer.data(data);
+    }
+
+    // The share prompt of a video (the list's names it {videoName}, the app fills it in)
+    private static Map<String, Object> shareData(String videoName) {
+        return Map.of("title", "Share this video", "description", "Watch " + videoName + " on Sunrise Coaching",
+                "shareText", "Watch it on the Sunrise Coaching app", "template", Map.of("templateType", "template_type_1"),
+                "cta3", Map.of("text", "Share", "textColor", "#000000"));
     }
 
     private Object addVideoFrom(String batchCode, JsonObject body) {
         Video video = addVideo(batchCode, body.has("folderId") ? body.get("folderId").getAsInt() : 0, textOf(body, "title"), textOf(body, "url"), "exo-hosted");
-        return ApiServer.data(Map.of("id", video.id));
+        return ApiServer.data(Map.of("id", video.id, "shareabilityDialogData", shareData(video.title)));
     }
 
     private synchronized Video video(String batchCode, int id) {

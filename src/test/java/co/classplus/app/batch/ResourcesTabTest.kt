@@ -1,19 +1,25 @@
 package co.classplus.app.batch
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.batch.resources2.ResourcesFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity
 import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
+import co.classplus.app.ui.tutor.batchdetails.resources.addresource.AddResourceActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
+import app.welronix.sheet.AppSharingSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -36,12 +42,13 @@ class ResourcesTabTest {
     private val names = mutableListOf<String>()
 
     // The launcher opens the batch (PARAM_BATCH_CODE); its resources tab shows where the organisation has the feature
-    private fun openResources(): Pair<BatchDetailsActivity, RecyclerView> {
+    private fun openResources(student: Boolean = false): Pair<BatchDetailsActivity, RecyclerView> {
         api.server.store.org.isResourcesFeature = 1
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
         val intent = shadowOf(home).nextStartedActivity
         // the batch screen reads the feature from the organisation that the launcher saves
-        waitFor { home.dataManager.orgDetailsJson?.contains("\"isResourcesFeature\":1") == true }
+        waitFor { home.dataManager.userName != null && home.dataManager.orgDetailsJson?.contains("\"isResourcesFeature\":1") == true }
+        if (student) home.dataManager.userType = 1
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
         val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
         waitFor { tabs.tabCount == 4 && batch.supportActionBar?.title == "Class 10 Maths" }
@@ -129,5 +136,61 @@ class ResourcesTabTest {
         chooseOption(list.row(0), 1)
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { api.server.resources.videoFolders.none { it.name == "Chapter 1" } }
+    }
+
+    @Test
+    fun theListIsSortedByNameAndFilteredByATag() {
+        val (batch, list) = openResources()
+        batch.findViewById<View>(R.id.ll_sort).performClick()
+        val sort = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(sort).onMenuItemClickListener.onMenuItemClick(sort.menu.findItem(R.id.sort_option_name))
+        waitFor { list.names() == listOf("Chapter 1", "Linear equations", "Triangles") }
+
+        // the server's tags are picked on their screen; the list shows what carries the chosen one
+        batch.findViewById<View>(R.id.ll_filter).performClick()
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { started = shadowOf(batch).nextStartedActivityForResult; started?.intent?.component?.className == SelectTagsActivity::class.java.name }
+        val pick = started!!
+        val screen = Robolectric.buildActivity(SelectTagsActivity::class.java, pick.intent).setup().get()
+        val items = screen.findViewById<android.widget.LinearLayout>(R.id.ll_items)
+        assertEquals(listOf("Algebra", "Geometry"), (0 until items.childCount).map { (items.getChildAt(it) as CheckBox).text.toString() })
+        (items.getChildAt(1) as CheckBox).isChecked = true
+        screen.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(batch).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        waitFor { list.names() == listOf("Triangles") }
+    }
+
+    @Test
+    fun aVideoIsAddedOnItsScreenAndItsSharePromptShown() {
+        val (batch, list) = openResources()
+        batch.findViewById<View>(R.id.fab).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last().findViewById<View>(R.id.tv_option_2)!!.performClick()
+        val add = shadowOf(batch).nextStartedActivityForResult
+        assertEquals(AddResourceActivity::class.java.name, add.intent.component!!.className)
+        val screen = Robolectric.buildActivity(AddResourceActivity::class.java, add.intent).setup().get()
+        screen.findViewById<EditText>(R.id.et_name).setText("Circles")
+        screen.findViewById<EditText>(R.id.et_url).setText("https://videos.example/circles.mp4")
+        screen.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { screen.isFinishing }
+        assertTrue(api.server.resources.videos.any { it.title == "Circles" && it.key == "https://videos.example/circles.mp4" })
+
+        shadowOf(batch).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        waitFor { list.names() == listOf("Chapter 1", "Circles", "Triangles", "Linear equations") }
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<AppSharingSheet>().single()
+        assertEquals("Watch Circles on Sunrise Coaching", sheet.findViewById<TextView>(R.id.tvDescription).text.toString())
+    }
+
+    // A student's list carries the share prompt: a video's share opens it with the video's name, and its share button the chooser
+    @Test
+    fun aStudentSharesAVideo() {
+        val (batch, list) = openResources(student = true)
+        list.row(1).findViewById<View>(R.id.iv_resource_share).performClick()
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<AppSharingSheet>().single()
+        assertEquals("Share this video", sheet.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Watch Triangles on Sunrise Coaching", sheet.findViewById<TextView>(R.id.tvDescription).text.toString())
+        sheet.findViewById<View>(R.id.cta3).performClick()
+        val chooser = shadowOf(batch).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Watch it on the Sunrise Coaching app", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -9,7 +9,8 @@ import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.ui.base.BaseActivity
 import com.google.gson.JsonObject
 
-/** Adds a video by its link and title to a batch (param_batch_details) or to the free resources, in folder PARENT_FOLDER_ID. */
+/** Adds a video by its link and title to a batch (param_batch_details) or to the free resources, in folder PARENT_FOLDER_ID;
+ * hands the answer's share prompt back (SHAREABILITY_DIALOG_DATA). */
 class AddResourceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class AddResourceActivity : BaseActivity() {
             call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     dismissProgress()
-                    setResult(RESULT_OK, Intent())
+                    setResult(RESULT_OK, Intent().putExtra("SHAREABILITY_DIALOG_DATA", it.data?.shareabilityDialogData))
                     finish()
                 }, { dismissProgress(); showToast((it as? co.classplus.app.data.network.retrofit.RetrofitException)?.errorMessage ?: it.toString()) })
         }
