@@ -42,7 +42,7 @@ class ResourcesTabTest {
     private val names = mutableListOf<String>()
 
     // The launcher opens the batch (PARAM_BATCH_CODE); its resources tab shows where the organisation has the feature
-    private fun openResources(student: Boolean = false): Pair<BatchDetailsActivity, RecyclerView> {
+    private fun openResources(student: Boolean = false, rows: Int = 3): Pair<BatchDetailsActivity, RecyclerView> {
         api.server.store.org.isResourcesFeature = 1
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
         val intent = shadowOf(home).nextStartedActivity
@@ -55,7 +55,7 @@ class ResourcesTabTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Resources" }.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is ResourcesFragment }
         val list = batch.findViewById<RecyclerView>(R.id.rv_resources)
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == rows }
         return batch to list
     }
 
@@ -121,7 +121,7 @@ class ResourcesTabTest {
     }
 
     @Test
-    fun aFolderIsAddedOnItsScreenAndDeleted() {
+    fun aFolderIsAddedOnItsScreenRenamedAndDeleted() {
         val (batch, list) = openResources()
         batch.findViewById<View>(R.id.fab).performClick()
         ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last().findViewById<View>(R.id.tv_option_1)!!.performClick()
@@ -133,9 +133,21 @@ class ResourcesTabTest {
         waitFor { screen.isFinishing }
         assertTrue(api.server.resources.videoFolders.any { it.name == "Chapter 2" })
 
+        // renamed on the same screen, which opens with its name
+        chooseOption(list.row(0), 0)
+        val rename = shadowOf(batch).nextStartedActivityForResult
+        val renameScreen = Robolectric.buildActivity(NewFolderActivity::class.java, rename.intent).setup().get()
+        assertEquals("Chapter 1", renameScreen.findViewById<EditText>(R.id.et_name).text.toString())
+        renameScreen.findViewById<EditText>(R.id.et_name).setText("Numbers")
+        renameScreen.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { renameScreen.isFinishing }
+        shadowOf(batch).receiveResult(rename.intent, Activity.RESULT_OK, null)
+        waitFor { list.names() == listOf("Numbers", "Chapter 2", "Triangles", "Linear equations") || list.names() == listOf("Chapter 2", "Numbers", "Triangles", "Linear equations") }
+        assertTrue(api.server.resources.videoFolders.any { it.name == "Numbers" })
+
         chooseOption(list.row(0), 1)
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { api.server.resources.videoFolders.none { it.name == "Chapter 1" } }
+        waitFor { api.server.resources.videoFolders.size == 2 && list.adapter!!.itemCount == 3 }
     }
 
     @Test
@@ -192,5 +204,41 @@ class ResourcesTabTest {
         val chooser = shadowOf(batch).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Watch it on the Sunrise Coaching app", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // The first page holds 20 rows; the rest loads once the list is scrolled to its end
+    @Test
+    fun theListIsPagedAsItIsScrolled() {
+        repeat(18) { postVideo("Video ${it + 1}") }
+        val (batch, list) = openResources(rows = 20)
+        assertEquals(listOf("Chapter 1", "Video 18"), list.names().take(2))
+        val scroll = batch.findViewById<androidx.core.widget.NestedScrollView>(R.id.sv)
+        list.row(0)
+        scroll.scrollTo(0, list.bottom - scroll.height)
+        android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
+        waitFor { list.adapter!!.itemCount == 21 }
+        assertEquals(listOf("Triangles", "Linear equations"), list.names().takeLast(2))
+    }
+
+    // A video that the server no longer has: the delete fails with the server's message and the row stays
+    @Test
+    fun aFailedDeleteIsShownWithItsMessage() {
+        val (_, list) = openResources()
+        val video = api.server.resources.videos.first { it.title == "Triangles" }
+        synchronized(api.server.resources) { api.server.resources.videos.remove(video) }
+        chooseOption(list.row(1), 1)
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.showedToast("No video with id ${video.id}") }
+        assertEquals(listOf("Chapter 1", "Triangles", "Linear equations"), list.names())
+    }
+
+    private fun postVideo(title: String) = (java.net.URL(System.getProperty("api.base.url") + "batches/MATHS10/resources").openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("x-access-token", apiserver.Store.TUTOR_TOKEN)
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write("{\"title\":\"$title\",\"url\":\"https://videos.example/${title.replace(' ', '-')}.mp4\"}".toByteArray()) }
+        check(responseCode == 200)
+        disconnect()
     }
 }
