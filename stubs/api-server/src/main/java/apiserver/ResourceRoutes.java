@@ -373,6 +373,12 @@ public class ResourceRoutes {
         folders.get(501).tags.add(1);
         server.route("POST", "/v2/folder/(\\d+)", request -> studyMaterial(Integer.parseInt(request.path.group(1)), request.body));
         server.route("POST", "/v2/folder/file/(\\d+)", request -> renameFile(Integer.parseInt(request.path.group(1)), textOf(request.body, "name")));
+        // a folder added (a batch's with its id in the path) or renamed
+        server.route("POST", "/v2/folders/?(\\d*)", request -> addStudyFolder(request.path.group(1), request.body));
+        server.route("PATCH", "/v2/folders/(\\d+)", request -> {
+            folder(Integer.parseInt(request.path.group(1))).name = textOf(request.body, "name");
+            return ApiServer.message("Folder updated");
+        });
         server.route("POST", "/v2/documents", this::addAttachments);
         server.route("DELETE", "/v2/documents", this::deleteAttachments);
         server.route("POST", "/v2/batches/([^/]+)/study-material", request -> {
@@ -384,6 +390,16 @@ public class ResourceRoutes {
             }
             return ApiServer.message("Study material updated");
         });
+    }
+
+    private synchronized Object addStudyFolder(String batchId, JsonObject body) {
+        int parentId = body.has("parentFolderId") ? body.get("parentFolderId").getAsInt() : 0;
+        if (parentId != 0) folder(parentId);
+        Folder folder = addFolder(nextId++, textOf(body, "name"));
+        folder.parentId = parentId;
+        folder.batchId = batchId.isEmpty() ? 0 : Integer.parseInt(batchId);
+        if (body.has("tagsIdColl")) for (JsonElement tag : body.getAsJsonArray("tagsIdColl")) folder.tags.add(tag.getAsInt());
+        return ApiServer.message("Folder created");
     }
 
     // One page (offset, limit) of the folder's sub-folders (searched, filtered by tags "1,2") then its files (searched)

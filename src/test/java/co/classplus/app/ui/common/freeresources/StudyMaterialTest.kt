@@ -11,12 +11,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
 import co.classplus.app.ui.tutor.launchScreen
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -88,7 +90,7 @@ class StudyMaterialTest {
         // back on the top folder, the folder is deleted
         screen.onBackPressed()
         waitFor { screen.rows() == listOf("Algebra notes") }
-        screen.rowOption(0, 0)
+        screen.rowOption(0, 1)
         waitFor { screen.rows().isEmpty() }
         assertEquals(false, api.server.resources.folders.containsKey(501))
     }
@@ -98,14 +100,43 @@ class StudyMaterialTest {
         val screen = launchScreen("STUDY_MATERIAL", "MATHS10", FreeResourcesActivity::class.java)
         waitFor { screen.findViewById<View>(R.id.ll_no_study_material).visibility == View.VISIBLE }
         screen.findViewById<View>(R.id.iv_options).performClick()
-        choose(1)
+        choose(2)
         enter("https://notes.example/maths10")
         waitFor { screen.findViewById<TextView>(R.id.tv_external_link).text.toString() == "https://notes.example/maths10" }
         assertEquals("https://notes.example/maths10", api.server.resources.studyMaterialUrls["MATHS10"])
         screen.findViewById<View>(R.id.iv_options).performClick()
-        choose(1)
+        choose(2)
         enter("notes")
         waitFor { ShadowToast.showedToast("Enter a valid link") }
         assertEquals("https://notes.example/maths10", api.server.resources.studyMaterialUrls["MATHS10"])
+    }
+
+    // A folder is added, and renamed, on the folder screen that the options open
+    @Test
+    fun aFolderIsAddedAndRenamedOnItsScreen() {
+        val screen = launchScreen("STUDY_MATERIAL", null, FreeResourcesActivity::class.java)
+        waitFor { screen.rows() == listOf("Algebra notes") }
+        screen.findViewById<View>(R.id.iv_options).performClick()
+        choose(1)
+        saveFolder(screen, "Geometry notes")
+        waitFor { screen.rows() == listOf("Algebra notes", "Geometry notes") }
+        val folder = api.server.resources.folders.values.single { it.name == "Geometry notes" }
+
+        screen.rowOption(1, 0)
+        assertEquals("Geometry notes", saveFolder(screen, "Shapes"))
+        waitFor { screen.rows() == listOf("Algebra notes", "Shapes") }
+        assertEquals("Shapes", folder.name)
+    }
+
+    // The folder screen that the fragment opened: a name saved, its result handed back; the name it opened with
+    private fun saveFolder(screen: FreeResourcesActivity, name: String): String {
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewFolderActivity::class.java, started.intent).setup().get()
+        val shown = form.findViewById<EditText>(R.id.et_name).text.toString()
+        form.findViewById<EditText>(R.id.et_name).setText(name)
+        form.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { form.isFinishing }
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null)
+        return shown
     }
 }

@@ -24,11 +24,12 @@ import app.ui.login.ResourceStatus
 import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse.MultilevelFolder
 import co.classplus.app.data.model.notices.history.Attachment
+import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
 
 /**
  * Study material (StudyMaterialViewModel): a folder's (PARAM_FOLDER_ID, 0 the top one) folders and files, the free ones or a
- * batch's (PARAM_BATCH_CODE, PARAM_BATCH_ID); searched or filtered by a tag; files added, renamed and deleted, folders opened
- * and deleted, and a batch's study-material link set.
+ * batch's (PARAM_BATCH_CODE, PARAM_BATCH_ID); searched or filtered by a tag; files added, renamed and deleted, folders opened,
+ * added and renamed on their screen (NewFolderActivity) and deleted, and a batch's study-material link set.
  */
 class StudyMaterialFragment : PermissionFragment() {
 
@@ -125,18 +126,28 @@ class StudyMaterialFragment : PermissionFragment() {
 
     private fun toast(message: String?) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
-    // The open folder's options: add files; in a batch, its study-material link
+    // The open folder's options: add files, a new folder; in a batch, its study-material link
     private fun showFolderOptions() {
-        val options = arrayListOf(getString(R.string.add_files))
+        val options = arrayListOf(getString(R.string.add_files), getString(R.string.new_folder))
         if (!batchCode.isNullOrEmpty()) options.add(getString(R.string.study_material_link))
         AlertDialog.Builder(requireContext()).setItems(options.toTypedArray()) { _, which ->
-            if (which == 0) startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_PICK_FILE)
-            else askName(getString(R.string.study_material_link), binding.tvExternalLink.text.toString()) { viewModel.postStudyMaterial(batchCode, it, false) }
+            when (which) {
+                0 -> startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_PICK_FILE)
+                1 -> openFolderScreen(1, null)
+                else -> askName(getString(R.string.study_material_link), binding.tvExternalLink.text.toString()) { viewModel.postStudyMaterial(batchCode, it, false) }
+            }
         }.show()
     }
 
+    // A new folder here (type 1) or a folder renamed (type 4) on the folder screen (FolderViewModel); a batch's by its id
+    private fun openFolderScreen(type: Int, folder: MultilevelFolder?) = startActivityForResult(Intent(activity, NewFolderActivity::class.java)
+        .putExtra("PARAM_TYPE", type).putExtra("PARAM_ID", folder?.id ?: -1).putExtra("PARAM_NAME", folder?.name)
+        .putExtra("PARAM_PARENT_FOLDER", requireArguments().getInt(PARAM_FOLDER_ID))
+        .putExtra("PARAM_BATCH_ID", if (batchCode.isNullOrEmpty()) -1 else requireArguments().getInt(PARAM_BATCH_ID)), REQUEST_FOLDER)
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_FOLDER && resultCode == Activity.RESULT_OK) load(true)
         val uri = data?.data
         if (requestCode != REQUEST_PICK_FILE || resultCode != Activity.RESULT_OK || uri == null) return
         val url = uri.toString()
@@ -154,14 +165,14 @@ class StudyMaterialFragment : PermissionFragment() {
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 
-    // A folder is opened or deleted; a file renamed or deleted
+    // A folder or a file renamed or deleted
     private fun showItemOptions(position: Int) {
         val folder = folders.getOrNull(position)
         val file = files.getOrNull(position - folders.size)
-        val options = if (folder != null) arrayOf(getString(R.string.delete)) else arrayOf(getString(R.string.rename), getString(R.string.delete))
+        val options = arrayOf(getString(R.string.rename), getString(R.string.delete))
         AlertDialog.Builder(requireContext()).setItems(options) { _, which ->
             when {
-                folder != null -> viewModel.deleteFolder(folder.id)
+                folder != null -> if (which == 0) openFolderScreen(4, folder) else viewModel.deleteFolder(folder.id)
                 which == 0 -> askName(getString(R.string.rename), file?.fileName) { viewModel.renameAttachment(file!!.id, it, position) }
                 else -> viewModel.deleteAttachment(file!!)
             }
@@ -196,6 +207,7 @@ class StudyMaterialFragment : PermissionFragment() {
         const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
         const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
         private const val REQUEST_PICK_FILE = 7315
+        private const val REQUEST_FOLDER = 7316
 
         fun newInstance(folderId: Int, folderName: String?, batchCode: String?, batchId: Int) = StudyMaterialFragment().apply {
             arguments = Bundle().apply {
