@@ -232,6 +232,23 @@ class ResourcesTabTest {
         assertEquals(listOf("Chapter 1", "Triangles", "Linear equations"), list.names())
     }
 
+    // A load that fails while the server is down loads again when the list is pulled down
+    @Test
+    fun aFailedLoadIsRetriedByPullingTheListDown() {
+        val (batch, list) = openResources()
+        val resources = batch.supportFragmentManager.findFragmentById(R.id.fragment_container) as ResourcesFragment
+        api.server.stop()
+        batch.findViewById<View>(R.id.ll_sort).performClick()
+        val sort = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(sort).onMenuItemClickListener.onMenuItemClick(sort.menu.findItem(R.id.sort_option_name))
+        waitFor { resources.viewModel.getResourcesLiveData().value?.status == app.ui.login.ResourceStatus.ERROR }
+        assertEquals(0, list.adapter!!.itemCount)
+        api.restart()
+        val pull = batch.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srl)
+        (pull.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { list.names() == listOf("Chapter 1", "Linear equations", "Triangles") }
+    }
+
     private fun postVideo(title: String) = (java.net.URL(System.getProperty("api.base.url") + "batches/MATHS10/resources").openConnection() as java.net.HttpURLConnection).run {
         requestMethod = "POST"
         doOutput = true
