@@ -168,15 +168,20 @@ public class ResourceRoutes {
         data.put("videos", page.stream().filter(item -> item instanceof Video).toArray());
         data.put("foldersCount", folders.size());
         data.put("videoCount", shown.size());
-        data.put("shareabilityDialogData", Map.of("title", "Share this video", "description", "Watch {videoName} on Sunrise Coaching",
-                "shareText", "Watch it on the Sunrise Coaching app", "templateData", Map.of("templateType", "template_type_1"),
-                "cta3", Map.of("text", "Share", "textColor", "#000000")));
+        data.put("shareabilityDialogData", shareData("{videoName}"));
         return ApiServer.data(data);
+    }
+
+    // The share prompt of a video (the list's names it {videoName}, the app fills it in)
+    private static Map<String, Object> shareData(String videoName) {
+        return Map.of("title", "Share this video", "description", "Watch " + videoName + " on Sunrise Coaching",
+                "shareText", "Watch it on the Sunrise Coaching app", "template", Map.of("templateType", "template_type_1"),
+                "cta3", Map.of("text", "Share", "textColor", "#000000"));
     }
 
     private Object addVideoFrom(String batchCode, JsonObject body) {
         Video video = addVideo(batchCode, body.has("folderId") ? body.get("folderId").getAsInt() : 0, textOf(body, "title"), textOf(body, "url"), "exo-hosted");
-        return ApiServer.data(Map.of("id", video.id));
+        return ApiServer.data(Map.of("id", video.id, "shareabilityDialogData", shareData(video.title)));
     }
 
     private synchronized Video video(String batchCode, int id) {
@@ -368,6 +373,12 @@ public class ResourceRoutes {
         folders.get(501).tags.add(1);
         server.route("POST", "/v2/folder/(\\d+)", request -> studyMaterial(Integer.parseInt(request.path.group(1)), request.body));
         server.route("POST", "/v2/folder/file/(\\d+)", request -> renameFile(Integer.parseInt(request.path.group(1)), textOf(request.body, "name")));
+        // a folder added (a batch's with its id in the path) or renamed
+        server.route("POST", "/v2/folders/?(\\d*)", request -> addStudyFolder(request.path.group(1), request.body));
+        server.route("PATCH", "/v2/folders/(\\d+)", request -> {
+            folder(Integer.parseInt(request.path.group(1))).name = textOf(request.body, "name");
+            return ApiServer.message("Folder updated");
+        });
         server.route("POST", "/v2/documents", this::addAttachments);
         server.route("DELETE", "/v2/documents", this::deleteAttachments);
         server.route("POST", "/v2/batches/([^/]+)/study-material", request -> {
@@ -379,6 +390,16 @@ public class ResourceRoutes {
             }
             return ApiServer.message("Study material updated");
         });
+    }
+
+    private synchronized Object addStudyFolder(String batchId, JsonObject body) {
+        int parentId = body.has("parentFolderId") ? body.get("parentFolderId").getAsInt() : 0;
+        if (parentId != 0) folder(parentId);
+        Folder folder = addFolder(nextId++, textOf(body, "name"));
+        folder.parentId = parentId;
+        folder.batchId = batchId.isEmpty() ? 0 : Integer.parseInt(batchId);
+        if (body.has("tagsIdColl")) for (JsonElement tag : body.getAsJsonArray("tagsIdColl")) folder.tags.add(tag.getAsInt());
+        return ApiServer.message("Folder created");
     }
 
     // One page (offset, limit) of the folder's sub-folders (searched, filtered by tags "1,2") then its files (searched)
