@@ -119,4 +119,7 @@ public interface ActivityComponent {
 
     // Course updates
     void inject(app.course.updates.CourseUpdatesFragment fragment);
+
+    // Course content
+    void inject(app.course.content.CourseContentFragment fragment);
 }

@@ -17,13 +17,16 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
  */
 class ContentAdapter(
     private val items: ArrayList<ContentBaseModel>,
-    private val listener: ContentAdapterListener,
+    val listener: ContentAdapterListener,
     private val showDownload: Boolean,
     private val showOptions: Boolean,
     private val courseId: Int
 ) : RecyclerView.Adapter<ContentAdapter.ViewHolder>() {
 
     private var downloader: DownloadManager2? = null
+
+    // the item last tapped: a document's download reports its progress there
+    var position = -1
 
     fun setDownloader(downloader: DownloadManager2?) {
         this.downloader = downloader
@@ -50,6 +53,7 @@ class ContentAdapter(
         holder.name.text = model.name
         holder.description.text = model.description
         holder.itemView.setOnClickListener {
+            this.position = holder.adapterPosition
             when (model.contentType) {
                 CONTENT_DOCUMENT -> listener.openPdfViewer(model)
                 CONTENT_TEST -> listener.onTestClick(model, false)
@@ -93,6 +97,9 @@ class ContentAdapter(
         fun onContentUpdated(contentBaseModel: ContentBaseModel, updateTimeStamp: Boolean) {}
         fun onContentShare(context: Context, it: ContentBaseModel) {}
         fun onContentDeleted(contentBaseModel: ContentBaseModel) {}
+
+        // Course content: a document's download ended (its file at path)
+        fun onVideoProgress(contentBaseModel: ContentBaseModel, position: Int, path: String) {}
     }
 
     companion object {

@@ -9,6 +9,6 @@ import co.classplus.app.data.model.videostore.content.GetBatchContentModel
  */
 interface ContentListView : MvpView {
     fun showContentList(contentModel: GetBatchContentModel.BatchContentModel)
-    fun showError(message: String)
+    override fun showError(message: String)
     fun onPurchaseDone()
 }

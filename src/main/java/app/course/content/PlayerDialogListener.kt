@@ -1,7 +1,7 @@
 package app.course.content
 
 import android.net.Uri
-import app.ui.common.dialog.ChoiceDialog
+import app.common.dialog.ChoiceDialog
 import app.ui.common.listener.ConfirmationListener
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import com.google.android.exoplayer2.RenderersFactory
@@ -15,7 +15,7 @@ class PlayerDialogListener(
     private val playWhenReady: Boolean,
 ) : ConfirmationListener {
     override fun onConfirm() {
-        fragment.presenter.removeDownload(position.toString())
+        fragment.presenter.removeDownload(model.id.toString())
         fragment.downloadManager?.playVideo(
             fragment.childFragmentManager,
             model.name,
@@ -24,7 +24,7 @@ class PlayerDialogListener(
             factory,
             playWhenReady,
             model.host,
-            position.toString(),
+            model.id.toString(),
         )
         dialog.dismiss()
     }

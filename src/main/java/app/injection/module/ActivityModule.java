@@ -211,4 +211,10 @@ public class ActivityModule {
     app.ui.videostore.courseoverview.CourseOverviewMvpPresenter<app.ui.videostore.courseoverview.CourseOverviewMvpView> provideStoreCourseOverviewPresenter(app.ui.videostore.courseoverview.CourseOverviewPresenter<app.ui.videostore.courseoverview.CourseOverviewMvpView> presenter) {
         return presenter;
     }
+
+    // Course content
+    @Provides
+    app.course.content.ContentListPresenter<app.course.content.ContentListView> provideContentListPresenter(app.course.content.ContentListPresenterImpl<app.course.content.ContentListView> presenter) {
+        return presenter;
+    }
 }

@@ -1,7 +1,10 @@
 package app.videostore.download
 
+import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.ui.common.offline.player.ExoPlayerActivity
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -29,5 +32,13 @@ class DownloadManager2(private val downloadManager: DownloadManager) {
 
     fun cancelDownload(url: String?) {
         url?.let { downloadManager.removeDownload(it) }
+    }
+
+    // Course content: plays a downloaded video (kept under its url) in the offline player
+    fun playVideo(fragmentManager: FragmentManager, name: String?, uri: Uri, extension: String, renderersFactory: RenderersFactory,
+                  playWhenReady: Boolean, host: String?, id: String) {
+        val context = ClassplusApplication.context
+        context.startActivity(Intent(context, ExoPlayerActivity::class.java).putExtra(ExoPlayerActivity.PARAM_URL, uri.toString())
+            .putExtra(ExoPlayerActivity.PARAM_NAME, name).putExtra(ExoPlayerActivity.PARAM_CONTENT_ID, id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

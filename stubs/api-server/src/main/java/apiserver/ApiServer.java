@@ -59,6 +59,9 @@ public class ApiServer {
         storeTabs = new StoreTabsRoutes(this, homeCards); // the dynamic store's tabs
     }
 
+    // Course content: its list, the events of opening it, documents' files
+    public final CourseContentRoutes courseContent = new CourseContentRoutes(this);
+
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

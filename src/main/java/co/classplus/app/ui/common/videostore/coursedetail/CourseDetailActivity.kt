@@ -10,6 +10,7 @@ import app.course.overview.CourseOverviewMvpPresenter
 import app.course.overview.CourseOverviewMvpView
 import app.course.overview2.CourseOverviewFragment
 import app.course.updates.CourseUpdatesFragment
+import app.course.content.CourseContentFragment
 import co.classplus.app.R
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.bundlerecommendation.DataCart
@@ -96,6 +97,7 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
         val fragment: Fragment? = when (tab.type) {
             "OVERVIEW" -> CourseOverviewFragment.newInstance(courseId)
             "UPDATES" -> CourseUpdatesFragment.newInstance(courseId, overview?.name ?: "")
+            "CONTENT" -> CourseContentFragment.newInstance(courseId)
             else -> null
         }
         tv_tab_title.text = tab.name

@@ -1,0 +1,8 @@
+package app.ui.common.listener
+
+/** The answer to a confirm dialog. */
+interface ConfirmationListener {
+    fun onConfirm()
+
+    fun onCancel()
+}

@@ -1,0 +1,146 @@
+package co.classplus.app.ui.common.videostore.coursedetail
+
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.course.content.CourseContentFragment
+import app.videostore.courses.ui.CoursesTabFragment
+import app.videostore.tabs.VideoStoreFragment
+import co.classplus.app.ApiStandIn
+import co.classplus.app.R
+import co.classplus.app.shownAlerts
+import co.classplus.app.ui.common.offline.player.ExoPlayerActivity
+import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
+import co.classplus.app.ui.common.pdfview.PdfViewerActivity
+import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CourseContentTest {
+    @get:Rule
+    val api = ApiStandIn()
+
+    // The launcher's Store tab, its first course, and that course's Content tab with its first page
+    private fun openContent(): Pair<CourseDetailActivity, RecyclerView> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+        waitFor { tabs.menu.size() == 3 }
+        tabs.selectedItemId = 2
+        val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
+        waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
+        val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val courseTabs = course.findViewById<TabLayout>(R.id.tab_layout_course)
+        waitFor { courseTabs.tabCount == 3 }
+        courseTabs.getTabAt(1)!!.select()
+        val content = { course.supportFragmentManager.fragments.filterIsInstance<CourseContentFragment>().firstOrNull()?.view }
+        waitFor { content()?.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == 20 }
+        return course to content()!!.findViewById(R.id.rv_content)
+    }
+
+    private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+        scrollToPosition(position)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun RecyclerView.name(position: Int) = row(position).itemView.findViewById<TextView>(R.id.tv_content_name).text.toString()
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun theContentIsPagedAndOpeningAnItemLogsItsEventAndOpensItsVideoOrDocument() {
+        val (_, rows) = openContent()
+        rows.row(19)
+        waitFor { rows.adapter?.itemCount == 25 }
+        assertEquals("Notes 25", rows.name(24))
+
+        // a video streams in the online player
+        rows.row(0).itemView.performClick()
+        val video = nextStarted()
+        assertEquals(OnlineExoPlayerActivity::class.java.name, video.component!!.className)
+        assertEquals("https://videos.example/lesson1.m3u8", video.getStringExtra("PARAM_URL"))
+
+        // a document is downloaded and opened; one whose download fails opens in the PDF viewer
+        rows.row(4).itemView.performClick()
+        waitFor { ShadowToast.showedToast("File downloaded successfully") }
+        val opened = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/pdf", opened.type)
+        rows.row(9).itemView.performClick()
+        waitFor { ShadowToast.showedToast("Downloading failed, try again") }
+        val viewer = nextStarted()
+        assertEquals(PdfViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals("Notes 10", rows.name(9))
+        assertTrue(viewer.getStringExtra("PARAM_DOC_URL")!!.endsWith("/v2/course/content/file/notes10.pdf"))
+
+        // each opening logged its course event
+        waitFor { api.server.courseContent.events.size == 3 }
+        assertEquals(listOf(801 to 1, 805 to 2, 810 to 2), api.server.courseContent.events.map { it.get("contentId").asInt to it.get("contentType").asInt })
+        assertEquals(setOf(1), api.server.courseContent.events.map { it.get("courseId").asInt }.toSet())
+    }
+
+    @Test
+    fun theSearchIsAskedOnceTypingStops() {
+        val (course, rows) = openContent()
+        val search = course.findViewById<EditText>(R.id.et_search_content)
+        listOf("A", "Al", "Alg").forEach { search.setText(it) }
+        waitFor { rows.adapter?.itemCount == 10 }
+        assertEquals("Algebra lesson 2", rows.name(0))
+        Thread.sleep(600)
+        waitFor { true }
+        assertEquals(listOf(null, "Alg"), api.server.courseContent.searches)
+    }
+
+    @Test
+    fun aVideoIsQueuedForOfflineAndRemovedWhileItDownloads() {
+        val (course, rows) = openContent()
+        val download = { rows.row(1).itemView.findViewById<android.view.View>(R.id.iv_content_download) }
+        download().performClick()
+        assertEquals(1, course.dataManager.getContentStatus("802"))
+        assertEquals(listOf("802"), course.dataManager.getContentItems("1", 1).blockingFirst().map { it.id })
+
+        // a running download is removed once the user confirms
+        download().performClick()
+        waitFor { shownAlerts().isNotEmpty() }
+        assertEquals("Are you sure you want to cancel the offline download?", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text)
+        shownAlerts().last().getButton(BUTTON_POSITIVE).performClick()
+        waitFor { course.dataManager.getContentStatus("802") == 0 }
+        assertEquals(0, course.dataManager.getContentItems("1", 1).blockingFirst().size)
+    }
+
+    @Test
+    fun aDownloadedVideoPlaysOfflineOnceConfirmed() {
+        val (course, rows) = openContent()
+        rows.row(0).itemView.findViewById<android.view.View>(R.id.iv_content_download).performClick()
+        // the download ends (its tracker marks the item downloaded)
+        course.dataManager.updateContentStatus("801", 3)
+        rows.row(0).itemView.performClick()
+        waitFor { shownAlerts().isNotEmpty() }
+        assertEquals("Play the downloaded video?", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text)
+        shownAlerts().last().getButton(BUTTON_POSITIVE).performClick()
+        waitFor { shownAlerts().isEmpty() }
+        val played = nextStarted()
+        assertEquals(ExoPlayerActivity::class.java.name, played.component!!.className)
+        assertEquals("https://videos.example/lesson1.m3u8", played.getStringExtra(ExoPlayerActivity.PARAM_URL))
+        assertEquals("801", played.getStringExtra(ExoPlayerActivity.PARAM_CONTENT_ID))
+        assertEquals(0, course.dataManager.getContentStatus("801"))
+        waitFor { api.server.courseContent.events.size == 1 }
+    }
+}
