@@ -176,10 +176,11 @@ class ContentListPresenterImpl<V : ContentListView> @Inject constructor(dataMana
 
             "API_POST_COURSE_EVENT" -> {
                 bundle?.let {
-                    buildCourseEventBody(
+                    fetchContentInfo(
                         it.getInt("PARAM_COURSE_ID"),
-                        it.getInt("PARAM_FOLDER_ID"),
+                        it.getInt("PARAM_CONTENT_ID"),
                         it.getInt("PARAM_CONTENT_TYPE"),
+                        it.getInt("PARAM_FOLDER_ID"),
                     )
                 }
             }

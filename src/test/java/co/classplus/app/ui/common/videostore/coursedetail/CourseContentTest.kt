@@ -2,6 +2,7 @@ package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.videostore.courses.ui.CoursesTabFragment
 import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.ui.common.offline.player.ExoPlayerActivity
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
@@ -46,12 +48,16 @@ class CourseContentTest {
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val courseTabs = course.findViewById<TabLayout>(R.id.tab_layout_course)
-        waitFor { courseTabs.tabCount == 3 }
-        courseTabs.getTabAt(1)!!.select()
+        waitFor { course.findViewById<TabLayout>(R.id.tab_layout_course).tabCount == 3 }
+        return course to contentTab(course)
+    }
+
+    // The course's Content tab (opened anew) with its first page
+    private fun contentTab(course: CourseDetailActivity): RecyclerView {
+        course.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(1)!!.select()
         val content = { course.supportFragmentManager.fragments.filterIsInstance<CourseContentFragment>().firstOrNull()?.view }
         waitFor { content()?.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == 20 }
-        return course to content()!!.findViewById(R.id.rv_content)
+        return content()!!.findViewById(R.id.rv_content)
     }
 
     private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
@@ -61,6 +67,8 @@ class CourseContentTest {
     }
 
     private fun RecyclerView.name(position: Int) = row(position).itemView.findViewById<TextView>(R.id.tv_content_name).text.toString()
+
+    private fun alert(message: String) = shownAlerts().lastOrNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -104,23 +112,23 @@ class CourseContentTest {
         waitFor { rows.adapter?.itemCount == 10 }
         assertEquals("Algebra lesson 2", rows.name(0))
         Thread.sleep(600)
-        waitFor { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(null, "Alg"), api.server.courseContent.searches)
     }
 
     @Test
     fun aVideoIsQueuedForOfflineAndRemovedWhileItDownloads() {
         val (course, rows) = openContent()
-        val download = { rows.row(1).itemView.findViewById<android.view.View>(R.id.iv_content_download) }
-        download().performClick()
+        rows.row(1).itemView.findViewById<android.view.View>(R.id.iv_content_download).performClick()
         assertEquals(1, course.dataManager.getContentStatus("802"))
         assertEquals(listOf("802"), course.dataManager.getContentItems("1", 1).blockingFirst().map { it.id })
 
-        // a running download is removed once the user confirms
-        download().performClick()
-        waitFor { shownAlerts().isNotEmpty() }
-        assertEquals("Are you sure you want to cancel the offline download?", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text)
-        shownAlerts().last().getButton(BUTTON_POSITIVE).performClick()
+        // the list opened again knows the download runs (from the store): it is removed once the user confirms
+        course.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(0)!!.select()
+        waitFor { course.supportFragmentManager.fragments.none { it is CourseContentFragment } }
+        contentTab(course).row(1).itemView.findViewById<android.view.View>(R.id.iv_content_download).performClick()
+        waitFor { alert("Are you sure you want to cancel the offline download?") != null }
+        alert("Are you sure you want to cancel the offline download?")!!.getButton(BUTTON_POSITIVE).performClick()
         waitFor { course.dataManager.getContentStatus("802") == 0 }
         assertEquals(0, course.dataManager.getContentItems("1", 1).blockingFirst().size)
     }
@@ -132,15 +140,25 @@ class CourseContentTest {
         // the download ends (its tracker marks the item downloaded)
         course.dataManager.updateContentStatus("801", 3)
         rows.row(0).itemView.performClick()
-        waitFor { shownAlerts().isNotEmpty() }
-        assertEquals("Play the downloaded video?", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text)
-        shownAlerts().last().getButton(BUTTON_POSITIVE).performClick()
-        waitFor { shownAlerts().isEmpty() }
+        waitFor { alert("Play the downloaded video?") != null }
+        alert("Play the downloaded video?")!!.getButton(BUTTON_POSITIVE).performClick()
+        waitFor { alert("Play the downloaded video?") == null }
         val played = nextStarted()
         assertEquals(ExoPlayerActivity::class.java.name, played.component!!.className)
         assertEquals("https://videos.example/lesson1.m3u8", played.getStringExtra(ExoPlayerActivity.PARAM_URL))
         assertEquals("801", played.getStringExtra(ExoPlayerActivity.PARAM_CONTENT_ID))
         assertEquals(0, course.dataManager.getContentStatus("801"))
         waitFor { api.server.courseContent.events.size == 1 }
+    }
+
+    @Test
+    fun aContentEventThatFailedIsSentAgainOnRetry() {
+        val (_, rows) = openContent()
+        api.server.stop()
+        rows.row(0).itemView.performClick()
+        waitFor { shownAlerts().isNotEmpty() }
+        api.restart()
+        retryUntil { api.server.courseContent.events.size == 1 }
+        assertEquals(801, api.server.courseContent.events[0].get("contentId").asInt)
     }
 }
