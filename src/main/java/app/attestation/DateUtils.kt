@@ -18,6 +18,10 @@ class DateUtils {
         val timeZone: TimeZone = TimeZone.getTimeZone("UTC")
         const val OUTPUT_FORMAT = "hh:mm a"
 
+        // Live session: the time of a chat message
+        const val defaultFormat = TIME_FORMAT
+        val dateFormatter = DateFormatter
+
         // A date written in `from` (read as UTC when it ends in 'Z') written again in `to`; the text as it is if unreadable
         @JvmStatic
         fun format(date: String, from: String, to: String): String = convertDate(date, from, to) ?: date
@@ -65,6 +69,8 @@ class DateUtils {
                 date
             }
         }
+
+        fun format(millis: Long, pattern: String): String? = formatDate(millis, pattern)
 
         @JvmStatic
         fun formatTimestamp(timestamp: Long): String = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date(timestamp))

@@ -64,6 +64,7 @@ object DeeplinkHandler {
         "CHAT_WINDOW" -> Intent(context, ChatWindowActivity::class.java).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, deeplink.paramOne)
         "AGORA_NEW", "AGORA_LIVE", "AGORA_SCHEDULED" -> deeplinkIntent(context, co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity::class.java, deeplink)
         "STUDY_MATERIAL" -> Intent(context, co.classplus.app.ui.common.freeresources.FreeResourcesActivity::class.java).putExtra("PARAM_BATCH_CODE", deeplink.paramOne).putExtra("PARAM_BATCH_ID", deeplink.paramTwo?.toIntOrNull() ?: 0)
+        "LIVE_SESSION" -> deeplinkIntent(context, co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity::class.java, deeplink)
         "FREE_RESOURCES" -> Intent(context, co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java).putExtra("PARAM_FREE_RESOURCE", true)
         else -> null
     }

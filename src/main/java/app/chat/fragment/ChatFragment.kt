@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatFragmentBinding
 import app.client.core.ui.live.model.MessageType
 import chat.ChatMessageAdapter
-import app.client.core.ui.live.session.chat.manager.ChatManager
-import app.client.core.ui.live.session.chat.messaging.ChatToggler
+import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
+import co.classplus.app.ui.meltedor.ui.session.hms.ChatToggler
 import app.meltedor.session.viewmodel.ChatViewModel
 import app.meltedor.session.viewmodel.LiveSessionViewModel
 import co.classplus.app.data.model.meltedor.Messages
@@ -89,7 +89,7 @@ class ChatFragment : Fragment() {
             }
         })
 
-        ChatManager.getInstance().getChatDisabled().f()?.also {
+        ChatManager.getInstance().getChatDisabled().value?.also {
             setInputEnabled(it)
         }
 
@@ -121,19 +121,19 @@ class ChatFragment : Fragment() {
 
     private fun initEmojiPopup() {
         emojiPopup =
-            EmojiPopup.Builder.fromRootView(chatBinding.root).c {
+            EmojiPopup.Builder.fromRootView(chatBinding.root).setOnEmojiPopupDismissListener {
                 onEmojiPopupDismissed()
             }.build(chatBinding.messagePanel.etEmoji)
     }
 
     private fun observeViewModel() {
-        ChatManager.getInstance().getChatDisabled().i(
+        ChatManager.getInstance().getChatDisabled().observe(
             requireActivity()
         ) {
             onInputEnabledChanged(it)
         }
 
-        ChatManager.getInstance().getMessageEvents().i(
+        ChatManager.getInstance().getMessageEvents().observe(
             requireActivity()
         ) {
             onMessageChangeEvent(it)
@@ -221,7 +221,7 @@ class ChatFragment : Fragment() {
         } else {
             emojiButton.setImageResource(R.drawable.ic_keyboard)
         }
-        emojiPopup.i()
+        emojiPopup.toggle()
     }
 
     private fun onInputEnabledChanged(isEnabled: Boolean) {

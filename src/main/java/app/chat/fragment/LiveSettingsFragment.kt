@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.meltedor.session.viewmodel.LiveSessionViewModel
 import app.meltedor.session.viewmodel.SettingsViewModel
 import app.ui.binding.SwitchSettingsBinding
-import app.utils.ViewUtils
+import app.organization.util.ViewUtils
 import co.classplus.app.ui.live.GoLiveActivity
 import co.stan.infty.R
-import handraise.chat.ChatEnabledEvent
-import handraise.chat.ChatDisabledEvent
-import handraise.chat.ChatManager
-import handraise.chat.ChatToggler
+import co.classplus.app.ui.meltedor.events.ChatEnabledEvent
+import co.classplus.app.ui.meltedor.events.ChatDisabledEvent
+import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
+import co.classplus.app.ui.meltedor.ui.session.hms.ChatToggler
 
 class LiveSettingsFragment : Fragment() , View.OnClickListener{
 
@@ -54,9 +54,9 @@ class LiveSettingsFragment : Fragment() , View.OnClickListener{
             }
 
             if(raiseHandRequestAllowed)
-                ViewUtils.show(settingsFragmentBinding.groupRaiseHandRequest)
+                ViewUtils.show(settingsFragmentBinding.detailsGroup)
             else
-                ViewUtils.hide(settingsFragmentBinding.groupRaiseHandRequest)
+                ViewUtils.hide(settingsFragmentBinding.detailsGroup)
         }else{
             if(raiseHandRequestAllowed){
                 settingsFragmentBinding.hintText.text = resources.getString(R.string.turn_off_raise_hand_request_description)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RoomFragmentBinding
 import chat.RoomListAdapter
-import app.client.core.ui.live.session.chat.manager.ChatManager
+import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
 import app.meltedor.session.viewmodel.LiveSessionViewModel
 import app.meltedor.session.viewmodel.RoomViewModel
 import app.attestation.Logger
@@ -31,7 +31,7 @@ class RoomFragment : Fragment() {
     }
 
     private fun observeRooms() {
-        ChatManager.getInstance().getRoomUpdates().i(
+        ChatManager.getInstance().getRoomUpdates().observe(
             requireActivity()
         ) {
             onRoomsUpdated(it)
@@ -76,9 +76,9 @@ class RoomFragment : Fragment() {
         roomBinding.rvRooms.setHasFixedSize(true)
 
         val liveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
-        liveSessionViewModel.isViewer()
+        liveSessionViewModel.viewer
         roomBinding.rvRooms.adapter = RoomListAdapter(liveSessionViewModel.getRoomParticipants(),
-            !liveSessionViewModel.isViewer(), liveSessionViewModel.isWebRtc())
+            !liveSessionViewModel.viewer, liveSessionViewModel.webRtc)
     }
 
     override fun onDestroyView() {

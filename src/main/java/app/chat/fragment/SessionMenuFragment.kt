@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.SessionMenuFragmentBinding
 import app.main.core.ui.session.event.FragmentEvent
-import app.main.core.ui.session.live.menu.manager.ChatManager
+import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
 import app.meltedor.session.viewmodel.SessionMenuViewModel
 import co.stan.infty.R
 import com.google.android.material.tabs.TabLayout
@@ -87,6 +87,7 @@ class SessionMenuFragment : Fragment() {
                 "Settings" -> {
                     selectedTabView?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_settings_inactive, 0, 0)
                 }
+                else -> {}
             }
         }
     }
@@ -99,7 +100,7 @@ class SessionMenuFragment : Fragment() {
     private fun addContentFragment() {
         val roomFragment = requireActivity().supportFragmentManager.beginTransaction()
         roomFragment.setCustomAnimations(R.anim.anim_enter_from_right, R.anim.anim_exit_to_left, R.anim.anim_enter_from_left, R.anim.anim_exit_to_right)
-        roomFragment.replace(R.id.fragmentContainerSessionMenu, ChatFragment.newInstance())
+        roomFragment.replace(R.id.fragmentContainerSessionMenu, ChatFragment.create())
         ChatManager.getInstance().onChatOpened()
 
         roomFragment.commit()

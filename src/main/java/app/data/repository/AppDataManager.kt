@@ -39,4 +39,11 @@ class AppDataManager @Inject constructor(val context: Application, apiService: A
     fun saveSelectedState(stateCode: String?, state: String?) {
         prefs.edit().putString("SelectedStateCode", stateCode).putString("SelectedState", state).apply()
     }
+
+    // Live session: the user's phone, and whether students may raise their hand (the tutor's mic setting)
+    val phone: String? get() = userMobile
+
+    fun isFeatureEnabled() = prefs.getBoolean("MicEnabled", true)
+
+    fun setMicEnabled(enabled: Boolean) = prefs.edit().putBoolean("MicEnabled", enabled).apply()
 }

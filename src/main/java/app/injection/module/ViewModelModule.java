@@ -89,4 +89,10 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(app.course.updates.CourseUpdatesViewModel.class)
     ViewModel bindCourseUpdatesViewModel(app.course.updates.CourseUpdatesViewModel viewModel);
+
+    // Live classes: the live session
+    @Binds
+    @IntoMap
+    @ClassKey(app.meltedor.session.viewmodel.LiveSessionViewModel.class)
+    ViewModel bindLiveSessionViewModel(app.meltedor.session.viewmodel.LiveSessionViewModel viewModel);
 }

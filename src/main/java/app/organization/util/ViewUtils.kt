@@ -6,4 +6,8 @@ object ViewUtils {
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
+
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }

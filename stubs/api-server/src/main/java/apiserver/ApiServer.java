@@ -47,6 +47,8 @@ public class ApiServer {
 
     // Course overview, coupons, tutor actions and buying
     public final CourseRoutes courses = new CourseRoutes(this);
+    // Live sessions: create, start, 100ms room and stream, end
+    public final SessionRoutes liveSessions = new SessionRoutes(this);
 
     public ApiServer() {
         new BatchRoutes(this, store);

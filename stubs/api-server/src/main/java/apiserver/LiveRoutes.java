@@ -80,7 +80,7 @@ class LiveRoutes {
         card.put("isLiveClassEligible", 1);
         card.put("liveSessionId", 0);
         if (credits.liveCreditsLeft > 0) {
-            card.put("cta", Map.of("text", "Go Live", "deeplink", Map.of("screen", "AGORA_NEW", "paramOne", String.valueOf(batchId))));
+            card.put("cta", Map.of("text", "Go Live", "deeplink", Map.of("screen", "LIVE_SESSION", "paramOne", String.valueOf(batchId))));
         } else {
             Map<String, Object> recharge = Map.of("screen", "LIVE_RECHARGE");
             card.put("cta", Map.of("text", "Go Live", "deeplink", recharge, "creditsExhaustedPrompt",

@@ -14,4 +14,16 @@ public class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Timber.e(throwable);
     }
+
+    // Live session: its events and their keys are logged
+    public void sendUnsentReports() {
+    }
+
+    public void setCustomKey(String key, String value) {
+        Timber.d("%s=%s", key, value);
+    }
+
+    public void log(String message) {
+        Timber.d(message);
+    }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import c.l.i_2
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.meltedor.ErrorResponses
 import co.classplus.app.data.model.meltedor.Messages
@@ -61,7 +60,7 @@ import co.classplus.app.ui.common.player.track.TrackUtils
 import app.attestation.AppConstants
 import app.attestation.DateUtils
 import app.attestation.Logger
-import co.classplus.app.utils.rx.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import co.stan.infty.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -98,7 +97,7 @@ class LiveSessionViewModel @Inject constructor(
     private var timer = Timer()
     var sessionEnded = false
     var timerRunning = false
-    var timerTicks = i_2<String>()
+    var timerTicks = MutableLiveData<String>()
 
     var sessionType = 0
     var sessionTitle = ""
@@ -198,10 +197,10 @@ class LiveSessionViewModel @Inject constructor(
     }
 
     init {
-        baseViewModel.setListener(this)
+        baseViewModel.listener = this
     }
 
-    fun isFeatureEnabled(): Boolean {
+    override fun isFeatureEnabled(): Boolean {
         return dataManager.isFeatureEnabled()
     }
 
@@ -231,7 +230,7 @@ class LiveSessionViewModel @Inject constructor(
                     dataManager.createNewLiveSession(
                         dataManager.accessToken, buildCreateSessionParams(liveClassId, sessionType, title, isExisting, isAgora))
                         .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
-                        .subscribe({ createSessionResult.value = it }) { throwable: Throwable ->
+                        .subscribe({ newSessionResult.value = it }) { throwable: Throwable ->
                             errorMessage.value = (throwable as? RetrofitException)?.errorMessage
                         })
             }
@@ -333,7 +332,7 @@ class LiveSessionViewModel @Inject constructor(
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 val time = formatElapsedTime()
-                timerTicks.g(time)
+                timerTicks.postValue(time)
 
                 if (sessionEnded) {
                     timer.cancel()
@@ -364,6 +363,7 @@ class LiveSessionViewModel @Inject constructor(
 
     override fun onCleared() {
         Logger.i(TAG, "OnCleared mainViewModel")
+        compositeDisposable.clear()
         super.onCleared()
     }
 

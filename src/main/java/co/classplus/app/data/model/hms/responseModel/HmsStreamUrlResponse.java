@@ -1,3 +1,0 @@
-package co.classplus.app.data.model.hms.responseModel;
-
-public class HmsStreamUrlResponse {}

@@ -1,3 +1,0 @@
-package co.classplus.app.data.model.meltedor.createSessionRM;
-
-public class CreateOVLiveSessionResponseModel {}

@@ -1,3 +1,0 @@
-package co.classplus.app.data.model.meltedor.models.getExistingSession;
-
-public class GetExistingSessionResponseModel {}

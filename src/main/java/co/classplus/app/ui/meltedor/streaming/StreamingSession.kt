@@ -1,0 +1,26 @@
+package co.classplus.app.ui.meltedor.streaming
+
+import android.content.Context
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+
+/** The live class's HLS stream in the player; onTracks hears when the stream's tracks are known. */
+class StreamingSession(context: Context, val url: String, onTracks: (DefaultTrackSelector) -> Unit) {
+    val trackSelector = DefaultTrackSelector(context)
+    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) = onTracks(trackSelector)
+        })
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
+    }
+
+    fun release() = player.release()
+}

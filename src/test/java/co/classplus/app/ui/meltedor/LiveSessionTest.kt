@@ -1,0 +1,144 @@
+package co.classplus.app.ui.meltedor
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.meltedor.session.viewmodel.LiveSessionViewModel
+import co.classplus.app.ApiStandIn
+import co.classplus.app.R
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity
+import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.classplus.app.ui.tutor.home.HomeActivity
+import co.classplus.app.waitFor
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LiveSessionTest {
+    @get:Rule
+    val api = ApiStandIn()
+    private var session: ActivityController<LiveSessionActivity>? = null
+
+    // The live class's chat is the app's one: a screen left open would hear the next test's session
+    @After
+    fun closeSession() {
+        session?.pause()?.stop()?.destroy()
+    }
+
+    // The launcher opens the batch; its Live Classes tab's Go Live opens the live card's session screen
+    private fun goLive(creditsLeft: Long, creditsAtClick: Long = creditsLeft): LiveSessionActivity {
+        api.server.notifications.liveCreditsLeft = creditsLeft
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
+        waitFor { tabs.tabCount == 3 }
+        tabs.getTabAt(2)!!.select()
+        waitFor { batch.findViewById<RecyclerView?>(R.id.rv_list)?.adapter?.itemCount == 4 }
+        api.server.notifications.liveCreditsLeft = creditsAtClick
+        batch.findViewById<android.view.View>(R.id.fab_live).performClick()
+        val intent = shadowOf(batch).nextStartedActivity
+        assertEquals(LiveSessionActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LiveSessionActivity::class.java, intent).setup().also { session = it }.get()
+    }
+
+    private fun LiveSessionActivity.joined(): LiveSessionActivity {
+        waitFor { findViewById<TextView>(R.id.tv_timer).text.startsWith("00 : 00") }
+        return this
+    }
+
+    private fun LiveSessionActivity.viewModel() = ViewModelProvider(this)[LiveSessionViewModel::class.java]
+
+    private fun LiveSessionActivity.menuTab(position: Int) {
+        findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun LiveSessionActivity.messages() = findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun goingLiveCreatesStartsAndStreamsTheSessionWithItsTimerAndHandRaiseThenEndsIt() {
+        val session = goLive(creditsLeft = 5).joined()
+        assertEquals("Live class", session.findViewById<TextView>(R.id.tv_session_title).text.toString())
+        val stored = api.server.liveSessions.sessions.values.single()
+        assertEquals("live", stored["state"])
+        assertEquals(4L, api.server.notifications.liveCreditsLeft)
+        waitFor { session.viewModel().streamingSession?.url?.endsWith("/hls/${stored["sessionId"]}/index.m3u8") == true }
+
+        val handRaise = session.findViewById<Button>(R.id.btn_hand_raise)
+        handRaise.performClick()
+        assertTrue(ChatManager.instance.isHandRaiseActive())
+        assertEquals("Lower hand", handRaise.text.toString())
+        handRaise.performClick()
+        assertFalse(ChatManager.instance.isHandRaiseActive())
+
+        session.findViewById<Button>(R.id.btn_end_class).performClick()
+        waitFor { session.isFinishing }
+        assertEquals("ended", stored["state"])
+    }
+
+    @Test
+    fun goingLiveWhenTheLastCreditWasUsedMeanwhileShowsTheServersRefusal() {
+        val session = goLive(creditsLeft = 1, creditsAtClick = 0)
+        waitFor { ShadowToast.showedToast("Your live class credits are used up. Recharge to go live.") }
+        assertTrue(session.isFinishing)
+        assertTrue(api.server.liveSessions.sessions.isEmpty())
+    }
+
+    @Test
+    fun liveChatSendsKeepsTheDraftListsTheRoomAndAppliesTheSettings() {
+        val session = goLive(creditsLeft = 5).joined()
+        session.findViewById<Button>(R.id.btn_chat).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val input = session.findViewById<EditText>(R.id.etEmoji)
+        input.setText("Hello class")
+        session.findViewById<android.view.View>(R.id.ibSend).performClick()
+        waitFor { session.messages().adapter?.itemCount == 1 }
+        assertEquals("", input.text.toString())
+
+        session.findViewById<EditText>(R.id.etEmoji).setText("Page 12")
+        session.menuTab(1)
+        val room = session.findViewById<RecyclerView>(R.id.rvRooms)
+        waitFor { room.adapter?.itemCount == 1 }
+        val roomTab = session.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tabName)
+        assertEquals("Room (1)", roomTab.text.toString())
+        session.menuTab(0)
+        assertEquals("Page 12", session.findViewById<EditText>(R.id.etEmoji).text.toString())
+
+        session.menuTab(2)
+        session.findViewById<android.view.View>(R.id.switchHandRaiseRequest).performClick()
+        assertFalse(session.dataManager.isFeatureEnabled())
+    }
+
+    @Test
+    fun aMessageCannotBeSentWhileChatIsOff() {
+        val session = goLive(creditsLeft = 5).joined()
+        session.findViewById<Button>(R.id.btn_chat).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        session.menuTab(2)
+        session.findViewById<android.view.View>(R.id.switchRepliesChat).performClick()
+        session.menuTab(0)
+        waitFor { session.messages().adapter?.itemCount == 1 }
+        assertEquals("You disabled chat", ChatManager.instance.messages().single().message)
+
+        session.findViewById<EditText>(R.id.etEmoji).setText("Can I ask?")
+        assertFalse(session.findViewById<android.view.View>(R.id.ibSend).isEnabled)
+        session.findViewById<EditText>(R.id.etEmoji).performClick()
+        assertTrue(ShadowToast.showedToast("Chat is disabled"))
+        assertEquals(1, ChatManager.instance.messages().size)
+    }
+}

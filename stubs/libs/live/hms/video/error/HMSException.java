@@ -1,0 +1,8 @@
+// Plain stand-in for the 100ms live-video SDK (live.hms.video; no registry serves it): it connects to nothing.
+package live.hms.video.error;
+
+public class HMSException extends Exception {
+    public HMSException(String message) {
+        super(message);
+    }
+}
