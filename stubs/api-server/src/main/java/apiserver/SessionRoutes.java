@@ -25,6 +25,8 @@ public class SessionRoutes {
         server.route("PUT", "/v2/live/end/(\\d+)", this::end);
         server.route("POST", "/v1/100ms/joinSession", this::join);
         server.route("POST", "/v1/100ms/getStreamUrl", this::streamUrl);
+        server.openRoute("GET", "/hls/(\\d+)/index.m3u8", this::masterPlaylist);
+        server.openRoute("GET", "/hls/(\\d+)/(\\d+)p.m3u8", this::mediaPlaylist);
     }
 
     private synchronized Object create(Request request) {
@@ -85,6 +87,20 @@ public class SessionRoutes {
     private synchronized Object streamUrl(Request request) {
         Map<String, Object> session = find(Integer.parseInt(request.body.get("hmsSessionId").getAsString()));
         return ApiServer.data(Map.of("streamUrl", "http://" + request.host + "/hls/" + session.get("sessionId") + "/index.m3u8"));
+    }
+
+    // A session's HLS stream: a master playlist of three qualities, each a media playlist of one segment
+    private synchronized Object masterPlaylist(Request request) {
+        find(Integer.parseInt(request.path.group(1)));
+        return ("#EXTM3U\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=854x480,CODECS=\"avc1.42c01e\"\n480p.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,CODECS=\"avc1.42c01f\"\n720p.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=5000000,RESOLUTION=1920x1080,CODECS=\"avc1.42c028\"\n1080p.m3u8\n").getBytes();
+    }
+
+    private synchronized Object mediaPlaylist(Request request) {
+        find(Integer.parseInt(request.path.group(1)));
+        return ("#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\n" + request.path.group(2) + "p-0.ts\n#EXT-X-ENDLIST\n").getBytes();
     }
 
     private synchronized Object end(Request request) {

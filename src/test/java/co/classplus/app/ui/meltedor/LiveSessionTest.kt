@@ -1,6 +1,8 @@
 package co.classplus.app.ui.meltedor
 
 import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -26,7 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveSessionTest {
@@ -42,6 +48,12 @@ class LiveSessionTest {
 
     // The launcher opens the batch; its Live Classes tab's Go Live opens the live card's session screen
     private fun goLive(creditsLeft: Long, creditsAtClick: Long = creditsLeft): LiveSessionActivity {
+        // the device plays H.264 up to 1080p
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply { profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline; level = MediaCodecInfo.CodecProfileLevel.AVCLevel42 }))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
         api.server.notifications.liveCreditsLeft = creditsLeft
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
         val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -78,6 +90,20 @@ class LiveSessionTest {
         assertEquals("live", stored["state"])
         assertEquals(4L, api.server.notifications.liveCreditsLeft)
         waitFor { session.viewModel().streamingSession?.url?.endsWith("/hls/${stored["sessionId"]}/index.m3u8") == true }
+
+        // The player's tracks (its playback thread runs on the device's clock) give the quality menu: 720p chosen
+        val end = System.currentTimeMillis() + 30_000
+        while (session.viewModel().videoQualities.size < 4 && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        session.findViewById<Button>(R.id.btn_quality).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("1080p FHD", "720p HD", "480", "Auto"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        val player = session.viewModel().streamingSession!!
+        val quality = session.viewModel().videoQualities[1]
+        assertTrue(player.trackSelector.parameters.hasSelectionOverride(quality.rendererIndex,
+            player.trackSelector.currentMappedTrackInfo!!.getTrackGroups(quality.rendererIndex)))
 
         val handRaise = session.findViewById<Button>(R.id.btn_hand_raise)
         handRaise.performClick()
