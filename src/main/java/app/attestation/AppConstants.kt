@@ -128,4 +128,9 @@ object AppConstants {
 
     @JvmStatic
     fun showToast(context: android.content.Context, message: String) = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+
+    // Offline downloads: a download's state in the downloads list (the same numbers as ExoPlayer's Download states), and a watch event's kind
+    enum class DownloadFileState(val state: Int) { FILE_ALREADY_DOWNLOADED(3) }
+
+    enum class ActivityType(val value: String) { VIEW("view"), COUNT("count") }
 }

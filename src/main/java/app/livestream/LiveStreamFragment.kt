@@ -72,6 +72,9 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import app.ui.content.download.DownloadViewModel
+import co.classplus.app.ui.base.BaseActivity
 
 class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterListener, LiveStreamView {
 
@@ -492,7 +495,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
     }
 
     override fun onContentShown(contentBaseModel: ContentBaseModel) {
-
+        // a row offers its offline download as the content store keeps it (downloading ones are cancelled)
+        contentBaseModel.status = presenter.getDownloadStatus(contentBaseModel.id.toString())
     }
 
     override fun onContentSelected(contentBaseModel: ContentBaseModel) {
@@ -621,6 +625,10 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
             adapter = this@LiveStreamFragment.adapter
         }
         adapter?.setDownloader(downloader)
+        // Offline downloads of this tab's recordings: listed with their progress, the rows refreshed as they change
+        val downloads = ViewModelProvider(this, (activity as BaseActivity).viewModelFactory)[DownloadViewModel::class.java]
+        downloads.downloadItemsLiveData.observe(this) { adapter?.notifyDataSetChanged() }
+        downloads.downloadProgressLiveData.observe(this) { downloads.loadContentItems(itemId.toString()) }
         view?.findViewById<RecyclerView?>(R.id.rv_list)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

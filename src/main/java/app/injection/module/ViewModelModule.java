@@ -89,4 +89,10 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(app.course.updates.CourseUpdatesViewModel.class)
     ViewModel bindCourseUpdatesViewModel(app.course.updates.CourseUpdatesViewModel viewModel);
+
+    // Live classes: offline downloads
+    @Binds
+    @IntoMap
+    @ClassKey(app.ui.content.download.DownloadViewModel.class)
+    ViewModel bindDownloadViewModel(app.ui.content.download.DownloadViewModel viewModel);
 }

@@ -10,6 +10,12 @@ import app.videostore.download.DownloadManager2
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.Download
+import app.attestation.AppConstants
+import app.videostore.utils.DownloadUtils
+import co.classplus.app.data.model.chatV2.events.DownloadSocketEvent
+import co.classplus.app.data.model.chatV2.events.OfflineDownloadProgressSocketEvent
+import com.google.gson.JsonObject
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -40,6 +46,19 @@ class ClassplusApplication : Application() {
     val downloadManager by lazy {
         val database = ExoDatabaseProvider(this)
         DownloadManager(this, database, SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), database), getHttpDataSourceFactory(), Executors.newSingleThreadExecutor())
+            .apply { addListener(downloadListener) }
+    }
+    // Each change of a download: the content store keeps a completed one as downloaded, and the screens hear its progress
+    private val downloadListener = object : DownloadManager.Listener {
+        override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
+            val id = String(download.request.data)
+            if (download.state == Download.STATE_COMPLETED) appDataManager.updateContentStatus(id, AppConstants.DownloadFileState.FILE_ALREADY_DOWNLOADED.state)
+            socketBus.post(OfflineDownloadProgressSocketEvent(JsonObject().apply { add("progress", DownloadUtils.getDownloadJson(download)) }))
+            socketBus.post(DownloadSocketEvent(id))
+        }
+
+        override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) =
+            socketBus.post(OfflineDownloadProgressSocketEvent(JsonObject().apply { add("progress", DownloadUtils.getDownloadJson(download)) }))
     }
     val downloadTracker by lazy { DownloadManager2(downloadManager) }
     var secureDownloads = -1

@@ -52,4 +52,8 @@ class ContentItem(
     var fileName: String? = null
     var filePath: String? = null
     var documentName: String? = null
+    // as the offline downloads view model names it
+    var isAllowOutSideAppPdfDownload: Int?
+        get() = allowOutsidePdfDownload
+        set(value) { allowOutsidePdfDownload = value }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.attestation.AppConstants
-import app.attestation.SchedulerProvider
+import app.attestation.rx.SchedulerProvider
 import app.data.repository.AppDataManager
 import app.data.repository.content.ContentItem
 import app.ui.login.ApiResponseHandler
@@ -46,8 +46,8 @@ class DownloadViewModel @Inject constructor(
     val downloadProgressLiveData: LiveData<JsonObject?> = downloadProgressMutable
 
     init {
-        compositeDisposable.add((base.getApplication() as ClassplusApplication).socketEventSubject
-            .toObservable()
+        compositeDisposable.add((base.getApplication() as ClassplusApplication).socketBus
+            .toObservable().ofType(BaseSocketEvent::class.java)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.io())
             .subscribe({ this.onSocketEvent(it) }, { this.logError(it) }))
