@@ -69,4 +69,8 @@ object StringUtils {
     @JvmStatic
     fun extractVideoId(url: String?): String? =
         url?.let { Regex("(?:v=|youtu\\.be/|embed/)([\\w-]+)").find(it)?.groupValues?.get(1) ?: it }
+
+    // The time now, written with the given pattern (in UTC)
+    @JvmStatic
+    fun getCurrentTime(pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date())
 }

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import android.app.Application
+import app.attestation.AppConstants
 import app.data.repository.content.ContentItem
 import app.data.repository.content.ContentStore
 import app.network.api.ApiService
@@ -38,5 +39,46 @@ class AppDataManager @Inject constructor(val context: Application, apiService: A
 
     fun saveSelectedState(stateCode: String?, state: String?) {
         prefs.edit().putString("SelectedStateCode", stateCode).putString("SelectedState", state).apply()
+    }
+
+    // Video-watch tracking: the watch events of a downloaded video, kept with it in the content store until synced (0: not stored)
+    private fun recordWatch(contentId: String, currSecond: Long, record: (ContentItem) -> Unit): Int =
+        contentStore.get(contentId)?.let { it.lastSeek = currSecond; record(it); contentStore.put(it); 1 } ?: 0
+
+    fun insertSubscriberRecord(contentId: String, activityType: String, currSecond: Long) = recordWatch(contentId, currSecond) {}
+
+    fun insertSubscriberRecordWithDuration(contentId: String, activityType: String, currSecond: Long, duration: Long) =
+        recordWatch(contentId, currSecond) { it.totalDuration += duration }
+
+    fun insertSubscriberRecordWithCount(contentId: String, activityType: String, videoCount: Int) =
+        recordWatch(contentId, contentStore.get(contentId)?.lastSeek ?: 0) { it.totalViewCount += videoCount }
+
+    fun getOfflineContents() = contentStore.all().map { list -> list.filter { it.status == AppConstants.DownloadFileState.FILE_ALREADY_DOWNLOADED.state } }
+
+    // The server's totals and limits for a downloaded video: what it has counted is synced, what it allows is left
+    fun updateOfflineContent(contentId: String, maxCount: Int, viewCount: Int, maxDuration: Long, duration: Long, lastSeek: Long,
+                             isVideoMaxDuration: Int, videoMaxCountFlag: Int, time: String) {
+        val item = contentStore.get(contentId) ?: return
+        item.videoMaxCount = maxCount
+        item.videoMaxDuration = maxDuration
+        item.syncedViewCount = viewCount
+        item.totalViewCount = maxOf(item.totalViewCount, viewCount)
+        item.syncedDuration = duration
+        item.totalDuration = maxOf(item.totalDuration, duration)
+        item.videoCountAvailable = if (maxCount == -1) -1 else maxCount - viewCount
+        item.videoDurationAvailable = if (maxDuration == -1L) -1 else maxDuration - duration
+        item.lastSeek = lastSeek
+        item.isVideoMaxDuration = isVideoMaxDuration
+        item.videoMaxDurationFlag = isVideoMaxDuration
+        item.videoMaxCountFlag = videoMaxCountFlag
+        item.lastWatchedTime = time
+        contentStore.put(item)
+    }
+
+    // The watch event last sent: kept until the server has it (the launcher sends it again otherwise)
+    fun saveSubscriberData(json: String, synced: Boolean) = markSubscriberSynced(json, synced)
+
+    fun setSubscriberSynced(synced: Boolean) {
+        if (synced) markSubscriberSynced("", true)
     }
 }

@@ -30,4 +30,7 @@ class DownloadManager2(private val downloadManager: DownloadManager) {
     fun cancelDownload(url: String?) {
         url?.let { downloadManager.removeDownload(it) }
     }
+
+    // A download that the server no longer allows on the device
+    fun removeDownload(uri: Uri) = downloadManager.removeDownload(uri.toString())
 }

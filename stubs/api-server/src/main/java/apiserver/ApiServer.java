@@ -48,6 +48,8 @@ public class ApiServer {
     // Course overview, coupons, tutor actions and buying
     public final CourseRoutes courses = new CourseRoutes(this);
 
+    public final SubscriberRoutes subscribers = new SubscriberRoutes(this); // Video-watch tracking and offline activity
+
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);

@@ -56,4 +56,10 @@ class ContentItem(
     var isAllowOutSideAppPdfDownload: Int?
         get() = allowOutsidePdfDownload
         set(value) { allowOutsidePdfDownload = value }
+    // Video-watch tracking of a downloaded video: what was watched on the device, and how much of it the server has
+    val contentId: String get() = id
+    var totalDuration: Long = 0
+    var syncedDuration: Long = 0
+    var totalViewCount: Int = 0
+    var syncedViewCount: Int = 0
 }

@@ -18,6 +18,9 @@ class ContentStore(context: Context) {
     // 0 where the store does not hold the item
     fun status(id: String) = get(id)?.status ?: 0
 
+    // every item of every course (the downloads whose watching is reported)
+    fun all(): Observable<List<ContentItem>> = Observable.fromCallable { preferences.all.values.map { gson.fromJson(it as String, ContentItem::class.java) } }
+
     fun items(courseId: String, status: Int): Observable<List<ContentItem>> = Observable.fromCallable {
         preferences.all.values.map { gson.fromJson(it as String, ContentItem::class.java) }
             .filter { it.courseId.toString() == courseId && it.status == status }

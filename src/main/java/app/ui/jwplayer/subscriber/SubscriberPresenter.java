@@ -15,18 +15,18 @@ import co.classplus.app.data.model.offline.ResData;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdateService;
 
-import app.ui.login.MvpBasePresenter;
+import co.classplus.app.ui.base.BasePresenter;
 import app.attestation.AppConstants;
 import app.attestation.StringUtils;
 import app.data.repository.AppDataManager;
 import app.data.repository.content.ContentItem;
-import app.download.DownloadManager2;
-import app.attestation.scheduler.SchedulerProvider;
+import app.videostore.download.DownloadManager2;
+import app.attestation.rx.SchedulerProvider;
 
-import f.m.d.Gson;
-import f.m.d.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import i.e.a0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SubscriberPresenter extends MvpBasePresenter implements SubscriberMvpView {
+public class SubscriberPresenter extends BasePresenter implements SubscriberMvpView {
 
     @Inject
     public Context context;
@@ -49,7 +49,7 @@ public class SubscriberPresenter extends MvpBasePresenter implements SubscriberM
     public SubscriberPresenter(AppDataManager appDataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(appDataManager, schedulerProvider, compositeDisposable);
         if (context != null)
-            downloadManager = ((ClassplusApplication) context.getApplicationContext()).getDownloadManager();
+            downloadManager = ((ClassplusApplication) context.getApplicationContext()).getDownloadTracker();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class SubscriberPresenter extends MvpBasePresenter implements SubscriberM
 
     @Override
     public void syncOfflineData() {
-        getCompositeDisposable().b(getDataManager().getOfflineContents()
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().io())
-                .g(list -> onOfflineListLoaded(list), throwable -> {
+        getCompositeDisposable().add(getDataManager().getOfflineContents()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().io())
+                .subscribe(list -> onOfflineListLoaded(list), throwable -> {
                 }));
     }
 
@@ -187,7 +187,7 @@ public class SubscriberPresenter extends MvpBasePresenter implements SubscriberM
                     if (downloadManager != null)
                         downloadManager.removeDownload(Uri.parse(resData.getUrl()));
                     else if (context != null) {
-                        downloadManager = ((ClassplusApplication) context.getApplicationContext()).getDownloadManager();
+                        downloadManager = ((ClassplusApplication) context.getApplicationContext()).getDownloadTracker();
                         downloadManager.removeDownload(Uri.parse(resData.getUrl()));
                     }
                     getDataManager().removeContent(resData.getContentId());

@@ -3,11 +3,11 @@ package app.ui.jwplayer.subscriber;
 import android.content.Context;
 
 import app.data.repository.AppDataManager;
-import app.attestation.scheduler.SchedulerProvider;
+import app.attestation.rx.SchedulerProvider;
 
-import g.a.Factory;
+import dagger.internal.Factory;
 
-import i.e.a0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

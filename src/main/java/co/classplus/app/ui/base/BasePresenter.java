@@ -172,4 +172,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public boolean isStudentLoggedIn() {
         return appDataManager.getUserType() == AppConstants.UserType.STUDENT.getValue();
     }
+
+    // Video-watch tracking: a call that the server refused for the session is shown with its retry, where a view shows it
+    public void onUnauthorized(Bundle bundle, String tag) {
+        handleError(null, bundle, tag);
+    }
 }

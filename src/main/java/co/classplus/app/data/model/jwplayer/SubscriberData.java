@@ -1,6 +1,6 @@
 package co.classplus.app.data.model.jwplayer;
 
-public class SubscriberData {
+public class SubscriberData implements java.io.Serializable {
     private int courseId;
     private int contentId;
     private int contentType;
@@ -8,6 +8,8 @@ public class SubscriberData {
     private int sourceType;
     private long duration;
     private long lastSeek;
+    // a seek with no time watched (sent even with no duration)
+    private boolean seekOnly;
 
     public int getCourseId() { return courseId; }
 
@@ -36,4 +38,8 @@ public class SubscriberData {
     public long getLastSeek() { return lastSeek; }
 
     public void setLastSeek(long lastSeek) { this.lastSeek = lastSeek; }
+
+    public boolean isSeekOnly() { return seekOnly; }
+
+    public void setSeekOnly(boolean seekOnly) { this.seekOnly = seekOnly; }
 }

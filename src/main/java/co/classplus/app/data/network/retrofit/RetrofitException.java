@@ -82,4 +82,9 @@ public class RetrofitException extends RuntimeException {
     public boolean isRetryable() {
         return kind != Kind.UNEXPECTED;
     }
+
+    /** A call that the server refused for the session (401): whether its failure is to be shown (and retried). */
+    public boolean handleUnauthorized() {
+        return response != null && response.code() == 401;
+    }
 }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.data.repository.content.ContentItem
+import app.attestation.AppConstants
 import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.jwplayer.SubscriberData
+import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdateService
 import co.classplus.app.ui.base.BaseActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -24,7 +27,31 @@ open class ExoPlayerActivity : BaseActivity() {
             playWhenReady = true
         }
         setContentView(PlayerView(this).also { it.player = player })
+        track(AppConstants.ActivityType.COUNT.value, 0)
     }
+
+    private var startedAt = 0L
+
+    override fun onStart() {
+        super.onStart()
+        startedAt = System.currentTimeMillis()
+    }
+
+    // Video-watch tracking: each opening counts a view, each stop sends the time watched and where the video stands
+    override fun onStop() {
+        track(AppConstants.ActivityType.VIEW.value, System.currentTimeMillis() - startedAt)
+        super.onStop()
+    }
+
+    private fun track(activityType: String, watched: Long) = SubscriberUpdateService.start(this, SubscriberData().apply {
+        courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
+        contentId = intent.getStringExtra(PARAM_CONTENT_ID)?.toIntOrNull() ?: -1
+        contentType = AppConstants.ContentTypeValue.VIDEO.value
+        this.activityType = activityType
+        sourceType = intent.getIntExtra(PARAM_SOURCE, 0)
+        duration = watched
+        lastSeek = player?.currentPosition ?: 0
+    })
 
     override fun onDestroy() {
         player?.release()
@@ -36,8 +63,9 @@ open class ExoPlayerActivity : BaseActivity() {
         const val PARAM_NAME = "PARAM_NAME"
         const val PARAM_CONTENT_ID = "PARAM_CONTENT_ID"
         const val PARAM_SOURCE = "PARAM_SOURCE"
+        const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
 
         fun createIntent(context: Context, contentItem: ContentItem, source: Int): Intent = Intent(context, ExoPlayerActivity::class.java)
-            .putExtra(PARAM_URL, contentItem.url).putExtra(PARAM_NAME, contentItem.name).putExtra(PARAM_CONTENT_ID, contentItem.id).putExtra(PARAM_SOURCE, source)
+            .putExtra(PARAM_URL, contentItem.url).putExtra(PARAM_NAME, contentItem.name).putExtra(PARAM_CONTENT_ID, contentItem.id).putExtra(PARAM_SOURCE, source).putExtra(PARAM_COURSE_ID, contentItem.courseId)
     }
 }

@@ -17,6 +17,6 @@ class OnlineExoPlayerActivity : ExoPlayerActivity() {
 
         fun createIntent(context: Context, model: ContentBaseModel, source: Int): Intent = Intent(context, OnlineExoPlayerActivity::class.java)
             .putExtra(PARAM_URL, model.url).putExtra(PARAM_NAME, model.name).putExtra(PARAM_CONTENT_ID, model.id.toString())
-            .putExtra(PARAM_SOURCE, source).putExtra(PARAM_LAST_SEEK, model.lastSeek)
+            .putExtra(PARAM_SOURCE, source).putExtra(PARAM_LAST_SEEK, model.lastSeek).putExtra(PARAM_COURSE_ID, model.courseId)
     }
 }
