@@ -98,9 +98,9 @@ class PostFeedbackFragment : BottomSheetDialogFragment() {
     }
 
     private fun onDialogShown(dialogInterface: DialogInterface) {
-        val bottomSheetInternal = dialog?.findViewById<View>(com.draw.vj.R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheetInternal = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior: BottomSheetBehavior<FrameLayout?> = BottomSheetBehavior.from(bottomSheetInternal)
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {

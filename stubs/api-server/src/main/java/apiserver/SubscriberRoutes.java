@@ -1,7 +1,8 @@
 // Part of the API server stand-in: video-watch tracking. The watch events (view, duration, count) that the app sends
 // as a video is played, and the offline activity of downloaded videos: their view counts and durations are added up
 // per content, and each answer says whether the device is to remove the download (a content in toRemove) or, where
-// a limit is set, how many views and how much time the download allows.
+// a limit is set, how many views and how much time the download allows. Also the students' post-class feedback
+// (a rating of 1 to 5 and a comment on their attendance of a class).
 package apiserver;
 
 import java.util.ArrayList;
@@ -28,10 +29,13 @@ public class SubscriberRoutes {
     public final Map<String, Integer> maxCount = new HashMap<>();
     // content id -> views and duration reported from devices
     private final Map<String, long[]> offlineTotals = new HashMap<>();
+    // the feedback given, as sent
+    public final List<JsonObject> feedback = new ArrayList<>();
 
     SubscriberRoutes(ApiServer server) {
         server.route("POST", "/v2/course/content/updateSubscriberActivity", this::update);
         server.route("POST", "/v2/course/content/activity/offline", this::offline);
+        server.route("POST", "/v2/attendance/feedback", this::feedback);
     }
 
     private static String required(JsonObject body, String name) {
@@ -67,5 +71,13 @@ public class SubscriberRoutes {
             answer.add(Map.of("outputData", output));
         }
         return ApiServer.data(answer);
+    }
+
+    private synchronized Object feedback(Request request) {
+        required(request.body, "attendanceId");
+        int rating = Integer.parseInt(required(request.body, "rating"));
+        if (rating < 1 || rating > 5) throw new ApiError(400, "rating must be 1 to 5");
+        feedback.add(request.body);
+        return ApiServer.message("Thanks for your feedback");
     }
 }

@@ -49,6 +49,11 @@ import com.razorpay.CheckoutActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import app.feedback.ui.PostFeedbackFragment
+import co.classplus.app.data.model.attendance.StudentAttendance
+import co.classplus.app.data.network.retrofit.RetrofitException
+import com.google.gson.JsonObject
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The tutor's home: loads the user and the organisation, shows the server's bottom tabs (a tab whose screen is not
@@ -107,11 +112,27 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         // A payment link lists its gateways in the payment-method sheet
         intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "PaymentMethodBottomSheetDialog" }
             ?.let { paymentLink = it; viewModel.fetchGateways(it) }
+        // A class's feedback link (paramOne the attendance, paramTwo the topic, paramThree 1: attended) asks for a rating and comment
+        intent.getStringExtra("PARAM_DEEPLINK")?.let { Gson().fromJson(it, DeeplinkModel::class.java) }?.takeIf { it.screen == "PostFeedbackFragment" }
+            ?.let { showFeedback(StudentAttendance(it.paramOne?.toIntOrNull() ?: -1, it.paramTwo), it.paramThree == "1") }
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
             startActivity(Intent(this, BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", it))
         }
+    }
+
+    private fun showFeedback(attendance: StudentAttendance, isPresent: Boolean) {
+        val sheet = PostFeedbackFragment.create(attendance, isPresent)
+        sheet.setFeedbackListener(object : PostFeedbackFragment.OnFeedbackSubmitListener {
+            override fun onFeedbackSubmitted(rating: Int, feedback: String?) {
+                val body = JsonObject().apply { addProperty("attendanceId", attendance.id); addProperty("rating", rating); addProperty("feedback", feedback) }
+                disposables.add(dataManager.submitAttendanceFeedback(dataManager.accessToken, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ Toast.makeText(this@HomeActivity, it.message, Toast.LENGTH_SHORT).show(); sheet.dismiss() },
+                        { showRetry((it as? RetrofitException)?.errorMessage ?: getString(R.string.some_error)) { onFeedbackSubmitted(rating, feedback) } }))
+            }
+        })
+        sheet.show(supportFragmentManager, PostFeedbackFragment.TAG)
     }
 
     private fun observe() {
