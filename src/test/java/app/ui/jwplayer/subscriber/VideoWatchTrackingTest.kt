@@ -87,4 +87,13 @@ class VideoWatchTrackingTest {
         waitFor { data.getContentStatus("701") == 0 && app.downloadManager.currentDownloads.isEmpty() }
         assertTrue(api.server.subscribers.activities.isEmpty())
     }
+
+    @Test
+    fun aWatchEventThatCouldNotBeSentIsSentAtTheNextStart() {
+        val event = """{"courseId":11,"contentId":701,"contentType":2,"activityType":"view","sourceType":1,"duration":5000,"lastSeek":5000}"""
+        app.getDataManager().saveSubscriberData(event, false)
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        waitFor { synchronized(api.server.subscribers) { api.server.subscribers.activities.size == 1 } && app.getDataManager().subscriberJson == null }
+        assertEquals(5000, api.server.subscribers.activities.single()["duration"].asLong)
+    }
 }

@@ -101,6 +101,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
 
         viewModel.fetchUserDetails()
         viewModel.fetchBottomTabs()
+        viewModel.syncSubscriber() // a watch event that the tracking could not send (Video-watch tracking)
         viewModel.checkForceUpdate(viewModel.getOrgCode(), packageManager.getPackageInfo(packageName, 0).versionName)
         binding.ivNotificationPanel.setOnClickListener { startActivity(Intent(this, NotificationPanelActivity::class.java)) }
         // A deeplink opens the screen it names, else it is the view model's action
