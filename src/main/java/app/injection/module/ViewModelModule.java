@@ -95,4 +95,10 @@ public interface ViewModelModule {
     @IntoMap
     @ClassKey(app.meltedor.session.viewmodel.LiveSessionViewModel.class)
     ViewModel bindLiveSessionViewModel(app.meltedor.session.viewmodel.LiveSessionViewModel viewModel);
+
+    // Live classes: offline downloads
+    @Binds
+    @IntoMap
+    @ClassKey(app.ui.content.download.DownloadViewModel.class)
+    ViewModel bindDownloadViewModel(app.ui.content.download.DownloadViewModel viewModel);
 }

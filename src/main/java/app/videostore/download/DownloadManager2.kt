@@ -41,4 +41,7 @@ class DownloadManager2(private val downloadManager: DownloadManager) {
         context.startActivity(Intent(context, ExoPlayerActivity::class.java).putExtra(ExoPlayerActivity.PARAM_URL, uri.toString())
             .putExtra(ExoPlayerActivity.PARAM_NAME, name).putExtra(ExoPlayerActivity.PARAM_CONTENT_ID, id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    // A download that the server no longer allows on the device
+    fun removeDownload(uri: Uri) = downloadManager.removeDownload(uri.toString())
 }

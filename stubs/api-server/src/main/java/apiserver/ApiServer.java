@@ -50,6 +50,8 @@ public class ApiServer {
     // Live sessions: create, start, 100ms room and stream, end
     public final SessionRoutes liveSessions = new SessionRoutes(this);
 
+    public final SubscriberRoutes subscribers = new SubscriberRoutes(this); // Video-watch tracking and offline activity
+
     public ApiServer() {
         new BatchRoutes(this, store);
         new HomeRoutes(this, store);
