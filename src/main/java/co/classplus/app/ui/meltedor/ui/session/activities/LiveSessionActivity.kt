@@ -108,7 +108,6 @@ class LiveSessionActivity : BaseActivity() {
         viewModel.errorResponsesLiveData.observe(this) { showToast(it.message) }
         viewModel.endLiveClassLiveData.observe(this) {
             viewModel.endSession()
-            // Post-class feedback (issue 13, job 4): PostFeedbackFragment opens here once the class has ended
             finish()
         }
     }
