@@ -7,8 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.course.content.CourseContentFragment
-import app.videostore.courses.ui.CoursesTabFragment
-import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.retryUntil
@@ -16,16 +14,13 @@ import co.classplus.app.shownAlerts
 import co.classplus.app.ui.common.offline.player.ExoPlayerActivity
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.classplus.app.ui.common.pdfview.PdfViewerActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,16 +33,7 @@ class CourseContentTest {
 
     // The launcher's Store tab, its first course, and that course's Content tab with its first page
     private fun openContent(): Pair<CourseDetailActivity, RecyclerView> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-        waitFor { tabs.menu.size() == 3 }
-        tabs.selectedItemId = 2
-        val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
-        waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
-        val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val course = openCourse()
         waitFor { course.findViewById<TabLayout>(R.id.tab_layout_course).tabCount == 3 }
         return course to contentTab(course)
     }

@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.videostore.courses.ui.CoursesTabFragment
 import app.attestation.AppConstants
-import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.R
@@ -17,7 +15,6 @@ import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.razorpay.CheckoutActivity
 import org.junit.Assert.assertEquals
@@ -34,22 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class CourseDetailTest {
     @get:Rule
     val api = ApiStandIn()
-
-    // The launcher's Store tab, a tap on the course at this row of its list, and the course screen it opens; a user type
-    // is set once the launcher has saved its own user (its late save would overwrite it)
-    private fun openCourse(row: Int, userType: Int? = null): CourseDetailActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        userType?.let { waitFor { home.dataManager.userName != null }; home.dataManager.userType = it }
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-        waitFor { tabs.menu.size() == 3 }
-        tabs.selectedItemId = 2
-        val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
-        waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
-        val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
-        waitFor { (list.adapter?.itemCount ?: 0) > row && list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        return Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -9,20 +9,15 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.course.updates.CourseUpdatesFragment
-import app.videostore.courses.ui.CoursesTabFragment
-import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,17 +29,7 @@ class CourseUpdatesTest {
 
     // The launcher's Store tab, its first course, and that course's Updates tab (the tutor may accept its updates)
     private fun openUpdates(): Pair<CourseDetailActivity, View> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        waitFor { home.dataManager.userName != null }
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-        waitFor { tabs.menu.size() == 3 }
-        tabs.selectedItemId = 2
-        val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
-        waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
-        val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val course = openCourse()
         val courseTabs = course.findViewById<TabLayout>(R.id.tab_layout_course)
         waitFor { courseTabs.tabCount == 3 }
         courseTabs.getTabAt(2)!!.select()

@@ -5,13 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.videostore.courses.ui.CoursesTabFragment
-import app.videostore.tabs.VideoStoreFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.razorpay.CheckoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,16 +25,8 @@ class StoreCourseOverviewTest {
     val api = ApiStandIn()
 
     // The launcher's Store tab, a tap on its first course, and the course screen that it opens with the course's batches
-    private fun openCourse(): CourseDetailActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-        waitFor { tabs.menu.size() == 3 }
-        tabs.selectedItemId = 2
-        val courses = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_courses) }
-        waitFor { courses()?.findViewHolderForAdapterPosition(0) != null }
-        courses()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val course = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    private fun openCourseWithBatches(): CourseDetailActivity {
+        val course = openCourse()
         waitFor { (course.findViewById<RecyclerView?>(R.id.rv_course_batches)?.adapter?.itemCount ?: 0) > 0 }
         return course
     }
@@ -62,7 +50,7 @@ class StoreCourseOverviewTest {
 
     @Test
     fun theCourseShowsItsBatchesWithTheirContentCounts() {
-        val course = openCourse()
+        val course = openCourseWithBatches()
         assertEquals(2, course.findViewById<RecyclerView>(R.id.rv_course_batches).adapter!!.itemCount)
         assertEquals(listOf("Maths 10 Morning", "Class 10", "Algebra", "Asha Verma", "12 videos", "1 file", "3 tests"), course.batch(0))
         assertEquals(listOf("Maths 10 Evening", "Class 10", "Geometry", "Asha Verma", "1 video", "4 files", "0 tests"), course.batch(1))
@@ -70,7 +58,7 @@ class StoreCourseOverviewTest {
 
     @Test
     fun anUnpaidPurchaseIsNotRecorded() {
-        val course = openCourse()
+        val course = openCourseWithBatches()
         val payment = pay(course)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, payment).setup().get()
         shadowOf(course).receiveResult(payment, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
@@ -81,7 +69,7 @@ class StoreCourseOverviewTest {
 
     @Test
     fun aPaidPurchaseIsRecorded() {
-        val course = openCourse()
+        val course = openCourseWithBatches()
         val payment = pay(course)
         // Only the test may answer paid: the payment stand-in never does
         shadowOf(course).receiveResult(payment, Activity.RESULT_OK, Intent().putExtra("PARAM_RAZORPAY_ID", "pay_2"))
