@@ -1,6 +1,5 @@
 package app.livestream
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -10,17 +9,14 @@ import co.classplus.app.R
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,17 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 class LiveClassesTest {
     @get:Rule
     val api = ApiStandIn()
-
-    // The launcher opens the batch, whose Live Classes tab lists its recordings
-    private fun openLiveTab(): BatchDetailsActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
-        waitFor { batch.supportActionBar?.title == "Class 10 Maths" && tabs.tabCount == 3 }
-        tabs.getTabAt(2)!!.select()
-        waitFor { batch.list()?.adapter?.itemCount == 4 }
-        return batch
-    }
 
     private fun BatchDetailsActivity.list() = findViewById<RecyclerView?>(R.id.rv_list)
 

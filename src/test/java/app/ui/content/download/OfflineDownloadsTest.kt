@@ -1,6 +1,5 @@
 package app.ui.content.download
 
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -11,16 +10,12 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.shownAlerts
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadsTest {
@@ -31,12 +26,7 @@ class OfflineDownloadsTest {
 
     // The launcher opens the batch; its Live Classes tab lists the recordings and their downloads
     private fun openLiveTab(): Pair<BatchDetailsActivity, DownloadViewModel> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
-        waitFor { tabs.tabCount == 3 }
-        tabs.getTabAt(2)!!.select()
-        waitFor { batch.findViewById<RecyclerView?>(R.id.rv_list)?.adapter?.itemCount == 4 }
+        val batch = app.livestream.openLiveTab()
         val fragment = batch.supportFragmentManager.fragments.filterIsInstance<LiveStreamFragment>().single()
         return batch to ViewModelProvider(fragment, batch.viewModelFactory)[DownloadViewModel::class.java]
     }

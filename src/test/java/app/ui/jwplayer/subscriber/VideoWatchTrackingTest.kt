@@ -1,5 +1,6 @@
 package app.ui.jwplayer.subscriber
 
+import app.livestream.openLiveTab
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,6 @@ import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,17 +28,6 @@ class VideoWatchTrackingTest {
     val api = ApiStandIn()
 
     private val app get() = RuntimeEnvironment.getApplication() as ClassplusApplication
-
-    // The launcher opens the batch's Live Classes tab; its first row is a recording (701) played with ExoPlayer
-    private fun openLiveTab(): BatchDetailsActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
-        waitFor { tabs.tabCount == 3 }
-        tabs.getTabAt(2)!!.select()
-        waitFor { batch.findViewById<RecyclerView?>(R.id.rv_list)?.adapter?.itemCount == 4 }
-        return batch
-    }
 
     private fun BatchDetailsActivity.firstRow(): View {
         val list = findViewById<RecyclerView>(R.id.rv_list)

@@ -1,6 +1,6 @@
 package co.classplus.app.ui.meltedor
 
-import android.content.Intent
+import app.livestream.openLiveTab
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.widget.Button
@@ -13,8 +13,6 @@ import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity
 import co.classplus.app.ui.meltedor.ui.session.chat.ChatManager
-import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -55,12 +53,7 @@ class LiveSessionTest {
                 .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply { profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline; level = MediaCodecInfo.CodecProfileLevel.AVCLevel42 }))
                 .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
         api.server.notifications.liveCreditsLeft = creditsLeft
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
-        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val tabs = batch.findViewById<TabLayout>(R.id.tab_layout_batch)
-        waitFor { tabs.tabCount == 3 }
-        tabs.getTabAt(2)!!.select()
-        waitFor { batch.findViewById<RecyclerView?>(R.id.rv_list)?.adapter?.itemCount == 4 }
+        val batch = openLiveTab()
         api.server.notifications.liveCreditsLeft = creditsAtClick
         batch.findViewById<android.view.View>(R.id.fab_live).performClick()
         val intent = shadowOf(batch).nextStartedActivity
