@@ -84,9 +84,9 @@ class CourseContentTest {
         assertEquals("Notes 10", rows.name(9))
         assertTrue(viewer.getStringExtra("PARAM_DOC_URL")!!.endsWith("/v2/course/content/file/notes10.pdf"))
 
-        // each opening logged its course event
+        // each opening logged its course event (the calls may arrive in any order)
         waitFor { api.server.courseContent.events.size == 3 }
-        assertEquals(listOf(801 to 1, 805 to 2, 810 to 2), api.server.courseContent.events.map { it.get("contentId").asInt to it.get("contentType").asInt })
+        assertEquals(setOf(801 to 1, 805 to 2, 810 to 2), api.server.courseContent.events.map { it.get("contentId").asInt to it.get("contentType").asInt }.toSet())
         assertEquals(setOf(1), api.server.courseContent.events.map { it.get("courseId").asInt }.toSet())
     }
 
