@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
-import app.data.repository.PreferencesHelper
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
@@ -19,12 +18,12 @@ import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -54,6 +53,7 @@ class FeeScreensTest {
         val screen = Robolectric.buildActivity(PaymentsInstallmentsActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
         assertEquals("Priya Shah and 1 more", screen.text(R.id.tv_student_name))
         assertEquals("Unpaid: 12000.00", screen.text(R.id.tv_unpaid_amount))
+        assertFalse(screen.instalment(0).isEnabled) // the create call sends no paid flag: nothing to tick
         screen.findViewById<Button>(R.id.btn_save).performClick()
         waitFor { screen.isFinishing }
         assertEquals("Fee record created", ShadowToast.getTextOfLatestToast())
@@ -97,11 +97,12 @@ class FeeScreensTest {
 
     @Test
     fun theSumsAddTaxOnlyWhenFeesExcludeIt() {
-        PreferencesHelper(RuntimeEnvironment.getApplication()).tax = 18f
+        api.server.fees.settings["tax"] = 12.5f
         val screen = openRecord(1)
         assertEquals("Due: 6000.00", screen.text(R.id.tv_due_amount))
         assertEquals("Unpaid: 6000.00", screen.text(R.id.tv_unpaid_amount))
-        assertEquals("Total payable: 7080.00", screen.text(R.id.tv_total_payable))
+        // the screen loads the tax from the fee settings itself
+        waitFor { screen.text(R.id.tv_total_payable) == "Total payable: 6750.00" }
         screen.instalment(1).performClick()
         assertEquals("Unpaid: 0.00", screen.text(R.id.tv_unpaid_amount))
         api.server.fees.records[1]!!.taxType = 1

@@ -11,7 +11,9 @@ import app.feemanagement.feerecord.detail.FeeRecordMvpView
 import app.ui.feemanagement.feerecord.dto.FeeRecordDto
 import co.classplus.app.R
 import co.classplus.app.data.model.payments.feerecord.FeeRecord
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_payments_installments.*
 import javax.inject.Inject
@@ -47,6 +49,7 @@ class PaymentsInstallmentsActivity : BaseActivity(), FeeRecordMvpView {
             presenter.multiStudent = true
             showFeeRecordDetails()
         }
+        (presenter as BasePresenter<*>).refreshTutorData(tutorId)
     }
 
     override fun showFeeRecordDetails() {
@@ -63,6 +66,7 @@ class PaymentsInstallmentsActivity : BaseActivity(), FeeRecordMvpView {
             ll_instalments.addView(CheckBox(this).apply {
                 text = getString(R.string.instalment_row, instalment.discountedAmount, instalment.dueDate)
                 isChecked = instalment.isPaid == AppConstants.YesNo.YES.value
+                isEnabled = record.id != 0 // the create call sends no paid flag
                 setOnCheckedChangeListener { _, paid ->
                     instalment.isPaid = (if (paid) AppConstants.YesNo.YES else AppConstants.YesNo.NO).value
                     showSums()
@@ -76,6 +80,10 @@ class PaymentsInstallmentsActivity : BaseActivity(), FeeRecordMvpView {
         tv_due_amount.text = getString(R.string.due_amount, presenter.dueAmount)
         tv_unpaid_amount.text = getString(R.string.unpaid_amount, presenter.unpaidAmount)
         tv_total_payable.text = getString(R.string.total_payable, presenter.totalPayable)
+    }
+
+    override fun onFeeSettingsLoaded(feeSettingsModel: FeeSettingsModel) {
+        if (presenter.instalments != null) showSums()
     }
 
     override fun showFeeRecordInfo(dto: FeeRecordDto) {
