@@ -34,6 +34,8 @@ class HomeRoutes {
         Map<String, Object> details = new HashMap<>();
         details.put("user", user);
         details.put("tutorId", user.tutorId);
+        if (user.type == 3) details.put("parentId", user.id);
+        if (user.type == 3) details.put("children", user.children);
         details.put("userSettings", Map.of("sms", true, "emails", true, "notifications", true));
         return ApiServer.data(details);
     }

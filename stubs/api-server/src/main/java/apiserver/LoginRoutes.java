@@ -48,16 +48,19 @@ public class LoginRoutes {
         settings.put("countryCode", "IN");
         settings.put("countryISO", "91");
         settings.put("timeFormat", "hh:mm a");
-        settings.put("countryList", List.of(country("I", null, true), country("India", "91", false),
-                country("U", null, true), country("United Arab Emirates", "971", false), country("United States", "1", false)));
+        settings.put("countryList", List.of(country("I", null, null), country("India", "91", "IN"),
+                country("U", null, null), country("United Arab Emirates", "971", "AE"), country("United States", "1", "US")));
         return ApiServer.data(settings);
     }
 
-    private static Map<String, Object> country(String name, String iso, boolean header) {
+    // A country (or, with no code, a header of initials) with its flag: the regional indicator letters of its region
+    private static Map<String, Object> country(String name, String iso, String region) {
         Map<String, Object> country = new HashMap<>();
         country.put("countryname", name);
         if (iso != null) country.put("countryISO", iso);
-        country.put("isHeader", header);
+        if (region != null) country.put("countryFlag", new StringBuilder().appendCodePoint(0x1F1E6 + region.charAt(0) - 'A')
+                .appendCodePoint(0x1F1E6 + region.charAt(1) - 'A').toString());
+        country.put("isHeader", iso == null);
         return country;
     }
 
@@ -176,6 +179,8 @@ public class LoginRoutes {
         details.put("refreshToken", refreshToken);
         details.put("tokenExpiryTime", System.currentTimeMillis() + 86_400_000L);
         if (user.type == 2) details.put("tutorId", user.tutorId);
+        if (user.type == 3) details.put("parentId", user.id);
+        if (user.type == 3) details.put("children", user.children);
         return details;
     }
 }

@@ -33,6 +33,7 @@ public class Store {
         public String mobile;
         public int type;
         public int tutorId;
+        public transient List<Map<String, Object>> children = new ArrayList<>(); // a parent's (type 3) children: studentId, name
     }
 
     /** The organisation's details as the app stores them. */

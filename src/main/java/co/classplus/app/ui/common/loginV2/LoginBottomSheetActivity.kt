@@ -80,7 +80,7 @@ class LoginBottomSheetActivity : BaseActivity(), CountryAdapter.OnCountrySelecte
         }
         loginViewModel.forceUpdateLiveData.observe(this) {
             val update = it.data
-            if (it.toShow && update != null && update.latestVersion != packageManager.getPackageInfo(packageName, 0).versionName)
+            if (it.toShow && update != null && HomeActivity.isNewer(update.latestVersion, packageManager.getPackageInfo(packageName, 0).versionName))
                 AlertDialog.Builder(this).setTitle(R.string.update_available).setMessage(update.message).setCancelable(false).show()
         }
         loginViewModel.loginDetailsLiveData.observe(this) {

@@ -204,15 +204,17 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         else -> null
     }
 
-    // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2"
-    private fun isNewer(version: String?, than: String?): Boolean {
-        val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
-        val b = than?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return true
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
-            if (diff != 0) return diff > 0
+    companion object {
+        // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2" (the login screen's check too)
+        fun isNewer(version: String?, than: String?): Boolean {
+            val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
+            val b = than?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return true
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+                if (diff != 0) return diff > 0
+            }
+            return false
         }
-        return false
     }
 
     // The organisation asks for its categories: the sheet shows them, the presenter loads and saves them

@@ -46,8 +46,11 @@ class LoginTest {
         return login
     }
 
+    // The number or e-mail address is typed into its field
+    private fun LoginBottomSheetActivity.type(value: String) = (binding.etMobile as EditText).setText(value)
+
     private fun LoginBottomSheetActivity.sendOtpTo(value: String): View {
-        binding.etMobile.text = value
+        type(value)
         binding.btnContinue.performClick()
         waitFor { supportFragmentManager.findFragmentByTag(OtpFragment.TAG)?.view != null }
         return supportFragmentManager.findFragmentByTag(OtpFragment.TAG)!!.requireView()
@@ -63,6 +66,9 @@ class LoginTest {
     @Test
     fun aTutorLogsInWithTheOtpSentToTheirNumberAndTheLauncherOpens() {
         val login = loginFromLauncher()
+        assertEquals("Continue", login.binding.btnContinue.text.toString())
+        assertEquals("Continue as a guest", login.binding.tvGuestLogin.text.toString())
+        assertEquals("Log in as a different user", login.binding.tvLoginAsDifferentUser.text.toString())
         val otpScreen = login.sendOtpTo("9876543210")
         val sessionId = api.server.login.otps.keys.single()
         assertEquals("919876543210", api.server.login.otpContacts[sessionId])
@@ -99,7 +105,7 @@ class LoginTest {
     @Test
     fun aNumberInvalidForTheCountryIsRefusedUntilItsCountryIsPickedFromTheSearch() {
         val login = loginFromLauncher()
-        login.binding.etMobile.text = "501234567"
+        login.type("501234567")
         login.binding.btnContinue.performClick()
         assertEquals("Please enter a valid mobile number", ShadowToast.getTextOfLatestToast())
         assertTrue(api.server.login.otps.isEmpty())
@@ -111,7 +117,7 @@ class LoginTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertTrue(row.text.endsWith("United Arab Emirates (971)"))
+        assertEquals("\uD83C\uDDE6\uD83C\uDDEA   United Arab Emirates (971)", row.text.toString()) // its flag first
         row.performClick()
         assertEquals("+971", login.binding.tvCcInitial.text.toString())
         login.sendOtpTo("501234567")
@@ -139,12 +145,36 @@ class LoginTest {
     }
 
     @Test
-    fun aNewerVersionIsForcedOnTheLoginScreen() {
+    fun aNewerVersionIsForcedOnTheLoginScreenAndAnOlderOneIsNot() {
+        api.store.latestVersion = "0.9.5"
+        val older = loginFromLauncher()
+        waitFor { older.loginViewModel.forceUpdateLiveData.value != null }
+        assertTrue(shownAlerts().isEmpty())
+
         api.store.latestVersion = "2.0.0"
         loginFromLauncher()
         waitFor { shownAlerts().isNotEmpty() }
         assertEquals("Version 2.0.0 is available. Please update the app.",
             shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aParentLogsInWithTheirOtpAndTheLauncherKeepsTheirChild() {
+        api.store.users[301] = apiserver.Store.User().apply {
+            id = 301; name = "Ravi Kumar"; mobile = "919845012345"; type = 3
+            children.add(mapOf("studentId" to 201, "name" to "Asha Kumar"))
+        }
+        val login = loginFromLauncher()
+        login.sendOtpTo("9845012345").verify(api.server.login.otps.values.single())
+        waitFor { login.isFinishing }
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        assertEquals(301, prefs.getInt("ParentId", -1))
+        assertEquals(201, prefs.getInt("SelectedStudentId", -1))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        waitFor { home.supportActionBar?.title == "Sunrise Coaching" }
+        assertEquals(3, prefs.getInt("PREF_KEY_USER_TYPE", -1))
     }
 
     @Test
