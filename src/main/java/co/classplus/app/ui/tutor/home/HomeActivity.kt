@@ -142,7 +142,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
             // growth tools: the organisation's next app-sharing prompt
             it.data?.orgDetailsData?.organizationDetails?.takeIf { _ -> it.status == ResourceStatus.SUCCESS }?.let(viewModel::storeAppSharingData)
         }
-        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).show() }
+        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).also { appSharingSheet = it }.show() }
         viewModel.bottomTabsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) showTabs(it.data?.data?.tabs ?: arrayListOf())
         }
@@ -299,6 +299,14 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     override fun isOrganizationCode(sc: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, sc) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
     override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
+
+    // Storage allowed at the sheet's prompt (345): the card that asked is saved
+    private var appSharingSheet: AppSharingSheet? = null
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 345 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) appSharingSheet?.downloadImage()
+    }
 
     override fun checkPermissions(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
 }

@@ -130,7 +130,7 @@ class GrowToolsTest {
     }
 
     @Test
-    fun theHomeScreensAchievementCardIsSharedOnWhatsAppAndTheNextOneSavedToTheGallery() {
+    fun theHomeScreensAchievementCardIsSharedOnWhatsAppAndTheNextOneSavedToTheGalleryOnceStorageIsAllowed() {
         api.store.org.appSharingDataList.addAll(listOf(card("results-2026"), card("toppers-2026")))
         val (home, sheet) = homeSharingSheet()
         assertEquals("98", sheet.findViewById<TextView>(co.classplus.app.R.id.tvTitle1).text.toString())
@@ -141,11 +141,15 @@ class GrowToolsTest {
         assertEquals("co.classplus.app.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
         assertFalse(sheet.isShowing)
 
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val (_, next) = homeSharingSheet()
+        val (nextHome, next) = homeSharingSheet()
         assertTrue(next !== sheet)
+        // Download asks for storage; allowed at that prompt, the card is saved
         next.findViewById<View>(co.classplus.app.R.id.cta2).performClick()
-        assertEquals(app.getString(R.string.download_completed), ShadowToast.getTextOfLatestToast())
+        val prompt = shadowOf(nextHome).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), prompt.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        nextHome.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.download_completed)))
         assertEquals(1, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Classplus").list()!!.size)
     }
 
