@@ -142,7 +142,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
             // growth tools: the organisation's next app-sharing prompt
             it.data?.orgDetailsData?.organizationDetails?.takeIf { _ -> it.status == ResourceStatus.SUCCESS }?.let(viewModel::storeAppSharingData)
         }
-        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).show() }
+        viewModel.appSharingLiveData.observe(this) { if (it.toShow) AppSharingSheet.create(this, it.data, this).also { appSharingSheet = it }.show() }
         viewModel.bottomTabsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) showTabs(it.data?.data?.tabs ?: arrayListOf())
         }
@@ -204,15 +204,17 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         else -> null
     }
 
-    // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2"
-    private fun isNewer(version: String?, than: String?): Boolean {
-        val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
-        val b = than?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return true
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
-            if (diff != 0) return diff > 0
+    companion object {
+        // Newer when its first differing number is higher: "1.10.0" is newer than "1.9.2" (the login screen's check too)
+        fun isNewer(version: String?, than: String?): Boolean {
+            val a = version?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
+            val b = than?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return true
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+                if (diff != 0) return diff > 0
+            }
+            return false
         }
-        return false
     }
 
     // The organisation asks for its categories: the sheet shows them, the presenter loads and saves them
@@ -297,6 +299,14 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     override fun isOrganizationCode(sc: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, sc) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
     override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
+
+    // Storage allowed at the sheet's prompt (345): the card that asked is saved
+    private var appSharingSheet: AppSharingSheet? = null
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 345 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) appSharingSheet?.downloadImage()
+    }
 
     override fun checkPermissions(vararg name: String) = name.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
 }
