@@ -85,6 +85,7 @@ class StudentSelectionAdapter(private val students: ArrayList<StudentBaseModel>)
             }
         }
         notifyDataSetChanged()
+        notifySelectionChanged()
     }
 
     fun addStudents(students: ArrayList<*>) {
@@ -94,6 +95,7 @@ class StudentSelectionAdapter(private val students: ArrayList<StudentBaseModel>)
             }
         }
         notifyDataSetChanged()
+        notifySelectionChanged()
     }
 
     fun isSelected(id: Int): Boolean {
@@ -144,7 +146,7 @@ class StudentSelectionAdapter(private val students: ArrayList<StudentBaseModel>)
     }
 
     fun notifySelectionChanged() {
-        var isAllChecked = true
+        var isAllChecked = students.isNotEmpty()
         for (entry in students) {
             if (selectAllMode && deselectedIds.contains(entry.studentId) || !selectAllMode && !selectedIds.contains(entry.studentId)) {
                 isAllChecked = false

@@ -234,6 +234,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
                 ?: 0) > 0
         ) {
             val fragment = pagerAdapter?.getItem(viewPagerProfileTabs.currentItem) as PermissionFragment?
+            updateFab(fragment)
             if (fragment != null && !fragment.isTouchDisabled) {
                 fragment.onRationaleNeeded()
             }

@@ -3,7 +3,8 @@
 // contacts, courses and assignments (filtered by date), the performance tab through PerformanceRoutes. Profile photos are
 // uploaded through UploadRoutes.
 // Seed: homework 31 of batch MATHS10 with 25 students (even ids submitted), student 201 with parent 301, one course and
-// assignments submitted 2, 20 and 60 days ago.
+// assignments submitted 2, 20 and 60 days ago; the results of test T1 (course 5, content 7) and of the live tab's quiz
+// T704 (batch 11, content 704).
 package apiserver;
 
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ public class HomeworkRoutes {
     public final List<Integer> approved = new ArrayList<>();
     public final Map<Integer, Map<String, String>> parents = new LinkedHashMap<>();
     public final Map<Integer, Map<String, String>> profiles = new TreeMap<>();
+    public final Map<String, Map<String, Object>> testStats = new TreeMap<>(); // "course/test/content" -> the result
     public final UploadRoutes uploads;
     public final PerformanceRoutes performance = new PerformanceRoutes();
     private int nextParentId = 301;
@@ -37,6 +39,10 @@ public class HomeworkRoutes {
         }
         addParent("Ravi Kumar", "9876543210", "ravi@example.com");
         profiles.put(STUDENT_ID, new TreeMap<>(Map.of("name", "Asha Kumar", "mobile", "9123456780")));
+        testStats.put("5/T1/7", Map.of("testName", "Algebra test", "marks", 42.5, "maxMarks", 50, "rank", 3, "totalStudents", 25,
+                "correct", 17, "incorrect", 3));
+        testStats.put("11/T704/704", Map.of("testName", "Equations quiz", "marks", 8, "maxMarks", 10, "rank", 1, "totalStudents", 12,
+                "correct", 4, "incorrect", 1));
         uploads = new UploadRoutes(server);
         server.route("GET", "/v3/homework/(\\d+)/students", this::homeworkStudents);
         server.route("GET", "/v2/batches/([^/]+)/students", this::batchStudents);
@@ -95,9 +101,9 @@ public class HomeworkRoutes {
     }
 
     private Object testStats(Request request) {
-        if (!"T1".equals(request.path.group(2))) throw new ApiError(404, "No such test");
-        return ApiServer.data(Map.of("testName", "Algebra test", "marks", 42.5, "maxMarks", 50, "rank", 3, "totalStudents", 25,
-                "correct", 17, "incorrect", 3));
+        Map<String, Object> stats = testStats.get(request.path.group(1) + "/" + request.path.group(2) + "/" + request.path.group(3));
+        if (stats == null) throw new ApiError(404, "No such test");
+        return ApiServer.data(stats);
     }
 
     private Object tabs(Request request) {
@@ -186,8 +192,9 @@ public class HomeworkRoutes {
     private synchronized Object updateProfile(Request request) {
         int userId = request.body.get("userId").getAsInt();
         Map<String, String> user = parents.containsKey(userId) ? parents.get(userId) : profile(userId);
+        String mobile = request.body.has("mobile") ? mobile(request.body) : null;
         user.put("name", request.body.get("name").getAsString());
-        if (request.body.has("mobile")) user.put("mobile", mobile(request.body));
+        if (mobile != null) user.put("mobile", mobile);
         return ApiServer.message("Profile updated");
     }
 

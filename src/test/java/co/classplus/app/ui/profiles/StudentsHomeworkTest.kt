@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout
 import droidninja.filepicker.FilePickerBuilder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,10 +56,11 @@ class StudentsHomeworkTest {
     @get:Rule
     val api = ApiStandIn()
 
-    // The screen a launcher deeplink opens
+    // The screen a launcher deeplink opens, once the launcher has loaded the organisation
     private fun <T : Activity> open(type: Class<T>, screen: String, one: String, two: String = "", three: String = ""): T {
         val link = """{"screen":"$screen","paramOne":"$one","paramTwo":"$two","paramThree":"$three"}"""
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_DEEPLINK", link)).setup().get()
+        waitFor { home.supportActionBar?.title == "Sunrise Coaching" }
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -104,11 +106,17 @@ class StudentsHomeworkTest {
     }
 
     @Test
-    fun aStudentsTestResultIsShown() {
-        val stats = open(StoreTestStatsActivity::class.java, "STORE_TEST_STATS", "5", "T1", "7")
-        waitFor { stats.findViewById<TextView>(R.id.tv_rank).text.isNotEmpty() }
-        assertEquals("Rank: 3 of 25", stats.findViewById<TextView>(R.id.tv_rank).text.toString())
-        assertEquals("Marks: 42.5 / 50.0", stats.findViewById<TextView>(R.id.tv_marks).text.toString())
+    fun aStudentsTestResultIsShownForTheCourseAndContentAsked() {
+        fun stats(course: String, test: String, content: String) = open(StoreTestStatsActivity::class.java, "STORE_TEST_STATS", course, test, content)
+            .also { waitFor { it.findViewById<TextView>(R.id.tv_rank).text.isNotEmpty() || retryMessage() != null } }
+        val algebra = stats("5", "T1", "7")
+        assertEquals("Rank: 3 of 25", algebra.findViewById<TextView>(R.id.tv_rank).text.toString())
+        assertEquals("Marks: 42.5 / 50.0", algebra.findViewById<TextView>(R.id.tv_marks).text.toString())
+        // the live tab's quiz of batch 11
+        assertEquals("Rank: 1 of 12", stats("11", "T704", "704").findViewById<TextView>(R.id.tv_rank).text.toString())
+        // the same test asked for another course
+        assertEquals("", stats("6", "T1", "7").findViewById<TextView>(R.id.tv_rank).text.toString())
+        assertEquals("No such test", retryMessage())
     }
 
     // A failed call is shown with its message and a Retry
@@ -165,9 +173,14 @@ class StudentsHomeworkTest {
     }
 
     @Test
-    fun aProfilesPhotoIsUploadedAndDeletedAndItsEditButtonOpensTheForm() {
+    fun aProfilesEditButtonOpensTheFormAndItsPhotoIsUploadedAndDeleted() {
         val profile = profile()
         assertEquals("Asha Kumar", profile.findViewById<TextView>(R.id.userName).text.toString())
+        // the edit button of the batches tab, the first shown
+        profile.findViewById<View>(R.id.fabUserProfile).performClick()
+        val form = shadowOf(profile).nextStartedActivity
+        assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
+        assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
         val photo = File(profile.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(photo)))
@@ -178,27 +191,37 @@ class StudentsHomeworkTest {
         profile.photoOption("Delete photo")
         waitFor { ShadowToast.showedToast("Profile photo removed") }
         assertEquals("", api.server.homework.profiles[201]!!["imageUrl"])
-        // the edit button of the batches tab
-        profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).apply { currentItem = 1; currentItem = 0 }
-        profile.findViewById<View>(R.id.fabUserProfile).performClick()
-        val form = shadowOf(profile).nextStartedActivity
-        assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
-        assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
     }
 
     @Test
-    fun aProfilesInfoSectionExpandsAndInEditModeAParentIsRemoved() {
-        val info = profile().tab(1)
+    fun aProfilesInfoSectionExpandsAndInEditModeAParentIsEditedAndRemoved() {
+        val profile = profile()
+        val info = profile.tab(1)
         fun section() = info.rows().single()
+        fun parents() = section().findViewById<RecyclerView>(R.id.recyclerView).rows()
         assertEquals("Parents", section().text(R.id.sectionName))
         section().findViewById<View>(R.id.layout_header).performClick()
         idle()
         section().findViewById<View>(R.id.editLayout).performClick()
         idle()
-        val parents = section().findViewById<RecyclerView>(R.id.recyclerView).rows()
-        assertEquals(listOf("Ravi Kumar", ""), parents.map { it.text(R.id.tv_value) })
-        assertEquals("Add parent", parents[1].text(R.id.tv_key))
-        parents[0].findViewById<View>(R.id.iv_remove).performClick()
+        assertEquals(listOf("Ravi Kumar", ""), parents().map { it.text(R.id.tv_value) })
+        assertEquals("Add parent", parents()[1].text(R.id.tv_key))
+        // the parent's edit: a bad mobile is refused and changes nothing, a good one is sent with the country code
+        parents()[0].findViewById<View>(R.id.iv_edit_item).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(AddEditParentActivity::class.java, request.intent).setup().get()
+        form.findViewById<EditText>(R.id.et_name).setText("Ravi K")
+        form.findViewById<EditText>(R.id.et_mobile).setText("12345")
+        form.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { retryMessage() == "Enter a valid mobile number" }
+        assertEquals("Ravi Kumar", api.server.homework.parents[301]!!["name"])
+        form.findViewById<EditText>(R.id.et_mobile).setText("9845012345")
+        form.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { form.isFinishing }
+        assertEquals(mapOf("name" to "Ravi K", "mobile" to "919845012345", "email" to "ravi@example.com"), api.server.homework.parents[301])
+        shadowOf(profile).receiveResult(request.intent, shadowOf(form).resultCode, null)
+        waitFor { parents()[0].text(R.id.tv_value) == "Ravi K" }
+        parents()[0].findViewById<View>(R.id.iv_remove).performClick()
         waitFor { section().findViewById<RecyclerView>(R.id.recyclerView).rows().size == 1 }
         assertTrue(api.server.homework.parents.isEmpty())
     }
@@ -246,6 +269,23 @@ class StudentsHomeworkTest {
         filters.rows()[0].performClick()
         waitFor { hw.names().size == 12 }
         assertEquals(listOf(true, false), checked())
+    }
+
+    @Test
+    fun selectAllIsUntickedWhenAClearedSearchShowsUnselectedStudents() {
+        val hw = homework()
+        val search = hw.findViewById<EditText>(R.id.et_search)
+        val selectAll = hw.findViewById<CheckBox>(R.id.cb_select_all)
+        search.setText("student 24")
+        waitFor { hw.names() == listOf("Student 24") }
+        hw.findViewById<RecyclerView>(R.id.rv_students).rows()[0].performClick()
+        assertTrue(selectAll.isChecked)
+        search.setText("")
+        waitFor { hw.names().size == 12 }
+        assertFalse(selectAll.isChecked)
+        hw.findViewById<Button>(R.id.btn_approve).performClick()
+        waitFor { ShadowToast.showedToast("Approved") }
+        assertEquals(listOf(24), api.server.homework.approved)
     }
 
     @Test
