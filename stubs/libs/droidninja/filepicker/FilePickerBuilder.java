@@ -1,9 +1,10 @@
-// Stand-in for the droidninja FilePicker library (not served by any registry): it shows no picker. It hands the
-// fragment that asks back the files that were set as the selection (setSelectedFiles), as the picker's result
-// (request code 233 for photos, 234 for documents, under "SELECTED_PHOTOS" / "SELECTED_DOCS"); none set: cancelled.
+// Stand-in for the droidninja FilePicker library (not served by any registry): a small picker of the device's shared
+// storage. pickPhoto / pickFile open its screen (FilePickerActivity) on the images, or on the other files, found there;
+// a person ticks up to setMaxCount of them (those of setSelectedFiles are ticked to begin with) and confirms. The asking
+// fragment gets them as the picker's result: request code 233 for photos, 234 for documents, under "SELECTED_PHOTOS" /
+// "SELECTED_DOCS"; backing out is a cancel. There is no camera: only stored files are offered.
 package droidninja.filepicker;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,11 +15,12 @@ import java.util.ArrayList;
 import droidninja.filepicker.models.sort.SortingTypes;
 
 public class FilePickerBuilder {
-    private static final FilePickerBuilder INSTANCE = new FilePickerBuilder();
     private ArrayList<Uri> selected = new ArrayList<>();
     private int maxCount = Integer.MAX_VALUE;
+    private int theme;
+    private SortingTypes sorting = SortingTypes.NONE;
 
-    public static FilePickerBuilder getInstance() { return INSTANCE; }
+    public static FilePickerBuilder getInstance() { return new FilePickerBuilder(); }
 
     public FilePickerBuilder setSelectedFiles(ArrayList<Uri> files) {
         selected = files;
@@ -30,21 +32,26 @@ public class FilePickerBuilder {
         return this;
     }
 
-    public FilePickerBuilder setActivityTheme(int theme) { return this; }
+    public FilePickerBuilder setActivityTheme(int theme) {
+        this.theme = theme;
+        return this;
+    }
 
     public FilePickerBuilder enableCameraSupport(boolean enabled) { return this; }
 
-    public FilePickerBuilder sortDocumentsBy(SortingTypes type) { return this; }
+    public FilePickerBuilder sortDocumentsBy(SortingTypes type) {
+        sorting = type;
+        return this;
+    }
 
-    public void pickPhoto(Fragment fragment) { answer(fragment, 233, "SELECTED_PHOTOS"); }
+    public void pickPhoto(Fragment fragment) { pick(fragment, 233, true); }
 
-    public void pickFile(Fragment fragment) { answer(fragment, 234, "SELECTED_DOCS"); }
+    public void pickFile(Fragment fragment) { pick(fragment, 234, false); }
 
-    private void answer(Fragment fragment, int requestCode, String key) {
-        ArrayList<Uri> files = new ArrayList<>(selected.subList(0, Math.min(maxCount, selected.size())));
-        selected = new ArrayList<>();
-        maxCount = Integer.MAX_VALUE;
-        if (files.isEmpty()) fragment.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
-        else fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(key, files));
+    private void pick(Fragment fragment, int requestCode, boolean photos) {
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), FilePickerActivity.class)
+                .putExtra(FilePickerActivity.PHOTOS, photos).putExtra(FilePickerActivity.MAX_COUNT, maxCount)
+                .putExtra(FilePickerActivity.THEME, theme).putExtra(FilePickerActivity.BY_NAME, sorting == SortingTypes.NAME)
+                .putParcelableArrayListExtra(FilePickerActivity.SELECTED, selected), requestCode);
     }
 }

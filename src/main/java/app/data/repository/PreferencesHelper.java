@@ -402,6 +402,8 @@ public class PreferencesHelper {
 
     public int getAttachmentLimit() { return prefs.getInt("AttachmentLimit", -1); }
 
+    public void setAttachmentLimit(int value) { prefs.edit().putInt("AttachmentLimit", value).apply(); }
+
     public OrgSettingsResponse getOrgSettings() { return new Gson().fromJson(prefs.getString("OrgSettings", null), OrgSettingsResponse.class); }
 
     public void saveOrgSettings(OrgSettingsResponse value) { prefs.edit().putString("OrgSettings", new Gson().toJson(value)).apply(); }

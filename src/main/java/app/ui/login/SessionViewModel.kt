@@ -478,6 +478,7 @@ class SessionViewModel @Inject constructor(
             dataManager.restrictScreenCast = organizationDetails.restrictScreenCast
             dataManager.currencySymbol = organizationDetails.currencySymbol
             dataManager.appIconUrl = organizationDetails.appIconUrl
+            dataManager.setAttachmentLimit(organizationDetails.attachmentLimit)
             dataManager.orgName = organizationDetails.orgName
             dataManager.contactUs = Gson().toJson(organizationDetails.contactUs)
             dataManager.isSendSmsEnabled = organizationDetails.sendSmsEnabled

@@ -328,6 +328,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
         val file = File(path)
         showProgress()
         if (!FileUtils.isValidSize(file)) {
+            dismissProgress()
             onPermissionCountChanged(R.string.profile_pic_should_be_1_10mb)
         } else {
             uploadFile(file)

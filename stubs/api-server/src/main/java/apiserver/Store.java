@@ -47,6 +47,7 @@ public class Store {
         public int toShowCategorySelection; // 1 until the organisation's categories are chosen
         public int isResourcesFeature; // 1 where the organisation has batch resources
         public String countryISO = "91"; // the country code a contact's mobile is prefixed with, as the login settings carry it
+        public int attachmentLimit = 3; // how many files a homework's attachments take
 
         // growth tools: the app-sharing prompts (achievement cards) of the home screen; none unless one is added
         public List<Map<String, Object>> appSharingDataList = new ArrayList<>();

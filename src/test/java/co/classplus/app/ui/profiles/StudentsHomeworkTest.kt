@@ -2,9 +2,11 @@ package co.classplus.app.ui.profiles
 
 import android.Manifest
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +37,7 @@ import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
-import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.FilePickerActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,6 +166,21 @@ class StudentsHomeworkTest {
         return list
     }
 
+    // A file kept in a folder of the device's shared storage
+    private fun stored(folder: String, name: String, bytes: ByteArray) =
+        File(File(Environment.getExternalStorageDirectory(), folder).apply { mkdirs() }, name).apply { writeBytes(bytes) }
+
+    // Ticks the named file on the picker's screen that this screen opened, confirms, and hands the picker's answer back
+    private fun Activity.pick(name: String) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(FilePickerActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<ListView>(android.R.id.list)
+        val row = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+        picker.findViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     private fun UserProfileActivity.photoOption(text: String) {
         findViewById<View>(R.id.ediProfilePicture).performClick()
         idle()
@@ -173,7 +190,7 @@ class StudentsHomeworkTest {
     }
 
     @Test
-    fun aProfilesEditButtonOpensTheFormAndItsPhotoIsUploadedAndDeleted() {
+    fun aProfilesEditButtonOpensTheFormAndAPhotoTooLargeIsRefusedAndOneIsUploadedAndDeleted() {
         val profile = profile()
         assertEquals("Asha Kumar", profile.findViewById<TextView>(R.id.userName).text.toString())
         // the edit button of the batches tab, the first shown
@@ -181,10 +198,15 @@ class StudentsHomeworkTest {
         val form = shadowOf(profile).nextStartedActivity
         assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
         assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
-        val photo = File(profile.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        stored(Environment.DIRECTORY_PICTURES, "big.jpg", ByteArray(10 * 1024 * 1024 + 1))
+        stored(Environment.DIRECTORY_PICTURES, "me.jpg", byteArrayOf(1, 2, 3))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(photo)))
         profile.photoOption("Upload photo")
+        profile.pick("big.jpg")
+        waitFor { ShadowToast.showedToast("The photo should be up to 10 MB") }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        profile.photoOption("Upload photo")
+        profile.pick("me.jpg")
         waitFor { ShadowToast.showedToast("Profile photo updated") }
         val url = api.server.homework.profiles[201]!!["imageUrl"]!!
         assertArrayEquals(byteArrayOf(1, 2, 3), api.server.homework.uploads.uploads[url.substringAfterLast('/')])
@@ -289,14 +311,18 @@ class StudentsHomeworkTest {
     }
 
     @Test
+    fun anOrganisationWithoutAnAttachmentLimitShowsNone() {
+        api.store.org.attachmentLimit = 0
+        assertEquals("", homework().findViewById<View>(R.id.attachments_container).text(R.id.tv_limit))
+    }
+
+    @Test
     fun aHomeworkAttachmentIsPickedAfterStoragePermission() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit().putInt("AttachmentLimit", 3).commit()
         val hw = homework()
         val attachments = hw.findViewById<View>(R.id.attachments_container)
         assertEquals("MATHS10", attachments.text(R.id.tv_batch_code))
         assertEquals("Up to 3 files", attachments.text(R.id.tv_limit))
-        val file = File(hw.cacheDir, "notes.pdf").apply { writeText("notes") }
-        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(file)))
+        val file = stored(Environment.DIRECTORY_DOCUMENTS, "notes.pdf", "notes".toByteArray())
         attachments.findViewById<View>(R.id.btn_add_attachment).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -305,6 +331,7 @@ class StudentsHomeworkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         hw.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
+        hw.pick("notes.pdf")
         assertEquals(Uri.fromFile(file).toString(), attachments.text(R.id.tv_link))
         assertEquals(file.absolutePath, attachments.text(R.id.tv_path))
     }

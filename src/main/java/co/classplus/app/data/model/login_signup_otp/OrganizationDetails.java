@@ -208,4 +208,9 @@ public class OrganizationDetails {
     private String countryISO;
 
     public String getCountryISO() { return countryISO; }
+
+    // homework: how many files a homework's attachments take (0: no limit)
+    private int attachmentLimit;
+
+    public int getAttachmentLimit() { return attachmentLimit; }
 }
