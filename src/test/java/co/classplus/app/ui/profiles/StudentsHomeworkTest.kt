@@ -2,9 +2,11 @@ package co.classplus.app.ui.profiles
 
 import android.Manifest
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,9 +37,10 @@ import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
-import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.FilePickerActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,10 +58,11 @@ class StudentsHomeworkTest {
     @get:Rule
     val api = ApiStandIn()
 
-    // The screen a launcher deeplink opens
+    // The screen a launcher deeplink opens, once the launcher has loaded the organisation
     private fun <T : Activity> open(type: Class<T>, screen: String, one: String, two: String = "", three: String = ""): T {
         val link = """{"screen":"$screen","paramOne":"$one","paramTwo":"$two","paramThree":"$three"}"""
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("PARAM_DEEPLINK", link)).setup().get()
+        waitFor { home.supportActionBar?.title == "Sunrise Coaching" }
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -104,11 +108,17 @@ class StudentsHomeworkTest {
     }
 
     @Test
-    fun aStudentsTestResultIsShown() {
-        val stats = open(StoreTestStatsActivity::class.java, "STORE_TEST_STATS", "5", "T1", "7")
-        waitFor { stats.findViewById<TextView>(R.id.tv_rank).text.isNotEmpty() }
-        assertEquals("Rank: 3 of 25", stats.findViewById<TextView>(R.id.tv_rank).text.toString())
-        assertEquals("Marks: 42.5 / 50.0", stats.findViewById<TextView>(R.id.tv_marks).text.toString())
+    fun aStudentsTestResultIsShownForTheCourseAndContentAsked() {
+        fun stats(course: String, test: String, content: String) = open(StoreTestStatsActivity::class.java, "STORE_TEST_STATS", course, test, content)
+            .also { waitFor { it.findViewById<TextView>(R.id.tv_rank).text.isNotEmpty() || retryMessage() != null } }
+        val algebra = stats("5", "T1", "7")
+        assertEquals("Rank: 3 of 25", algebra.findViewById<TextView>(R.id.tv_rank).text.toString())
+        assertEquals("Marks: 42.5 / 50.0", algebra.findViewById<TextView>(R.id.tv_marks).text.toString())
+        // the live tab's quiz of batch 11
+        assertEquals("Rank: 1 of 12", stats("11", "T704", "704").findViewById<TextView>(R.id.tv_rank).text.toString())
+        // the same test asked for another course
+        assertEquals("", stats("6", "T1", "7").findViewById<TextView>(R.id.tv_rank).text.toString())
+        assertEquals("No such test", retryMessage())
     }
 
     // A failed call is shown with its message and a Retry
@@ -156,6 +166,21 @@ class StudentsHomeworkTest {
         return list
     }
 
+    // A file kept in a folder of the device's shared storage
+    private fun stored(folder: String, name: String, bytes: ByteArray) =
+        File(File(Environment.getExternalStorageDirectory(), folder).apply { mkdirs() }, name).apply { writeBytes(bytes) }
+
+    // Ticks the named file on the picker's screen that this screen opened, confirms, and hands the picker's answer back
+    private fun Activity.pick(name: String) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(FilePickerActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<ListView>(android.R.id.list)
+        val row = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+        picker.findViewById<Button>(android.R.id.button1).performClick()
+        shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     private fun UserProfileActivity.photoOption(text: String) {
         findViewById<View>(R.id.ediProfilePicture).performClick()
         idle()
@@ -165,40 +190,60 @@ class StudentsHomeworkTest {
     }
 
     @Test
-    fun aProfilesPhotoIsUploadedAndDeletedAndItsEditButtonOpensTheForm() {
+    fun aProfilesEditButtonOpensTheFormAndAPhotoTooLargeIsRefusedAndOneIsUploadedAndDeleted() {
         val profile = profile()
         assertEquals("Asha Kumar", profile.findViewById<TextView>(R.id.userName).text.toString())
-        val photo = File(profile.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // the edit button of the batches tab, the first shown
+        profile.findViewById<View>(R.id.fabUserProfile).performClick()
+        val form = shadowOf(profile).nextStartedActivity
+        assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
+        assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
+        stored(Environment.DIRECTORY_PICTURES, "big.jpg", ByteArray(10 * 1024 * 1024 + 1))
+        stored(Environment.DIRECTORY_PICTURES, "me.jpg", byteArrayOf(1, 2, 3))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(photo)))
         profile.photoOption("Upload photo")
+        profile.pick("big.jpg")
+        waitFor { ShadowToast.showedToast("The photo should be up to 10 MB") }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        profile.photoOption("Upload photo")
+        profile.pick("me.jpg")
         waitFor { ShadowToast.showedToast("Profile photo updated") }
         val url = api.server.homework.profiles[201]!!["imageUrl"]!!
         assertArrayEquals(byteArrayOf(1, 2, 3), api.server.homework.uploads.uploads[url.substringAfterLast('/')])
         profile.photoOption("Delete photo")
         waitFor { ShadowToast.showedToast("Profile photo removed") }
         assertEquals("", api.server.homework.profiles[201]!!["imageUrl"])
-        // the edit button of the batches tab
-        profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).apply { currentItem = 1; currentItem = 0 }
-        profile.findViewById<View>(R.id.fabUserProfile).performClick()
-        val form = shadowOf(profile).nextStartedActivity
-        assertEquals(AddEditParentActivity::class.java.name, form.component!!.className)
-        assertEquals(201, form.getIntExtra(AddEditParentActivity.PARAM_USER_ID, -1))
     }
 
     @Test
-    fun aProfilesInfoSectionExpandsAndInEditModeAParentIsRemoved() {
-        val info = profile().tab(1)
+    fun aProfilesInfoSectionExpandsAndInEditModeAParentIsEditedAndRemoved() {
+        val profile = profile()
+        val info = profile.tab(1)
         fun section() = info.rows().single()
+        fun parents() = section().findViewById<RecyclerView>(R.id.recyclerView).rows()
         assertEquals("Parents", section().text(R.id.sectionName))
         section().findViewById<View>(R.id.layout_header).performClick()
         idle()
         section().findViewById<View>(R.id.editLayout).performClick()
         idle()
-        val parents = section().findViewById<RecyclerView>(R.id.recyclerView).rows()
-        assertEquals(listOf("Ravi Kumar", ""), parents.map { it.text(R.id.tv_value) })
-        assertEquals("Add parent", parents[1].text(R.id.tv_key))
-        parents[0].findViewById<View>(R.id.iv_remove).performClick()
+        assertEquals(listOf("Ravi Kumar", ""), parents().map { it.text(R.id.tv_value) })
+        assertEquals("Add parent", parents()[1].text(R.id.tv_key))
+        // the parent's edit: a bad mobile is refused and changes nothing, a good one is sent with the country code
+        parents()[0].findViewById<View>(R.id.iv_edit_item).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(AddEditParentActivity::class.java, request.intent).setup().get()
+        form.findViewById<EditText>(R.id.et_name).setText("Ravi K")
+        form.findViewById<EditText>(R.id.et_mobile).setText("12345")
+        form.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { retryMessage() == "Enter a valid mobile number" }
+        assertEquals("Ravi Kumar", api.server.homework.parents[301]!!["name"])
+        form.findViewById<EditText>(R.id.et_mobile).setText("9845012345")
+        form.findViewById<Button>(R.id.btn_save).performClick()
+        waitFor { form.isFinishing }
+        assertEquals(mapOf("name" to "Ravi K", "mobile" to "919845012345", "email" to "ravi@example.com"), api.server.homework.parents[301])
+        shadowOf(profile).receiveResult(request.intent, shadowOf(form).resultCode, null)
+        waitFor { parents()[0].text(R.id.tv_value) == "Ravi K" }
+        parents()[0].findViewById<View>(R.id.iv_remove).performClick()
         waitFor { section().findViewById<RecyclerView>(R.id.recyclerView).rows().size == 1 }
         assertTrue(api.server.homework.parents.isEmpty())
     }
@@ -249,14 +294,35 @@ class StudentsHomeworkTest {
     }
 
     @Test
+    fun selectAllIsUntickedWhenAClearedSearchShowsUnselectedStudents() {
+        val hw = homework()
+        val search = hw.findViewById<EditText>(R.id.et_search)
+        val selectAll = hw.findViewById<CheckBox>(R.id.cb_select_all)
+        search.setText("student 24")
+        waitFor { hw.names() == listOf("Student 24") }
+        hw.findViewById<RecyclerView>(R.id.rv_students).rows()[0].performClick()
+        assertTrue(selectAll.isChecked)
+        search.setText("")
+        waitFor { hw.names().size == 12 }
+        assertFalse(selectAll.isChecked)
+        hw.findViewById<Button>(R.id.btn_approve).performClick()
+        waitFor { ShadowToast.showedToast("Approved") }
+        assertEquals(listOf(24), api.server.homework.approved)
+    }
+
+    @Test
+    fun anOrganisationWithoutAnAttachmentLimitShowsNone() {
+        api.store.org.attachmentLimit = 0
+        assertEquals("", homework().findViewById<View>(R.id.attachments_container).text(R.id.tv_limit))
+    }
+
+    @Test
     fun aHomeworkAttachmentIsPickedAfterStoragePermission() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_prefs", 0).edit().putInt("AttachmentLimit", 3).commit()
         val hw = homework()
         val attachments = hw.findViewById<View>(R.id.attachments_container)
         assertEquals("MATHS10", attachments.text(R.id.tv_batch_code))
         assertEquals("Up to 3 files", attachments.text(R.id.tv_limit))
-        val file = File(hw.cacheDir, "notes.pdf").apply { writeText("notes") }
-        FilePickerBuilder.getInstance().setSelectedFiles(arrayListOf(Uri.fromFile(file)))
+        val file = stored(Environment.DIRECTORY_DOCUMENTS, "notes.pdf", "notes".toByteArray())
         attachments.findViewById<View>(R.id.btn_add_attachment).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -265,6 +331,7 @@ class StudentsHomeworkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         hw.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
+        hw.pick("notes.pdf")
         assertEquals(Uri.fromFile(file).toString(), attachments.text(R.id.tv_link))
         assertEquals(file.absolutePath, attachments.text(R.id.tv_path))
     }
