@@ -36,7 +36,7 @@ object AppConstants {
     enum class ConversationType(val value: Int) { ONE_TO_ONE(1), GROUP(2) }
 
     // Batches: the module a live class belongs to; a tracked click
-    enum class ModuleType(val value: Int) { BATCH(1) }
+    enum class ModuleType(val value: Int) { BATCH(1), COURSE(2) }
 
     fun trackClick(context: android.content.Context?, name: String) = timber.log.Timber.i("click %s", name)
 

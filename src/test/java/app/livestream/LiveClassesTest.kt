@@ -12,6 +12,15 @@ import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActiv
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
+import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity
+import co.classplus.app.ui.tutor.home.HomeActivity
+import app.videostore.courses.ui.CoursesTabFragment
+import app.videostore.tabs.VideoStoreFragment
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import app.attestation.DateUtils
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -43,7 +52,7 @@ class LiveClassesTest {
         batch.row(0).performClick()
         val exo = shadowOf(batch).nextStartedActivity
         assertEquals(OnlineExoPlayerActivity::class.java.name, exo.component!!.className)
-        assertEquals("http://127.0.0.1/live/701/index.m3u8", exo.getStringExtra(co.classplus.app.ui.common.offline.player.ExoPlayerActivity.PARAM_URL))
+        assertEquals(System.getProperty("api.base.url") + "live/701/index.m3u8", exo.getStringExtra(co.classplus.app.ui.common.offline.player.ExoPlayerActivity.PARAM_URL))
         batch.row(1).performClick()
         val youtube = shadowOf(batch).nextStartedActivity
         assertEquals(PlayVideoActivity::class.java.name, youtube.component!!.className)
@@ -57,6 +66,55 @@ class LiveClassesTest {
         waitFor { shownAlerts().isNotEmpty() }
         clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         waitFor { batch.list()?.adapter?.itemCount == 0 }
+    }
+
+    // The sheet shows the class's own date, its batch's students, its length and who attended
+    @Test
+    fun aRecordingsDetailsAreItsOwn() {
+        val batch = openLiveTab()
+        batch.row(0).findViewById<android.view.View>(R.id.iv_content_options).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_option_1).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.tv_live_class_name)?.text == "Quadratic equations" }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(DateUtils.formatDate(1714550400000, DateUtils.DATE_FORMAT), sheet.findViewById<TextView>(R.id.tv_live_date).text.toString())
+        assertEquals("2 students enrolled", sheet.findViewById<TextView>(R.id.tv_student_info_text).text.toString())
+        val info = sheet.findViewById<RecyclerView>(R.id.rv_live_info).also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) }
+        assertEquals(listOf("52 min", "1"), (0 until 2).map { info.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_info_value).text.toString() })
+    }
+
+    // The launcher's Store tab, its second course (Geometry Live, scrolled to) and the course screen that a tap opens
+    private fun openLiveCourse(): CourseDetailActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        waitFor { home.dataManager.userName != null }
+        val bottom = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+        waitFor { bottom.menu.size() == 3 }
+        bottom.selectedItemId = 2
+        val courses = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_courses) }
+        waitFor { (courses()?.adapter?.itemCount ?: 0) > 1 }
+        waitFor { courses()!!.scrollToPosition(1); courses()!!.findViewHolderForAdapterPosition(1) != null }
+        courses()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    // A course that holds live classes lists its own recordings in its Live classes tab, streamed from the server
+    @Test
+    fun aCourseShowsItsLiveClassesInItsOwnTab() {
+        val course = openLiveCourse()
+        val tabs = course.findViewById<TabLayout>(R.id.tab_layout_course)
+        waitFor { tabs.tabCount == 4 }
+        assertEquals("Live classes", tabs.getTabAt(3)!!.text.toString())
+        tabs.getTabAt(3)!!.select()
+        val list = { course.findViewById<RecyclerView?>(R.id.rv_list) }
+        waitFor { list()?.adapter?.itemCount == 2 }
+        assertEquals("Total: 2", course.findViewById<TextView>(R.id.tv_total_count).text.toString())
+        waitFor { list()!!.findViewHolderForAdapterPosition(0) != null }
+        val row = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Triangles", row.findViewById<TextView>(R.id.tv_content_name).text.toString())
+        row.performClick()
+        val exo = shadowOf(course).nextStartedActivity
+        assertEquals(OnlineExoPlayerActivity::class.java.name, exo.component!!.className)
+        assertEquals(System.getProperty("api.base.url") + "live/801/index.m3u8", exo.getStringExtra(co.classplus.app.ui.common.offline.player.ExoPlayerActivity.PARAM_URL))
     }
 
     @Test

@@ -51,6 +51,7 @@ public class ApiServer {
     public final SessionRoutes liveSessions = new SessionRoutes(this);
 
     public final SubscriberRoutes subscribers = new SubscriberRoutes(this); // Video-watch tracking and offline activity
+    final LiveRoutes live; // a batch's or course's live classes and the live card
 
     public ApiServer() {
         new BatchRoutes(this, store);
@@ -59,7 +60,7 @@ public class ApiServer {
         new BatchesRoutes(this, store); // Batches: list, tabs, create, info lists, archive, delete
 
         homeCards = new HomeCardsRoutes(this);
-        new LiveRoutes(this, store); // Live classes: recordings, details, deletion, the live card
+        live = new LiveRoutes(this, store); // Live classes: recordings, details, deletion, the live card
         storeTabs = new StoreTabsRoutes(this, homeCards); // the dynamic store's tabs
     }
 

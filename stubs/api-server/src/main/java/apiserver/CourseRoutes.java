@@ -83,8 +83,11 @@ public class CourseRoutes {
         server.route("GET", "/v2/course/(\\d+)", this::overview);
         server.route("GET", "/v2/course/courseTabList/(\\d+)", request -> {
             course(id(request));
-            return ApiServer.data(Map.of("tabs", List.of(Map.of("type", "OVERVIEW", "name", "Overview"),
-                    Map.of("type", "CONTENT", "name", "Content"), Map.of("type", "UPDATES", "name", "Updates"))));
+            List<Map<String, Object>> tabs = new ArrayList<>(List.of(Map.of("type", "OVERVIEW", "name", "Overview"),
+                    Map.of("type", "CONTENT", "name", "Content"), Map.of("type", "UPDATES", "name", "Updates")));
+            // a course that holds live classes shows them in its own tab
+            if (server.live.hasLiveClasses(2, id(request))) tabs.add(Map.of("type", "LIVE_CLASSES", "name", "Live classes"));
+            return ApiServer.data(Map.of("tabs", tabs));
         });
         server.route("POST", "/v2/course/like/update", request -> {
             int courseId = course(request.body).intValue();

@@ -11,6 +11,8 @@ import app.course.overview.CourseOverviewMvpView
 import app.course.overview2.CourseOverviewFragment
 import app.course.updates.CourseUpdatesFragment
 import app.course.content.CourseContentFragment
+import app.attestation.AppConstants
+import app.livestream.LiveStreamFragment
 import co.classplus.app.R
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.bundlerecommendation.DataCart
@@ -98,6 +100,7 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
             "OVERVIEW" -> CourseOverviewFragment.newInstance(courseId)
             "UPDATES" -> CourseUpdatesFragment.newInstance(courseId, overview?.name ?: "")
             "CONTENT" -> CourseContentFragment.newInstance(courseId)
+            "LIVE_CLASSES" -> LiveStreamFragment.newInstance(courseId, AppConstants.ModuleType.COURSE.value)
             else -> null
         }
         tv_tab_title.text = tab.name
@@ -106,6 +109,7 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
         if (fragment != null) transaction.replace(R.id.course_fragment_container, fragment)
         else supportFragmentManager.findFragmentById(R.id.course_fragment_container)?.let { transaction.remove(it) }
         transaction.commit()
+        if (fragment is LiveStreamFragment) { supportFragmentManager.executePendingTransactions(); fragment.onRationaleNeeded() } // loads once shown
     }
 
     override fun onOverviewLoaded(overview: GetOverviewModel.OverViewModel) {
