@@ -8,7 +8,9 @@ import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // The launcher opens the batch, whose Live Classes tab lists its recordings
 fun openLiveTab(): BatchDetailsActivity {
@@ -19,4 +21,11 @@ fun openLiveTab(): BatchDetailsActivity {
     tabs.getTabAt(2)!!.select()
     waitFor { batch.findViewById<RecyclerView?>(R.id.rv_list)?.adapter?.itemCount == 4 }
     return batch
+}
+
+// The device's network as a phone's system finds it once online: validated (ExoPlayer's downloads wait for that)
+fun validateNetwork() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

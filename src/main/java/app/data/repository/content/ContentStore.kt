@@ -21,8 +21,9 @@ class ContentStore(context: Context) {
     // every item of every course (the downloads whose watching is reported)
     fun all(): Observable<List<ContentItem>> = Observable.fromCallable { preferences.all.values.map { gson.fromJson(it as String, ContentItem::class.java) } }
 
+    // a course's items in that status (every course's where none is named: the offline downloads screen)
     fun items(courseId: String, status: Int): Observable<List<ContentItem>> = Observable.fromCallable {
         preferences.all.values.map { gson.fromJson(it as String, ContentItem::class.java) }
-            .filter { it.courseId.toString() == courseId && it.status == status }
+            .filter { (courseId.isEmpty() || it.courseId.toString() == courseId) && it.status == status }
     }
 }

@@ -107,6 +107,7 @@ class DownloadViewModel @Inject constructor(
         downloads.forEach { content ->
             val json = JsonObject().apply {
                 addProperty("id", content.id)
+                addProperty("name", content.name)
                 addProperty("url", content.url)
                 addProperty(
                     "state",

@@ -1,6 +1,7 @@
 package app.ui.jwplayer.subscriber
 
 import app.livestream.openLiveTab
+import app.livestream.validateNetwork
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -60,11 +61,11 @@ class VideoWatchTrackingTest {
 
     @Test
     fun aDownloadedRecordingIsLimitedThenRemovedOnTheServersInstruction() {
+        validateNetwork()
         val batch = openLiveTab()
         batch.firstRow().findViewById<View>(R.id.iv_content_download).performClick()
         val data = app.getDataManager()
-        waitFor { data.getContentStatus("701") == 1 }
-        data.updateContentStatus("701", 3) // ExoPlayer completed it
+        waitFor { data.getContentStatus("701") == 3 } // ExoPlayer fetched it from the server
 
         api.server.subscribers.maxCount["701"] = 3
         watch(batch)
@@ -73,7 +74,7 @@ class VideoWatchTrackingTest {
 
         api.server.subscribers.toRemove.add("701")
         watch(batch)
-        waitFor { data.getContentStatus("701") == 0 && app.downloadManager.currentDownloads.isEmpty() }
+        waitFor { data.getContentStatus("701") == 0 && app.downloadManager.downloadIndex.getDownload(System.getProperty("api.base.url") + "live/701/index.m3u8") == null }
         assertTrue(api.server.subscribers.activities.isEmpty())
     }
 
