@@ -28,7 +28,10 @@ class NotificationCentreTest {
 
     private fun openCentre(): NotificationPanelActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        home.findViewById<android.view.View>(R.id.iv_notification_panel).performClick()
+        // the launcher's notification icon is on show, with its image
+        val icon = home.findViewById<android.widget.ImageView>(R.id.iv_notification_panel)
+        assertTrue(icon.isShown && icon.drawable != null)
+        icon.performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(NotificationPanelActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(NotificationPanelActivity::class.java, intent).setup().get()
