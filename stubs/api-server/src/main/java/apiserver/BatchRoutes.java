@@ -1,10 +1,12 @@
 // Part of the API server stand-in: a batch's overview and its weekly classes (the timetable).
 package apiserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -15,10 +17,12 @@ import apiserver.ApiServer.Request;
 class BatchRoutes {
     private static final Pattern TIME = Pattern.compile("([01]\\d|2[0-3]):[0-5]\\d");
     private final Store store;
+    private final ApiServer server;
 
     BatchRoutes(ApiServer server, Store store) {
         this.store = store;
-        server.route("GET", "/v2/batches/([^/]+)/overview", request -> ApiServer.data(batch(request.path.group(1))));
+        this.server = server;
+        server.route("GET", "/v2/batches/([^/]+)/overview", request -> ApiServer.data(overview(batch(request.path.group(1)))));
         server.route("GET", "/v2/batch/class", this::classesOfDay);
         server.route("POST", "/v2/batch/class", this::create);
         server.route("PATCH", "/v2/batch/class", this::update);
@@ -29,6 +33,16 @@ class BatchRoutes {
         Store.Batch batch = store.batches.get(code);
         if (batch == null) throw new ApiError(404, "No batch with code " + code);
         return batch;
+    }
+
+    // The batch with its live session's card, which may go live as the live credits allow (as the live tab's card)
+    private Object overview(Store.Batch batch) {
+        if (batch.liveCard == null) return batch;
+        Map<String, Object> card = new LinkedHashMap<>(server.live.liveCard(batch.batchId));
+        card.putAll(batch.liveCard);
+        JsonObject json = new Gson().toJsonTree(batch).getAsJsonObject();
+        json.add("liveCard", new Gson().toJsonTree(card));
+        return json;
     }
 
     private Object classesOfDay(Request request) {

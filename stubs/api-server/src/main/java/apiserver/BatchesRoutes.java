@@ -31,8 +31,8 @@ class BatchesRoutes {
         maths.requestedStudentsCount = 1;
         for (String name : new String[]{"Ravi Kumar", "Meera Das"}) maths.students.add(Map.of("studentId", maths.students.size() + 1, "name", name));
         maths.currentStudentsCount = maths.students.size();
-        maths.liveCard = Map.of("text1", "Teach your students live", "isLiveClassEligible", 0, "showRechargeButton", 1,
-                "eligibilityText", "Your plan has no live classes left", "cta", Map.of("text", "Go Live"), "canDelete", 1, "liveSessionId", 501, "isAgora", 1);
+        // its live session; whether its tutor may go live is added as the live credits allow (BatchRoutes' overview)
+        maths.liveCard = Map.of("text1", "Teach your students live", "canDelete", 1, "liveSessionId", 501, "isAgora", 1);
         maths.zoomLiveCard = Map.of("text1", "Zoom class at 5 pm", "liveSessionId", 601, "cta", Map.of("text", "Join Zoom", "deeplink", Map.of("screen", "AGORA_LIVE", "paramOne", "601")));
         maths.faculties.add(Map.of("id", Store.TUTOR_ID, "name", "Asha Rao"));
         maths.presentStudents = 1;

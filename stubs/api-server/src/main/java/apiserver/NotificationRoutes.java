@@ -1,5 +1,6 @@
 // Part of the API server stand-in: notifications (sent, scheduled, received), their recipients, the SMS count of a
-// message, the organisation's SMS and live-class credits with their recharges, and a batch's classes by date.
+// message, the organisation's SMS and live-class credits with their recharges, and a batch's classes by date with the
+// attendance marked for each (each student of the batch present or absent).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -24,7 +26,6 @@ import apiserver.ApiServer.Request;
 
 public class NotificationRoutes {
     private static final DateTimeFormatter SCHEDULE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    public static final int STUDENTS_IN_BATCH = 30;
 
     /** A notification as the app reads it; its kind is SENT, SCHEDULED or RECEIVED. */
     public static class Notification {
@@ -51,6 +52,8 @@ public class NotificationRoutes {
     public static final long MINIMUM_LIVE_CREDITS = 10;
     private final Store store;
     private int nextId = 1;
+    // the attendance marked: "batchId/date/classId" (class 0: the batch's day) -> student id -> 1 present, 0 absent
+    public final Map<String, Map<Integer, Integer>> attendance = new HashMap<>();
 
     NotificationRoutes(ApiServer server, Store store) {
         this.store = store;
@@ -110,6 +113,9 @@ public class NotificationRoutes {
             return ApiServer.message("Live class credits recharged");
         });
         server.route("GET", "/v2/attendance/tab/(\\d+)", this::classesOfDate);
+        server.route("GET", "/v2/batches/attendance/history/(\\d+)", this::attendanceOf);
+        server.route("POST", "/v2/batches/markAttendance/(\\d+)", request -> markAttendance(request, false));
+        server.route("PATCH", "/v2/batches/markAttendance/(\\d+)", request -> markAttendance(request, true));
     }
 
     private synchronized Notification add(String kind, String message, String recipients, String scheduledAt) {
@@ -251,17 +257,14 @@ public class NotificationRoutes {
     // The batch's weekly classes on a date (today when none is given), a page at a time, with the dates near it that have classes
     private Object classesOfDate(Request request) {
         int batchId = Integer.parseInt(request.path.group(1));
-        if (store.batches.values().stream().noneMatch(batch -> batch.batchId == batchId)) throw new ApiError(404, "No such batch");
-        LocalDate date;
-        try {
-            date = request.query("attDate") == null ? LocalDate.now() : LocalDate.parse(request.query("attDate"));
-        } catch (DateTimeParseException e) {
-            throw new ApiError(400, "attDate must be yyyy-MM-dd");
-        }
+        Store.Batch batch = batchOf(batchId);
+        LocalDate date = dateOf(request.query("attDate"));
         int limit = request.queryInt("limit"), offset = request.queryInt("offset");
         String search = request.query("search") == null ? "" : request.query("search").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> timings = new ArrayList<>();
         Set<Integer> daysWithClasses = new HashSet<>();
+        Set<Integer> present = new HashSet<>();
+        boolean marked = false;
         synchronized (store) {
             for (Store.BatchClass batchClass : store.classes) {
                 if (batchClass.batchId != batchId) continue;
@@ -277,8 +280,14 @@ public class NotificationRoutes {
                 timing.put("start", batchClass.startTime);
                 timing.put("end", batchClass.endTime);
                 timing.put("canTakeAttendance", date.isAfter(LocalDate.now()) ? 0 : 1);
-                timing.put("marked", 0);
-                timing.put("totalStudents", STUDENTS_IN_BATCH);
+                Map<Integer, Integer> marks = attendance.get(batchId + "/" + date + "/" + batchClass.id);
+                timing.put("marked", marks == null ? 0 : 1);
+                if (marks != null) {
+                    marked = true;
+                    marks.forEach((student, mark) -> { if (mark == 1) present.add(student); });
+                    timing.put("presentStudents", Collections.frequency(marks.values(), 1));
+                }
+                timing.put("totalStudents", batch.students.size());
                 timings.add(timing);
             }
         }
@@ -290,11 +299,66 @@ public class NotificationRoutes {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("selectedDates", selectedDates);
-        data.put("totalStudentInBatch", STUDENTS_IN_BATCH);
+        data.put("totalStudentInBatch", batch.students.size());
         if (!timings.isEmpty()) {
             data.put("timings", timings.subList(Math.min(offset, timings.size()), Math.min(offset + limit, timings.size())));
-            data.put("totalStudentCount", STUDENTS_IN_BATCH);
+            // the students present in a class of that date, once one is marked
+            if (marked) data.put("totalStudentCount", present.size());
         }
         return ApiServer.data(data);
+    }
+
+    private Store.Batch batchOf(int batchId) {
+        synchronized (store) {
+            for (Store.Batch batch : store.batches.values()) if (batch.batchId == batchId) return batch;
+        }
+        throw new ApiError(404, "No such batch");
+    }
+
+    // today when none is given
+    private static LocalDate dateOf(String date) {
+        try {
+            return date == null ? LocalDate.now() : LocalDate.parse(date);
+        } catch (DateTimeParseException e) {
+            throw new ApiError(400, "attDate must be yyyy-MM-dd");
+        }
+    }
+
+    private static int studentIdOf(Map<String, Object> student) {
+        return ((Number) student.get("studentId")).intValue();
+    }
+
+    // A class's attendance on a date: each student of the batch, present or absent as marked (all present until it is)
+    private Object attendanceOf(Request request) {
+        Store.Batch batch = batchOf(Integer.parseInt(request.path.group(1)));
+        String classId = request.query("classId") == null ? "0" : request.query("classId");
+        List<Map<String, Object>> students = new ArrayList<>();
+        synchronized (store) {
+            Map<Integer, Integer> marks = attendance.get(batch.batchId + "/" + dateOf(request.query("attDate")) + "/" + classId);
+            for (Map<String, Object> student : batch.students) {
+                students.add(Map.of("studentId", studentIdOf(student), "name", student.getOrDefault("name", ""),
+                        "isPresent", marks == null ? 1 : marks.getOrDefault(studentIdOf(student), 0)));
+            }
+            return ApiServer.data(Map.of("isMarked", marks == null ? 0 : 1, "students", students));
+        }
+    }
+
+    // Marks a class's attendance (POST) or updates the marked one (PATCH): students of the batch, present (1) or absent (0)
+    private Object markAttendance(Request request, boolean update) {
+        Store.Batch batch = batchOf(Integer.parseInt(request.path.group(1)));
+        JsonElement classId = request.body.get("classId");
+        String key = batch.batchId + "/" + dateOf(request.body.has("attDate") ? request.body.get("attDate").getAsString() : null) + "/" + (classId == null ? "0" : classId.getAsString());
+        if (!request.body.has("students")) throw new ApiError(400, "students are required");
+        Map<Integer, Integer> marks = new HashMap<>();
+        synchronized (store) {
+            for (JsonElement element : request.body.getAsJsonArray("students")) {
+                int id = element.getAsJsonObject().get("studentId").getAsInt();
+                if (batch.students.stream().noneMatch(student -> studentIdOf(student) == id)) throw new ApiError(400, "Student " + id + " is not in the batch");
+                marks.put(id, element.getAsJsonObject().get("isPresent").getAsInt() == 1 ? 1 : 0);
+            }
+            if (update != attendance.containsKey(key)) throw update ? new ApiError(404, "No attendance is marked for this class") : new ApiError(409, "Attendance is already marked for this class");
+            attendance.put(key, marks);
+        }
+        return ApiServer.message(update ? "Attendance updated" : "Attendance marked");
     }
 }

@@ -2,7 +2,6 @@ package app.batch.details.overview
 
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.classplus.app.ApiStandIn
@@ -12,6 +11,12 @@ import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.classplus.app.waitFor
+import co.classplus.app.shownAlerts
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity
+import co.classplus.app.ui.tutor.attendance.AttendanceActivity
+import app.attestation.DateUtils
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -114,16 +119,42 @@ class BatchOverviewTest {
         assertEquals("Join my batch Class 10 Maths with code MATHS10", intent.data!!.getQueryParameter("text"))
     }
 
-    // An organisation that may not hold live classes sees why, and "Recharge now" opens the recharge screen
+    // Without live credits going live prompts a recharge, which opens the recharge screen; with credits it goes live
     @Test
-    fun goLiveWithoutLiveClassesLeftOffersARecharge() {
+    fun goLiveFollowsTheLiveCredits() {
         val batch = open()
         batch.findViewById<View>(R.id.liveSession).click(R.id.liveSessionButton)
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        assertEquals("Your plan has no live classes left", sheet.findViewById<TextView>(R.id.description_tv)!!.text)
-        sheet.findViewById<Button>(R.id.btn_purchase)!!.performClick()
-        val intent = shadowOf(batch).nextStartedActivity
-        assertEquals(SmsRechargeActivity::class.java.name, intent.component!!.className)
+        waitFor { shownAlerts().isNotEmpty() }
+        assertEquals("Recharge to go live with your students.", shownAlerts().last().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        shownAlerts().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(batch).peekNextStartedActivity() != null }
+        assertEquals(SmsRechargeActivity::class.java.name, shadowOf(batch).nextStartedActivity.component!!.className)
+
+        api.server.notifications.liveCreditsLeft = 10
+        val again = open()
+        again.findViewById<View>(R.id.liveSession).click(R.id.liveSessionButton)
+        waitFor { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(LiveSessionActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    // "Mark attendance" marks today's attendance of the batch's students, and marks it again as an update
+    @Test
+    fun markAttendanceMarksThenUpdatesTodaysAttendance() {
+        val today = "11/" + DateUtils.formatDate(System.currentTimeMillis(), DateUtils.DATE_FORMAT) + "/0"
+        for ((raviPresent, marked) in listOf(true to mapOf(1 to 0, 2 to 1), false to mapOf(1 to 1, 2 to 1))) {
+            val batch = open()
+            waitFor { batch.text(R.id.btnBatchAction) == "Mark attendance" }
+            batch.window.decorView.click(R.id.btnBatchAction)
+            val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, shadowOf(batch).nextStartedActivity).setup().get()
+            val students = attendance.findViewById<LinearLayout>(R.id.ll_students)
+            waitFor { students.childCount == 2 }
+            // Ravi as last marked (present until marked), then changed
+            assertEquals(raviPresent, (students.getChildAt(0) as CheckBox).isChecked)
+            students.getChildAt(0).performClick()
+            attendance.findViewById<View>(R.id.btn_save).performClick()
+            waitFor { api.server.notifications.attendance[today] == marked }
+        }
+        waitFor { ShadowToast.showedToast("Attendance updated") }
     }
 
     @Test

@@ -9,6 +9,11 @@ import co.classplus.app.R
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.waitFor
+import co.classplus.app.ui.tutor.attendance.AttendanceActivity
+import android.view.View
+import android.widget.CheckBox
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +41,7 @@ class ClassEventsTest {
     private fun ClassEventsFragment.rows() = requireView().findViewById<RecyclerView>(R.id.rv_events).also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) }
 
     @Test
-    fun theChosenDaysClassesArePagedAndOpenAttendance() {
+    fun theChosenDaysClassesArePagedAndTheirAttendanceIsMarkedAndCounted() {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
         for (i in 0 until 55) api.store.addClass(11, today, String.format("%02d:%02d", i / 4, i % 4 * 15), "23:59")
         val (batch, events) = openClassEvents()
@@ -49,8 +54,26 @@ class ClassEventsTest {
         events.rows().scrollToPosition(0)
         events.rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val attendance = shadowOf(batch).nextStartedActivity
-        assertEquals("co.classplus.app.ui.tutor.attendance.AttendanceActivity", attendance.component!!.className)
+        assertEquals(AttendanceActivity::class.java.name, attendance.component!!.className)
         assertEquals(11, attendance.getIntExtra("PARAM_BATCH_ID", 0))
+
+        // the class's students, Meera marked absent, are saved for that class
+        val marking = Robolectric.buildActivity(AttendanceActivity::class.java, attendance).setup().get()
+        val students = marking.findViewById<LinearLayout>(R.id.ll_students)
+        waitFor { students.childCount == 2 }
+        assertEquals(listOf("Ravi Kumar", "Meera Das"), (0 until 2).map { (students.getChildAt(it) as CheckBox).text.toString() })
+        students.getChildAt(1).performClick()
+        marking.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { marking.isFinishing }
+        assertTrue(ShadowToast.showedToast("Attendance marked"))
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        assertEquals(mapOf(1 to 1, 2 to 0), api.server.notifications.attendance["11/$date/" + attendance.getIntExtra("PARAM_CLASS_ID", 0)])
+
+        // the class events count them
+        val (_, again) = openClassEvents()
+        waitFor { again.requireView().findViewById<TextView>(R.id.tv_student_count).text.toString() == "1 of 2 students present" }
+        waitFor { again.rows().findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Present - 1/2", again.rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_present).text.toString())
     }
 
     @Test
