@@ -1,6 +1,7 @@
 // Part of the API server stand-in: a batch's overview and its weekly classes (the timetable).
 package apiserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ class BatchRoutes {
 
     BatchRoutes(ApiServer server, Store store) {
         this.store = store;
-        server.route("GET", "/v2/batches/([^/]+)/overview", request -> ApiServer.data(batch(request.path.group(1))));
+        server.route("GET", "/v2/batches/([^/]+)/overview", request -> ApiServer.data(overview(batch(request.path.group(1)))));
         server.route("GET", "/v2/batch/class", this::classesOfDay);
         server.route("POST", "/v2/batch/class", this::create);
         server.route("PATCH", "/v2/batch/class", this::update);
@@ -29,6 +30,18 @@ class BatchRoutes {
         Store.Batch batch = store.batches.get(code);
         if (batch == null) throw new ApiError(404, "No batch with code " + code);
         return batch;
+    }
+
+    // The batch with its weekly classes as the timetable holds them (the overview's header shows them)
+    private JsonObject overview(Store.Batch batch) {
+        List<Store.BatchClass> timings = new ArrayList<>();
+        synchronized (store) {
+            for (Store.BatchClass batchClass : store.classes) if (batchClass.batchId == batch.batchId) timings.add(batchClass);
+        }
+        timings.sort(Comparator.comparing((Store.BatchClass batchClass) -> batchClass.day).thenComparing(batchClass -> batchClass.startTime));
+        JsonObject overview = new Gson().toJsonTree(batch).getAsJsonObject();
+        overview.add("timings", new Gson().toJsonTree(timings));
+        return overview;
     }
 
     private Object classesOfDay(Request request) {

@@ -59,6 +59,16 @@ class BatchTimetableTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_time).text.toString() }
     }
 
+    // The weekly classes in the overview's header, each row as its adapter binds it
+    private fun BatchDetailsActivity.headerTimings(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.rvTimings) ?: return emptyList()
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return emptyList()
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView
+                .run { "${findViewById<TextView>(R.id.tv_day).text} ${findViewById<TextView>(R.id.tv_time).text}" }
+        }
+    }
+
     private fun BatchDetailsActivity.openOptions(position: Int) {
         view<RecyclerView>(R.id.recyclerView).getChildAt(position).findViewById<View>(R.id.iv_options).performClick()
         waitFor { supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("options")?.view != null } }
@@ -104,6 +114,10 @@ class BatchTimetableTest {
         assertEquals(1, api.store.classes.count { it.day == 2 && it.startTime == "11:00" && it.endTime == "12:00" })
         shadowOf(batch).receiveResult(create.intent, Activity.RESULT_OK, null)
         waitFor { batch.times() == listOf("11:00 – 12:00") }
+        // the overview's header shows the batch's weekly classes, the new one among them
+        batch.findViewById<TabLayout>(R.id.tab_layout_batch).getTabAt(0)!!.select()
+        waitFor { batch.headerTimings().size == 4 }
+        assertEquals(listOf("Monday 09:00 – 10:00", "Monday 16:00 – 17:30", "Tuesday 11:00 – 12:00", "Wednesday 09:00 – 10:00"), batch.headerTimings())
     }
 
     @Test
