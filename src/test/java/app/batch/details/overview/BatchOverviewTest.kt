@@ -15,6 +15,7 @@ import co.classplus.app.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,8 @@ class BatchOverviewTest {
     @Test
     fun theLiveSessionIsDeletedOnConfirmation() {
         val batch = open()
+        // the card may be deleted, not edited: its options icon shows
+        assertTrue(batch.findViewById<View>(R.id.liveSession).findViewById<View>(R.id.liveSessionEdit).isShown)
         batch.findViewById<View>(R.id.liveSession).click(R.id.liveSessionEdit)
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.tv_option_2)!!.performClick()
         confirm()
