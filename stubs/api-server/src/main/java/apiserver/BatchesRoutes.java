@@ -45,7 +45,7 @@ class BatchesRoutes {
         server.route("GET", "/v2/batch/courses", request -> list(children(CATEGORIES, request.queryInt("categoryId"))));
         server.route("GET", "/v2/batch/subjects", request -> list(children(coursesOfAll(), request.queryInt("courseId"))));
         server.route("GET", "/batches/([^/]+)/check", this::check);
-        server.route("GET", "/v3/resource/video/status/([^/]+)", this::videoStatus);
+        server.route("GET", "/v3/resource/video/status/([^/]+)", request -> videoStatus(server.resources, request));
         server.route("PATCH", "/v2/batches/archive", this::archive);
         server.route("DELETE", "/batches/([^/]+)", this::delete);
         server.route("DELETE", "/v2/live/(?:delete|classes)/(\\d+)", this::deleteLiveSession);
@@ -96,10 +96,15 @@ class BatchesRoutes {
         return ApiServer.data(Map.of("isAvailable", 1));
     }
 
-    private Object videoStatus(Request request) {
+    // The status of a batch's video (by its key) as the batch's resources hold it
+    private Object videoStatus(ResourceRoutes resources, Request request) {
         String code = request.query("batchCode");
         if (code == null || !store.batches.containsKey(code)) throw new ApiError(404, "No batch with code " + code);
-        return ApiServer.message("The video " + request.path.group(1) + " is ready");
+        synchronized (resources) {
+            for (ResourceRoutes.Video video : resources.videos)
+                if (video.batchCode.equals(code) && video.key.equals(request.path.group(1))) return ApiServer.message("The video " + video.title + " is " + video.status);
+        }
+        throw new ApiError(404, "No video " + request.path.group(1) + " in the batch " + code);
     }
 
     private Object archive(Request request) {

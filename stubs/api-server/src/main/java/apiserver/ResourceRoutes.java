@@ -78,6 +78,7 @@ public class ResourceRoutes {
         public List<Integer> tags = new ArrayList<>();
         transient String batchCode;
         transient int folderId;
+        transient String status = "ready"; // what a link to the video's status answers
     }
 
     public static class VideoFolder {

@@ -119,7 +119,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         intent.getStringExtra("PARAM_ACTION_PATH")?.let { viewModel.fetchActionData(it) }
         // A batch's code in the launch Intent (from a link or a notification) opens that batch
         intent.getStringExtra("PARAM_BATCH_CODE")?.let {
-            startActivity(Intent(this, BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", it))
+            startActivity(Intent(this, BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", it).putExtra("PARAM_YOUTUBE_KEY", intent.getStringExtra("PARAM_YOUTUBE_KEY")))
         }
     }
 

@@ -25,12 +25,12 @@ class BatchScreenTest {
     @get:Rule
     val api = ApiStandIn()
 
-    private fun open(extra: String? = null, launched: (HomeActivity) -> Unit = {}): BatchDetailsActivity {
+    // a link may name a video of the batch by its key
+    private fun open(videoKey: String? = null, launched: (HomeActivity) -> Unit = {}): BatchDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10")).setup().get()
+            Intent(Intent.ACTION_MAIN).putExtra("PARAM_BATCH_CODE", "MATHS10").putExtra("PARAM_YOUTUBE_KEY", videoKey)).setup().get()
         launched(home)
         val intent = shadowOf(home).nextStartedActivity
-        extra?.let { intent.putExtra("PARAM_YOUTUBE_KEY", it) }
         return Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
     }
 
@@ -66,7 +66,10 @@ class BatchScreenTest {
         // each failed load's dialog retried until the batch and its tabs are back
         retryUntil { batch.supportActionBar?.title == "Class 10 Maths" && batch.tabNames().size == 3 }
 
+        open("tri0001")
+        waitFor { ShadowToast.showedToast("The video Triangles is ready") }
+        // a key that the batch holds no video for
         open("yt123")
-        waitFor { ShadowToast.showedToast("The video yt123 is ready") }
+        waitFor { shownAlerts().any { it.findViewById<android.widget.TextView>(android.R.id.message)?.text == "No video yt123 in the batch MATHS10" } }
     }
 }
