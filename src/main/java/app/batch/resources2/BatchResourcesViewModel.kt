@@ -478,6 +478,7 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
 
         private fun onDeleteFolderError(viewModel: BatchResourcesViewModel, folderId: Int, it: Throwable) {
             val error = it as? RetrofitException
+            viewModel.deleteResult.postValue(Resource.error(ApiError(error)))
             val params = Bundle()
             params.putInt("PARAM_FOLDER_ID", folderId)
             viewModel.handleApiError(error, params, "API_DELETE_BATCH_RESOURCE_FOLDER")

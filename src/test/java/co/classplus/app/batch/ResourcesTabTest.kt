@@ -223,13 +223,22 @@ class ResourcesTabTest {
     // A video that the server no longer has: the delete fails with the server's message and the row stays
     @Test
     fun aFailedDeleteIsShownWithItsMessage() {
-        val (_, list) = openResources()
+        val (batch, list) = openResources()
         val video = api.server.resources.videos.first { it.title == "Triangles" }
         synchronized(api.server.resources) { api.server.resources.videos.remove(video) }
         chooseOption(list.row(1), 1)
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.showedToast("No video with id ${video.id}") }
         assertEquals(listOf("Chapter 1", "Triangles", "Linear equations"), list.names())
+
+        // a folder's failed delete: the progress goes, so that the list pulled down loads again
+        val folder = api.server.resources.videoFolders.first { it.name == "Chapter 1" }
+        synchronized(api.server.resources) { api.server.resources.videoFolders.remove(folder) }
+        chooseOption(list.row(0), 1)
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.showedToast("No folder with id ${folder.id}") }
+        pullDown(batch)
+        waitFor { list.names() == listOf("Linear equations") }
     }
 
     // A load that fails while the server is down loads again when the list is pulled down
@@ -244,9 +253,13 @@ class ResourcesTabTest {
         waitFor { resources.viewModel.getResourcesLiveData().value?.status == app.ui.login.ResourceStatus.ERROR }
         assertEquals(0, list.adapter!!.itemCount)
         api.restart()
+        pullDown(batch)
+        waitFor { list.names() == listOf("Chapter 1", "Linear equations", "Triangles") }
+    }
+
+    private fun pullDown(batch: BatchDetailsActivity) {
         val pull = batch.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srl)
         (pull.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { list.names() == listOf("Chapter 1", "Linear equations", "Triangles") }
     }
 
     private fun postVideo(title: String) = (java.net.URL(System.getProperty("api.base.url") + "batches/MATHS10/resources").openConnection() as java.net.HttpURLConnection).run {
