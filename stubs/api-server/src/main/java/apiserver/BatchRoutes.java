@@ -35,14 +35,21 @@ class BatchRoutes {
         return batch;
     }
 
-    // The batch with its live session's card, which may go live as the live credits allow (as the live tab's card)
-    private Object overview(Store.Batch batch) {
-        if (batch.liveCard == null) return batch;
+    // The batch with its weekly classes as the timetable holds them (the overview's header shows them), and its live
+    // session's card, which may go live as the live credits allow (as the live tab's card)
+    private JsonObject overview(Store.Batch batch) {
+        List<Store.BatchClass> timings = new ArrayList<>();
+        synchronized (store) {
+            for (Store.BatchClass batchClass : store.classes) if (batchClass.batchId == batch.batchId) timings.add(batchClass);
+        }
+        timings.sort(Comparator.comparing((Store.BatchClass batchClass) -> batchClass.day).thenComparing(batchClass -> batchClass.startTime));
+        JsonObject overview = new Gson().toJsonTree(batch).getAsJsonObject();
+        overview.add("timings", new Gson().toJsonTree(timings));
+        if (batch.liveCard == null) return overview;
         Map<String, Object> card = new LinkedHashMap<>(server.live.liveCard(batch.batchId));
         card.putAll(batch.liveCard);
-        JsonObject json = new Gson().toJsonTree(batch).getAsJsonObject();
-        json.add("liveCard", new Gson().toJsonTree(card));
-        return json;
+        overview.add("liveCard", new Gson().toJsonTree(card));
+        return overview;
     }
 
     private Object classesOfDay(Request request) {
