@@ -46,7 +46,7 @@ class ClassplusApplication : Application() {
     val downloadManager by lazy {
         val database = ExoDatabaseProvider(this)
         DownloadManager(this, database, SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), database), getHttpDataSourceFactory(), Executors.newSingleThreadExecutor())
-            .apply { addListener(downloadListener) }
+            .apply { addListener(downloadListener); resumeDownloads() }
     }
     // Each change of a download: the content store keeps a completed one as downloaded, and the screens hear its progress
     private val downloadListener = object : DownloadManager.Listener {

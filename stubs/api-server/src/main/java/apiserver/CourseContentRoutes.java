@@ -1,5 +1,5 @@
 // Part of the API server stand-in: a store course's content (paged, searched by name, free items only on ask), the
-// course events that opening an item logs, and the documents' files (a missing one answers 404).
+// course events that opening an item logs, and the documents' and videos' files (a missing one answers 404).
 package apiserver;
 
 import com.google.gson.JsonObject;
@@ -37,12 +37,15 @@ public class CourseContentRoutes {
                 item.put("name", (i % 2 == 0 ? "Algebra lesson " : "Geometry lesson ") + i);
                 item.put("contentType", 1);
                 item.put("videoType", "exo-hosted");
-                item.put("url", "https://videos.example/lesson" + i + ".m3u8");
+                item.put("url", "/v2/course/content/file/lesson" + i + ".m3u8");
             }
             items.add(item);
         }
         contents.put(1, items);
         files.put("notes5.pdf", "%PDF-1.4 notes 5".getBytes(StandardCharsets.UTF_8));
+        // lesson 1's HLS playlist and its one segment (the other videos have no files)
+        files.put("lesson1.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\nlesson1-0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
+        files.put("lesson1-0.ts", new byte[188]);
 
         server.route("GET", "/v2/course/content/get", request -> {
             int courseId = request.queryInt("courseId");
@@ -55,7 +58,7 @@ public class CourseContentRoutes {
                 if (search != null && !((String) item.get("name")).toLowerCase().contains(search.toLowerCase())) continue;
                 if (free && !item.get("isFree").equals(1)) continue;
                 Map<String, Object> copy = new HashMap<>(item);
-                if (item.get("contentType").equals(2)) copy.put("url", "http://" + request.host + item.get("url"));
+                copy.put("url", "http://" + request.host + item.get("url"));
                 found.add(copy);
             }
             int offset = request.queryInt("offset");

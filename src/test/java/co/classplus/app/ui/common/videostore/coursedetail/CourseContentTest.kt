@@ -2,6 +2,8 @@ package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -18,18 +20,28 @@ import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CourseContentTest {
     @get:Rule
     val api = ApiStandIn()
+
+    // The device is online on a validated network, as ExoPlayer's download manager requires before it fetches
+    @Before
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+    }
 
     // The launcher's Store tab, its first course, and that course's Content tab with its first page
     private fun openContent(): Pair<CourseDetailActivity, RecyclerView> {
@@ -69,7 +81,7 @@ class CourseContentTest {
         rows.row(0).itemView.performClick()
         val video = nextStarted()
         assertEquals(OnlineExoPlayerActivity::class.java.name, video.component!!.className)
-        assertEquals("https://videos.example/lesson1.m3u8", video.getStringExtra("PARAM_URL"))
+        assertTrue(video.getStringExtra("PARAM_URL")!!.endsWith("/v2/course/content/file/lesson1.m3u8"))
 
         // a document is downloaded and opened; one whose download fails opens in the PDF viewer
         rows.row(4).itemView.performClick()
@@ -109,7 +121,8 @@ class CourseContentTest {
         assertEquals(1, course.dataManager.getContentStatus("802"))
         assertEquals(listOf("802"), course.dataManager.getContentItems("1", 1).blockingFirst().map { it.id })
 
-        // the list opened again knows the download runs (from the store): it is removed once the user confirms
+        // the list opened again knows the download runs (from the store; the stand-in has no file for this video, so it
+        // does not end): it is removed once the user confirms
         course.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(0)!!.select()
         waitFor { course.supportFragmentManager.fragments.none { it is CourseContentFragment } }
         contentTab(course).row(1).itemView.findViewById<android.view.View>(R.id.iv_content_download).performClick()
@@ -123,15 +136,15 @@ class CourseContentTest {
     fun aDownloadedVideoPlaysOfflineOnceConfirmed() {
         val (course, rows) = openContent()
         rows.row(0).itemView.findViewById<android.view.View>(R.id.iv_content_download).performClick()
-        // the download ends (its tracker marks the item downloaded)
-        course.dataManager.updateContentStatus("801", 3)
+        // the stand-in's video is fetched and its tracker marks the item downloaded
+        waitFor { course.dataManager.getContentStatus("801") == 3 }
         rows.row(0).itemView.performClick()
         waitFor { alert("Play the downloaded video?") != null }
         alert("Play the downloaded video?")!!.getButton(BUTTON_POSITIVE).performClick()
         waitFor { alert("Play the downloaded video?") == null }
         val played = nextStarted()
         assertEquals(ExoPlayerActivity::class.java.name, played.component!!.className)
-        assertEquals("https://videos.example/lesson1.m3u8", played.getStringExtra(ExoPlayerActivity.PARAM_URL))
+        assertTrue(played.getStringExtra(ExoPlayerActivity.PARAM_URL)!!.endsWith("/v2/course/content/file/lesson1.m3u8"))
         assertEquals("801", played.getStringExtra(ExoPlayerActivity.PARAM_CONTENT_ID))
         assertEquals(0, course.dataManager.getContentStatus("801"))
         waitFor { api.server.courseContent.events.size == 1 }
