@@ -3,6 +3,7 @@ package app.wellenia
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.HomeCardsRoutes
@@ -75,5 +76,37 @@ class HomeCardsTest {
         assertEquals(View.GONE, cards.card(0)!!.findViewById<View>(R.id.ll_card_error).visibility)
         assertEquals(2, api.server.homeCards.loads["TEXT_LIST"])
         assertEquals(1, api.server.homeCards.loads["BANNER_CAROUSEL"])
+    }
+
+    // A sheet that the feed shows, with its rows as laid out
+    private fun WelleNiaFragment.sheet(tag: String): Pair<View, List<TextView>>? {
+        val view = childFragmentManager.findFragmentByTag(tag)?.view ?: return null
+        val list = view.findViewById<RecyclerView>(R.id.rv_categories)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return view to (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun theCategoryCardOpensTheCategorySheetAndItsItemTheSubCategorySheetWhosePickIsSavedAndReloadsTheFeed() {
+        val (home, cards) = openHome()
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<WelleNiaFragment>().first()
+        val position = cards.adapter!!.itemCount - 1
+        // the card scrolled to (the cards above it change their height as they load)
+        val card = { waitFor { cards.scrollToPosition(position); cards.card(position)?.findViewById<TextView>(R.id.tv_heading)?.text == heading("CAROUSEL_CATEGORIES_CARD") }; cards.card(position)!! }
+
+        // its link: the categories, one picked and saved
+        card().findViewById<View>(R.id.ll_see_all).performClick()
+        waitFor { feed.sheet("CategoriesBottomSheet")?.second?.map { it.text.toString() } == listOf("School", "Languages") }
+        feed.sheet("CategoriesBottomSheet")!!.second[1].performClick()
+        feed.sheet("CategoriesBottomSheet")!!.first.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { api.server.resources.chosenCategoryId == 2 }
+
+        // its item: the sub-categories; the pick is saved and the feed loads again
+        val feedLoads = api.server.homeCards.loads["SCREEN_HOME"]!!
+        card().findViewById<LinearLayout>(R.id.ll_items).getChildAt(0).performClick()
+        waitFor { feed.sheet("SubCategoriesBottomSheet")?.second?.map { it.text.toString() } == listOf("Class 10", "Class 12") }
+        feed.sheet("SubCategoriesBottomSheet")!!.second[1].performClick()
+        feed.sheet("SubCategoriesBottomSheet")!!.first.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { api.server.homeCards.subCategoryIds == listOf(12) && api.server.homeCards.loads["SCREEN_HOME"] == feedLoads + 1 }
     }
 }

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.attestation.AppConstants
 import co.classplus.app.data.model.wellenia.cards.CardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.infty.R
 
 /**
  * The card feed's rows: a card asks for its data by its type when first shown, then shows its heading, description,
- * see-all link and items (a tapped item opens its deeplink); a card that failed shows its error and a retry.
+ * see-all link and items (a tapped item opens its deeplink; the category card's open its category sheets); a card that
+ * failed shows its error and a retry.
  */
 class WelleNiaAdapter(
     private val context: Context,
@@ -65,13 +67,16 @@ class WelleNiaAdapter(
             bindHeading(card?.heading, null)
             bindDescription(card?.description, null)
             bindSeeAll(card?.viewAll, card?.heading)
+            // the category card: its link opens the category sheet, an item's link the sub-category sheet
+            val sheets = (callbacks as? CardInteractionCallbacks)?.takeIf { model.type?.name == AppConstants.DynamicCardType.CAROUSEL_CATEGORIES_CARD.type }
+            if (sheets != null) itemView.findViewById<View>(R.id.ll_see_all).setOnClickListener { sheets.showCategories(card?.viewAll?.deeplink, HashMap()) }
             items.removeAllViews()
             card?.items?.forEach { item ->
                 val row = LayoutInflater.from(context).inflate(R.layout.item_dynamic_card_row, items, false) as TextView
                 row.text = listOfNotNull(item.title, item.subtitle).joinToString(" · ")
                 row.setOnClickListener {
                     callbacks.onCardClick(model.type?.name, viewTag)
-                    item.deeplink?.let { callbacks.openDeeplink(it) }
+                    if (sheets != null) sheets.showSubCategories(item.deeplink) else item.deeplink?.let { callbacks.openDeeplink(it) }
                 }
                 items.addView(row)
             }

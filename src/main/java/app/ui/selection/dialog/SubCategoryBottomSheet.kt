@@ -14,8 +14,9 @@ import app.ui.login.ViewModelFactory
 import app.wellenia.fragment.CardInteractionCallbacks
 import app.wellenia.fragment.adapter.CategoryListAdapter
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import com.google.gson.Gson
 
-/** A category card's sub-categories (its deeplink's paramOne): the picked one is saved, and the feed reloads. */
+/** A category card's sub-categories (its deeplink's paramOne): the picked one is saved (to paramTwo), and the feed reloads. */
 class SubCategoryBottomSheet(
     private val deeplinkModel: DeeplinkModel?,
     private val vmFactory: ViewModelFactory,
@@ -31,16 +32,16 @@ class SubCategoryBottomSheet(
             if (state.status == ResourceStatus.SUCCESS) adapter.setItems(state.data)
             if (state.status == ResourceStatus.ERROR) callback.onDismissed()
         }
-        viewModel.messages.observe(this) { state ->
-            if (state.status == ResourceStatus.SUCCESS) {
-                dismiss()
-                callback.openSubCategoryDeeplink(deeplinkModel, false)
-            }
-        }
         viewModel.fetchCategories(deeplinkModel)
         binding.rvCategories.layoutManager = LinearLayoutManager(activity)
         binding.rvCategories.adapter = adapter
-        binding.btnSave.setOnClickListener { adapter.selectedItem?.let { viewModel.addCategory(deeplinkModel, null, arrayListOf(it)) } }
+        // the pick is saved by the feed (to paramTwo, the pick as the sub-category list), which then reloads
+        binding.btnSave.setOnClickListener {
+            adapter.selectedItem?.let {
+                dismiss()
+                callback.openSubCategoryDeeplink(DeeplinkModel().apply { paramOne = deeplinkModel?.paramTwo; paramTwo = Gson().toJson(mapOf("subCategoryList" to listOf(it))) }, false)
+            }
+        }
         binding.btnCancel.setOnClickListener {
             dismiss()
             callback.onDismissed()
