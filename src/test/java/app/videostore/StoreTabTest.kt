@@ -1,6 +1,7 @@
 package app.videostore
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,9 +32,10 @@ class StoreTabTest {
     @get:Rule
     val api = ApiStandIn()
 
-    // The launcher with its Store tab on show
+    // The launcher with its Store tab on show (once the launcher has saved the user and organisation)
     private fun openStore(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        waitFor { home.dataManager.userName != null }
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
         waitFor { tabs.menu.size() == 3 }
         tabs.selectedItemId = 2
@@ -67,6 +69,12 @@ class StoreTabTest {
         assertEquals("WELCOME10 applies", list.text(0, R.id.tv_coupon_tag).text)
         assertEquals("Continue learning", list.text(1, R.id.tv_continue_learning).text)
         assertEquals("Pay instalment", list.text(2, R.id.tv_continue_learning).text)
+        // a row recycled from a course with tags to one with none shows none
+        val adapter = list.adapter as CourseListAdapter
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(2, row.itemView.findViewById<RecyclerView>(R.id.rv_course_tags).adapter?.itemCount)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(0, row.itemView.findViewById<RecyclerView>(R.id.rv_course_tags).adapter?.itemCount ?: 0)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val overview = shadowOf(home).nextStartedActivity
@@ -91,6 +99,19 @@ class StoreTabTest {
         val second = courses(home, 1)
         waitFor { second.adapter?.itemCount == 1 }
         assertEquals("Mock Test Series", second.text(0, R.id.tv_course_name).text)
+    }
+
+    @Test
+    fun theStoresHelpVideoButtonsShowAndOpenTheirVideos() {
+        val home = openStore()
+        val bottom = store(home)!!.requireView().findViewById<View>(R.id.ll_help_videos)
+        val center = store(home)!!.requireView().findViewById<View>(R.id.ll_help_videos_center)
+        assertEquals("How to sell courses", bottom.findViewById<TextView>(R.id.tv_help_text).takeIf { bottom.isShown }?.text)
+        assertEquals("How the store works", center.findViewById<TextView>(R.id.tv_help_text).takeIf { center.isShown }?.text)
+        bottom.performClick()
+        assertEquals("https://videos.example/help/store-bottom", shadowOf(home).nextStartedActivity.dataString)
+        center.performClick()
+        assertEquals("https://videos.example/help/store-center", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test

@@ -46,6 +46,10 @@ public class Store {
         public List<Map<String, String>> toolbarItems = new ArrayList<>();
         public int toShowCategorySelection; // 1 until the organisation's categories are chosen
         public int isResourcesFeature; // 1 where the organisation has batch resources
+        // help videos by where they show: the store's bottom and centre buttons
+        public List<Map<String, String>> helpVideos = new ArrayList<>(List.of(
+                Map.of("type", "STORE_BOTTOM", "title", "Selling courses", "buttonText", "How to sell courses", "url", "https://videos.example/help/store-bottom"),
+                Map.of("type", "STORE_CENTER", "title", "Your store", "buttonText", "How the store works", "url", "https://videos.example/help/store-center")));
 
         // growth tools: the app-sharing prompts (achievement cards) of the home screen; none unless one is added
         public List<Map<String, Object>> appSharingDataList = new ArrayList<>();

@@ -154,6 +154,7 @@ class CourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>
             binding.tvDiscount.text =
                 String.format("%s%% OFF", model?.let { (it.discount / it.price * 100).roundToInt() }.toString())
 
+            binding.rvCourseTags.adapter = null
             model?.courseTags?.let { courseTags ->
                 if (courseTags.size > 0) {
                     binding.rvCourseTags.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
