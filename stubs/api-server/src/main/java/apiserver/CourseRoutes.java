@@ -172,6 +172,7 @@ public class CourseRoutes {
         Map<String, Object> data = new HashMap<>(course);
         data.put("description", "About " + course.get("name"));
         data.put("isLiked", likes.getOrDefault(id, 0));
+        data.put("isPublished", published.getOrDefault(id, 1));
         data.put("tutorId", Store.TUTOR_ID);
         data.put("relatedCoursesUrl", "v2/courses?tabCategory=" + course.get("tabCategory") + "&limit=3&offset=0");
         data.put("courseDetail", Map.of("id", id, "name", course.get("name"), "price", course.get("price"),
@@ -192,7 +193,7 @@ public class CourseRoutes {
         return ApiServer.data(Map.of("sessionId", sessionId, "url", "https://live.classplus.example/session/" + sessionId));
     }
 
-    // A cart's order: the course list must name a course
+    // A cart's order: the course list must name a course; its amount is less the applied coupon's discount
     private Object order(Request request) {
         if (!request.body.has("courseList") || request.body.getAsJsonArray("courseList").size() == 0) throw new ApiError(400, "The cart is empty");
         int courseId = request.body.getAsJsonArray("courseList").get(0).getAsInt();
@@ -202,8 +203,13 @@ public class CourseRoutes {
         order.put("gatewayOrderId", "order_" + (orders.size() + 1));
         order.put("gatewayTimeout", 600);
         order.put("courseId", courseId);
-        order.put("totalAmount", request.body.has("currentAmount") && !request.body.get("currentAmount").isJsonNull()
-                ? request.body.get("currentAmount").getAsLong() : ((Number) course.get("price")).longValue());
+        long amount = request.body.has("currentAmount") && !request.body.get("currentAmount").isJsonNull()
+                ? request.body.get("currentAmount").getAsLong() : ((Number) course.get("price")).longValue();
+        // less the discount (a percentage) of the coupon applied to this cart's course
+        Map<String, Object> redemption = redemptions.get(string(request.body, "redemptionId"));
+        if (redemption != null && "CLAIMED".equals(redemption.get("state")) && String.valueOf(courseId).equals(redemption.get("courseId")))
+            amount -= Math.round(amount * server.coupons.coupons.get(redemption.get("code")).amount / 100);
+        order.put("totalAmount", amount);
         orders.put((String) order.get("orderId"), order);
         return ApiServer.data(order);
     }

@@ -17,6 +17,7 @@ public class GetOverviewModel {
         private long discount;
         private int isLiked;
         private int isPurchased;
+        private int isPublished;
         private int tutorId;
         private String relatedCoursesUrl;
 
@@ -33,6 +34,8 @@ public class GetOverviewModel {
         public int getIsLiked() { return isLiked; }
 
         public int getIsPurchased() { return isPurchased; }
+
+        public int getIsPublished() { return isPublished; }
 
         public int getTutorId() { return tutorId; }
 

@@ -112,6 +112,8 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseOvervi
         this.overview = overview
         btn_buy.visibility = if (overview.isPurchased == 1) View.GONE else View.VISIBLE
         btn_add_to_cart.visibility = btn_buy.visibility
+        published = overview.isPublished == 1
+        btn_publish.setText(if (published) R.string.unpublish else R.string.publish)
     }
 
     override fun onCouponChanged(code: String?, redeemId: String?) {

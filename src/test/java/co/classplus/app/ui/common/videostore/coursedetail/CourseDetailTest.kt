@@ -2,6 +2,7 @@ package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -100,6 +102,8 @@ class CourseDetailTest {
         course.click(R.id.btn_apply_coupon)
         waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 applied" }
         assertEquals("CLAIMED", api.server.courses.redemptions["R1"]!!["state"])
+        // the order asks the ₹800 price less the applied coupon's 10%
+        buy(course, 720)
         course.click(R.id.btn_remove_coupon)
         waitFor { course.text(R.id.tv_coupon_applied) == "WELCOME10 removed" }
         assertEquals("REVERSED", api.server.courses.redemptions["R1"]!!["state"])
@@ -133,14 +137,14 @@ class CourseDetailTest {
     }
 
     // The payment screen that the buy button opens, with the order's signed amount
-    private fun buy(course: CourseDetailActivity): Intent {
+    private fun buy(course: CourseDetailActivity, amount: Long = 800): Intent {
         course.click(R.id.btn_buy)
         var payment: Intent? = null
         waitFor {
             payment = shadowOf(course).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == CheckoutActivity::class.java.name }
             payment != null
         }
-        assertEquals(800L, payment!!.getLongExtra("PARAM_AMOUNT", 0))
+        assertEquals(amount, payment!!.getLongExtra("PARAM_AMOUNT", 0))
         return payment!!
     }
 
@@ -176,6 +180,10 @@ class CourseDetailTest {
         course.click(R.id.btn_publish)
         waitFor { course.text(R.id.btn_publish) == "Publish" }
         assertEquals(0, api.server.courses.published[1])
+        // reopened, the unpublished course offers to publish it; the survey's link does not open again
+        val again = overview()
+        waitFor { again.text(R.id.btn_publish) == "Publish" }
+        assertEquals(null, shadowOf(again).nextStartedActivity)
         course.click(R.id.btn_feature)
         waitFor { api.server.courses.featured == listOf(1) }
         course.click(R.id.btn_reseller_permissions)
@@ -185,8 +193,26 @@ class CourseDetailTest {
         course.click(R.id.btn_delete_course)
         waitFor { course.isFinishing }
         assertTrue(api.server.storeRoutes.courses.none { it["id"] == 1 })
+    }
 
-        val again = overview(0)
-        assertEquals(null, shadowOf(again).nextStartedActivity)
+    // Where a view is in its window
+    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    @Test
+    fun theTutorsActionsShowWholeAboveTheOverviewOnPhoneScreens() {
+        for (screen in listOf("w320dp-h470dp", "w360dp-h640dp")) {
+            RuntimeEnvironment.setQualifiers(screen)
+            val course = overview()
+            val actions = listOf(R.id.btn_publish, R.id.btn_feature, R.id.btn_delete_course, R.id.btn_reseller_permissions, R.id.btn_instalment_alert).map { course.findViewById<View>(it) }
+            waitFor { actions.all { it.width > 0 } }
+            val overview = course.findViewById<View>(R.id.course_fragment_container).box()
+            for (action in actions) {
+                val box = action.box()
+                action.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                assertTrue("$screen ${(action as TextView).text}", action.isShown && box.width() >= action.measuredWidth
+                        && box.right <= course.window.decorView.width && box.bottom <= overview.top)
+            }
+            assertTrue(screen, overview.height() > 0 && course.findViewById<View>(R.id.tv_course_name).box().top < overview.bottom)
+        }
     }
 }
