@@ -43,9 +43,10 @@ class ClassplusApplication : Application() {
     fun getHttpDataSourceFactory(): DataSource.Factory = DefaultHttpDataSource.Factory()
 
     // Offline downloads: ExoPlayer's download manager (videos kept in the app's download cache) and its tracker
+    private val downloadDatabase by lazy { ExoDatabaseProvider(this) }
+    val downloadCache by lazy { SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), downloadDatabase) }
     val downloadManager by lazy {
-        val database = ExoDatabaseProvider(this)
-        DownloadManager(this, database, SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), database), getHttpDataSourceFactory(), Executors.newSingleThreadExecutor())
+        DownloadManager(this, downloadDatabase, downloadCache, getHttpDataSourceFactory(), Executors.newSingleThreadExecutor())
             .apply { addListener(downloadListener); resumeDownloads() }
     }
     // Each change of a download: the content store keeps a completed one as downloaded, and the screens hear its progress

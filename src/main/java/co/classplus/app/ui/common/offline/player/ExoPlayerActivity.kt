@@ -11,6 +11,8 @@ import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpd
 import co.classplus.app.ui.base.BaseActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.ui.PlayerView
 
 /** Plays a video (PARAM_URL, titled PARAM_NAME) with ExoPlayer: an offline item from the download cache, else streamed. */
@@ -21,7 +23,9 @@ open class ExoPlayerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(PARAM_NAME)
         val app = application as ClassplusApplication
-        player = SimpleExoPlayer.Builder(this, app.getRenderersFactory(true)).build().apply {
+        // a downloaded video is read from the download cache, anything else from its address
+        val source = CacheDataSource.Factory().setCache(app.downloadCache).setUpstreamDataSourceFactory(app.getHttpDataSourceFactory()).setCacheWriteDataSinkFactory(null)
+        player = SimpleExoPlayer.Builder(this, app.getRenderersFactory(true)).setMediaSourceFactory(DefaultMediaSourceFactory(source)).build().apply {
             setMediaItem(MediaItem.fromUri(intent.getStringExtra(PARAM_URL) ?: ""))
             prepare()
             playWhenReady = true

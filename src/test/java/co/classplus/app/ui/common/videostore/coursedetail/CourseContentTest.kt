@@ -2,13 +2,12 @@ package co.classplus.app.ui.common.videostore.coursedetail
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.course.content.CourseContentFragment
+import app.livestream.validateNetwork
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
 import co.classplus.app.retryUntil
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +35,7 @@ class CourseContentTest {
 
     // The device is online on a validated network, as ExoPlayer's download manager requires before it fetches
     @Before
-    fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-    }
+    fun online() = validateNetwork()
 
     // The launcher's Store tab, its first course, and that course's Content tab with its first page
     private fun openContent(): Pair<CourseDetailActivity, RecyclerView> {
@@ -148,6 +142,10 @@ class CourseContentTest {
         assertEquals("801", played.getStringExtra(ExoPlayerActivity.PARAM_CONTENT_ID))
         assertEquals(0, course.dataManager.getContentStatus("801"))
         waitFor { api.server.courseContent.events.size == 1 }
+        // offline, the player reads the video (its one six-second segment) from the download cache
+        api.server.stop()
+        val player = org.robolectric.Robolectric.buildActivity(ExoPlayerActivity::class.java, played).setup().get().player!!
+        waitFor { player.duration == 6000L }
     }
 
     @Test
