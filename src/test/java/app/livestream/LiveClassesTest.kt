@@ -12,13 +12,7 @@ import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActiv
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
-import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity
-import co.classplus.app.ui.tutor.home.HomeActivity
-import app.videostore.courses.ui.CoursesTabFragment
-import app.videostore.tabs.VideoStoreFragment
-import android.content.Intent
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Robolectric
+import co.classplus.app.ui.common.videostore.coursedetail.openCourse
 import app.attestation.DateUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -82,25 +76,10 @@ class LiveClassesTest {
         assertEquals(listOf("52 min", "1"), (0 until 2).map { info.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_info_value).text.toString() })
     }
 
-    // The launcher's Store tab, its second course (Geometry Live, scrolled to) and the course screen that a tap opens
-    private fun openLiveCourse(): CourseDetailActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        waitFor { home.dataManager.userName != null }
-        val bottom = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-        waitFor { bottom.menu.size() == 3 }
-        bottom.selectedItemId = 2
-        val courses = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull()?.childFragmentManager?.fragments
-            ?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_courses) }
-        waitFor { (courses()?.adapter?.itemCount ?: 0) > 1 }
-        waitFor { courses()!!.scrollToPosition(1); courses()!!.findViewHolderForAdapterPosition(1) != null }
-        courses()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        return Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
-
     // A course that holds live classes lists its own recordings in its Live classes tab, streamed from the server
     @Test
     fun aCourseShowsItsLiveClassesInItsOwnTab() {
-        val course = openLiveCourse()
+        val course = openCourse(row = 1) // Geometry Live
         val tabs = course.findViewById<TabLayout>(R.id.tab_layout_course)
         waitFor { tabs.tabCount == 4 }
         assertEquals("Live classes", tabs.getTabAt(3)!!.text.toString())

@@ -23,7 +23,7 @@ fun openCourse(row: Int = 0, userType: Int? = null): CourseDetailActivity {
     val store = { home.supportFragmentManager.fragments.filterIsInstance<VideoStoreFragment>().firstOrNull() }
     waitFor { store()?.childFragmentManager?.fragments?.filterIsInstance<CoursesTabFragment>()?.firstOrNull()?.view != null }
     val list = store()!!.childFragmentManager.fragments.filterIsInstance<CoursesTabFragment>()[0].requireView().findViewById<RecyclerView>(R.id.rv_courses)
-    waitFor { (list.adapter?.itemCount ?: 0) > row && list.findViewHolderForAdapterPosition(row) != null }
+    waitFor { (list.adapter?.itemCount ?: 0) > row && list.also { it.scrollToPosition(row) }.findViewHolderForAdapterPosition(row) != null }
     list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     return Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 }
