@@ -404,6 +404,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             ViewUtils.unwrap(domainFlag), pageSize, offset)
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({ model ->
+                setLoading(false)
                 if (!isViewAttached) {
                     return@subscribe
                 }
@@ -419,6 +420,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                     }
                 }
             }, { throwable ->
+                setLoading(false)
                 if (!isViewAttached) {
                     return@subscribe
                 }
@@ -450,6 +452,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         compositeDisposable.add(dataManager.queryCourseCoupons(buildCouponsBody(courseId))
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({ model ->
+                setLoading(false)
                 if (!isViewAttached) {
                     return@subscribe
                 }
@@ -476,6 +479,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
                 view.showPagedCoupons(reset, model)
             }, { throwable ->
+                setLoading(false)
                 if (!isViewAttached) {
                     return@subscribe
                 }
