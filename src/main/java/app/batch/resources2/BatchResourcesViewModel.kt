@@ -433,6 +433,11 @@ class BatchResourcesViewModel @Inject constructor(val dataManager: AppDataManage
         })
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     companion object {
         private fun onTagsLoaded(viewModel: BatchResourcesViewModel, tagsListModel: TagsListModel) {
             viewModel.mergeTags(tagsListModel.tagsList.list)
