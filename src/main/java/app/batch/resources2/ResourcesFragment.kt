@@ -333,13 +333,13 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
         binding.layoutHeader.fab.setOnClickListener { onAddClick(it) }
         binding.llCommonSearchView.ivSearchView.setOnClickListener { onSearchIconClicked(it) }
 
-        viewModel.getSearchLiveData().observe(this) { onRefreshRequested() }
-        viewModel.getResourcesLiveData().observe(this) { onResourcesFetched(it) }
-        viewModel.getRenameLiveData().observe(this) { onRenameResult(it) }
-        viewModel.getTagsLiveData().observe(this) { onTagsLoaded(it) }
-        viewModel.getDeleteResourceLiveData().observe(this) { onDeleteResult(it) }
-        viewModel.getActiveInactiveLiveData().observe(this) { onActiveStatusResult(it) }
-        viewModel.getDeleteFolderLiveData().observe(this) { onRefreshResult(it) }
+        viewModel.getSearchLiveData().observe(viewLifecycleOwner) { onRefreshRequested() }
+        viewModel.getResourcesLiveData().observe(viewLifecycleOwner) { onResourcesFetched(it) }
+        viewModel.getRenameLiveData().observe(viewLifecycleOwner) { onRenameResult(it) }
+        viewModel.getTagsLiveData().observe(viewLifecycleOwner) { onTagsLoaded(it) }
+        viewModel.getDeleteResourceLiveData().observe(viewLifecycleOwner) { onDeleteResult(it) }
+        viewModel.getActiveInactiveLiveData().observe(viewLifecycleOwner) { onActiveStatusResult(it) }
+        viewModel.getDeleteFolderLiveData().observe(viewLifecycleOwner) { onRefreshResult(it) }
     }
 
     // ── Sort Menu ─────────────────────────────────────────────────────────────
@@ -943,8 +943,8 @@ class ResourcesFragment : PermissionFragment(), ResourcesAdapter.ResourcesAdapte
 
     fun openVideo(resourceItem: ResourceItem) {
         val intent = Intent(activity, PlayVideoActivity::class.java)
-        val type: CharSequence = resourceItem.type
-        val isHideSuggestion = type.isNotEmpty() &&
+        val type: CharSequence? = resourceItem.type
+        val isHideSuggestion = type != null && type.isNotEmpty() &&
                 resourceItem.type != null &&
                 !resourceItem.type.contentEquals(CommonUtils.VideoHostType.YOUTUBE_LIVE.type)
         try {
