@@ -128,13 +128,13 @@ class ChatFragment : Fragment() {
 
     private fun observeViewModel() {
         ChatManager.getInstance().getChatDisabled().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             onInputEnabledChanged(it)
         }
 
         ChatManager.getInstance().getMessageEvents().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             onMessageChangeEvent(it)
         }
@@ -155,7 +155,7 @@ class ChatFragment : Fragment() {
     }
 
     private fun onMessageInserted() {
-        chatBinding.recyclerView.adapter?.notifyItemInserted(ChatManager.getInstance().getMessages().size)
+        chatBinding.recyclerView.adapter?.notifyItemInserted(ChatManager.getInstance().getMessages().size - 1)
 
         if (isUserScrolledUp) {
             unreadCount++
