@@ -107,6 +107,7 @@ return {data: {redeems: data.withAuth.user.redeems,redeems_total:data.redeems_to
                 if(isViewAttached()) {
                     getView()?.hideLoading()
                     it?.errors?.let {
+                        setLoading(false)
                         getView()?.showError(it[0].message)
                     } ?: kotlin.run {
                         setLoading(false)
@@ -124,7 +125,11 @@ return {data: {redeems: data.withAuth.user.redeems,redeems_total:data.redeems_to
                     }
                 }
             },{
-                if(isViewAttached()) getView()?.hideLoading()
+                setLoading(false)
+                if(isViewAttached()) {
+                    getView()?.hideLoading()
+                    getView()?.showError(it.message ?: it.toString())
+                }
             }))
 
     }
