@@ -276,6 +276,8 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
             ResourceStatus.LOADING -> showProgress()
             ResourceStatus.ERROR -> {
                 dismissProgress()
+                binding.swipeRefreshContent.isRefreshing = false
+                binding.shimmerContainer.shimmerLayout.visibility = View.GONE
             }
             ResourceStatus.SUCCESS -> {
                 dismissProgress()
