@@ -325,9 +325,9 @@ public class FeeRecordPresenter<V extends FeeRecordMvpView> extends BasePresente
     public double getTotalPayable() {
         // tax is added on top when fees are stored without it
         if (feeRecord.getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue())
-            return feeRecord.getDiscountedAmountPaid() + (feeRecord.getDiscountedAmountPaid() * getTaxRate() / 100.0);
+            return feeRecord.getDiscountedAmount() + (feeRecord.getDiscountedAmount() * getTaxRate() / 100.0);
         else
-            return feeRecord.getDiscountedAmountPaid();
+            return feeRecord.getDiscountedAmount();
     }
 
     @Override

@@ -102,11 +102,11 @@ class FeeScreensTest {
         assertEquals("Due: 6000.00", screen.text(R.id.tv_due_amount))
         assertEquals("Unpaid: 6000.00", screen.text(R.id.tv_unpaid_amount))
         // the screen loads the tax from the fee settings itself
-        waitFor { screen.text(R.id.tv_total_payable) == "Total payable: 6750.00" }
+        waitFor { screen.text(R.id.tv_total_payable) == "Total payable: 13500.00" }
         screen.instalment(1).performClick()
         assertEquals("Unpaid: 0.00", screen.text(R.id.tv_unpaid_amount))
         api.server.fees.records[1]!!.taxType = 1
-        assertEquals("Total payable: 6000.00", openRecord(1).text(R.id.tv_total_payable))
+        assertEquals("Total payable: 12000.00", openRecord(1).text(R.id.tv_total_payable))
     }
 
     @Test
