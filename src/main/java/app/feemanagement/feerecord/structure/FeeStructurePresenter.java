@@ -179,6 +179,9 @@ public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePr
         if (tag.equals("Get_Structure_List_API")) {
             int id = bundle.getInt("CARETAKER_TUTOR_ID");
             fetchFeeStructures(id);
+        } else if (tag.equals("API_UPDATE_EZCRED_STATUS")) {
+            updateEzCredStatus(bundle.getInt("PARAM_SETTINGS_ID"), bundle.getInt("PARAM_STATUS"),
+                    bundle.getInt("CARETAKER_TUTOR_ID"));
         }
     }
 
