@@ -385,11 +385,13 @@ class FolderViewModel @Inject constructor(
 
     // Restores the state saved with the failed request and runs that request again.
     override fun retryApi(data: Bundle?, tag: String?) {
-        folderId = data?.getInt(PARAM_FOLDER_ID) ?: -1
-        folderName = data?.getString(PARAM_FOLDER_NAME)
-        selectedTags = data?.getParcelableArrayList(PARAM_FOLDER_TAGS) ?: ArrayList()
-        batchId = data?.getInt(PARAM_BATCH_ID) ?: -1
-        batchCode = data?.getString(PARAM_BATCH_CODE)
+        if (data != null) {
+            folderId = data.getInt(PARAM_FOLDER_ID)
+            folderName = data.getString(PARAM_FOLDER_NAME)
+            selectedTags = data.getParcelableArrayList(PARAM_FOLDER_TAGS) ?: ArrayList()
+            batchId = data.getInt(PARAM_BATCH_ID)
+            batchCode = data.getString(PARAM_BATCH_CODE)
+        }
 
         when (tag) {
             API_ADD_BATCH_VIDEOS_FOLDER -> addBatchVideosFolder()
