@@ -741,7 +741,7 @@ class HomeViewModel @Inject constructor(
             API_USER_DETAILS -> fetchUserDetails()
             API_ORG_DETAILS -> {
                 if (pendingLoginDetails != null) {
-                    reloadOrgDetails()
+                    pendingLoginDetails?.let { fetchOrgDetails(it) }
                 }
             }
             API_BOTTOM_TABS -> fetchBottomTabs()
