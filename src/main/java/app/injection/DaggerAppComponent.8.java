@@ -182,6 +182,7 @@ import edu.school.app.ui.tutor.referearn.ReferEarnActivity_MembersInjector;
 import edu.school.app.ui.tutor.schedule.SchedulePresenterImpl_Factory;
 import edu.school.app.ui.tutor.students.StudentsPresenter;
 import edu.school.app.ui.tutor.students.StudentsPresenterImpl;
+import edu.school.app.ui.tutor.students.StudentsPresenterImpl_Factory;
 import edu.school.app.ui.tutor.students.StudentsView;
 
 import javax.inject.Provider;
@@ -238,7 +239,7 @@ public final class DaggerAppComponent {
 
         // Creates each presenter implementation provider and wraps the module-provided presenter in a scoped provider.
         public final void initializePresenterProviders(ActivityModule activityModule, ApplicationComponent applicationComponent) {
-            studentsPresenterProvider = g.a.a.a(ActivityModule_ProvideStudentsPresenterFactory.create(activityModule, studentsPresenterImplProvider));
+            studentsPresenterProvider = g.a.a.a(ActivityModule_ProvideStudentsPresenterFactory.create(activityModule, studentsPresenterImplProvider = StudentsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, compositeDisposableProvider)));
             permissionsPresenterProvider = g.a.a.a(ActivityModule_ProvidePermissionsPresenterFactory.create(activityModule, permissionsPresenterImplProvider = PermissionsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, compositeDisposableProvider)));
             followUpPresenterProvider = g.a.a.a(ActivityModule_ProvideFollowUpPresenterFactory.create(activityModule, followUpPresenterImplProvider = FollowUpPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, compositeDisposableProvider)));
             schedulePresenterProvider = g.a.a.a(ActivityModule_ProvideSchedulePresenterFactory.create(activityModule, schedulePresenterImplProvider = SchedulePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, compositeDisposableProvider)));
