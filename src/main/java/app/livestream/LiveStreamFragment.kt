@@ -504,7 +504,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
     }
 
     private fun onGoLive(message: CreditsExhaustedMessage?) {
-        if (!presenter.isBatchLocked() && !presenter.isFacultyAccess() && !presenter.isLiveActive()) {
+        if (!presenter.isBatchLocked() && !presenter.isLiveActive()) {
             refreshOnResume = true
             val dialog = ConfirmDialog(requireContext(), 4, R.drawable.ic_delete_dialog,
                 getString(R.string.no_students_added),
