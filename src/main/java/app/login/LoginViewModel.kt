@@ -133,14 +133,19 @@ class LoginViewModel @Inject constructor(
                         if (ViewUtils.isSignedUp(user.signedUp)) {
                             // Already signed up: log in directly
                             val loginDetails = UserLoginDetails.parseUserDetailsV2(it)
-                            saveUserLoginDetails(loginDetails)
-                            saveUserDetails(loginDetails)
-                            when (loginDetails.user.type) {
-                                AppConstants.UserType.TUTOR.value -> saveTutorDetails(loginDetails as TutorLoginDetails)
-                                AppConstants.UserType.STUDENT.value -> saveStudentDetails(loginDetails as StudentLoginDetails)
-                                AppConstants.UserType.PARENT.value -> saveParentDetails(loginDetails as ParentLoginDetails)
+                            if (loginDetails == null) {
+                                nextStepLiveData.postValue(Resource.error(null))
+                                base.postBrand(ClassplusApplication.instance.getString(R.string.error_logging_in))
+                            } else {
+                                saveUserLoginDetails(loginDetails)
+                                saveUserDetails(loginDetails)
+                                when (loginDetails.user.type) {
+                                    AppConstants.UserType.TUTOR.value -> saveTutorDetails(loginDetails as TutorLoginDetails)
+                                    AppConstants.UserType.STUDENT.value -> saveStudentDetails(loginDetails as StudentLoginDetails)
+                                    AppConstants.UserType.PARENT.value -> saveParentDetails(loginDetails as ParentLoginDetails)
+                                }
+                                nextStepLiveData.postValue(Resource.success(LoginState.LoginSuccess(loginDetails.token)))
                             }
-                            nextStepLiveData.postValue(Resource.success(LoginState.LoginSuccess(loginDetails.token)))
                         } else if (!ViewUtils.isNullOrZero(orgSettings?.data?.isEmailRequired()) &&
                             ViewUtils.isEmpty(user.email)
                         ) {
