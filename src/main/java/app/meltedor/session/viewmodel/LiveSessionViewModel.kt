@@ -533,7 +533,7 @@ class LiveSessionViewModel @Inject constructor(
                                                 val bitrateLabel = if (bool) "${qualityLabel}HD" else "${qualityLabel}HD HQ"
                                                 videoQualities[existingIndex].videoBitrate =
                                                     SpannableStringBuilder(buildColoredText(if (bool)
-                                                        "${videoQualities[existingIndex].videoBitrate} HQ" else "HD", labelLength))
+                                                        "${videoQualities[existingIndex].videoBitrate} HQ" else "${qualityLabel}HD", labelLength))
                                                 SpannableStringBuilder(buildColoredText(bitrateLabel, labelLength))
                                             } else
                                                 SpannableStringBuilder(buildColoredText("${qualityLabel}HD", labelLength))
@@ -583,9 +583,9 @@ class LiveSessionViewModel @Inject constructor(
                 val peerMetaData = ChatToggler.hmsSdk?.localPeer?.metadata
                 val studentData = GsonBuilder().create().fromJson(peerMetaData, HmsStudentMetaData::class.java)
                 var data = HMSMetaData(handraiseStatus = HandRaiseState.HR_NONE.name, platform = "android")
-                if (studentData.handraiseStatus == HandRaiseState.HR_ACC.name)
+                if (studentData?.handraiseStatus == HandRaiseState.HR_ACC.name)
                     data = HMSMetaData(handraiseStatus = HandRaiseState.HR_REQ_ACC_WITHDRAW.name, platform = "android")
-                else if (studentData.handraiseStatus == HandRaiseState.HR_REQ.name)
+                else if (studentData?.handraiseStatus == HandRaiseState.HR_REQ.name)
                     data = HMSMetaData(handraiseStatus = HandRaiseState.HR_REQ_WITHDRAW.name, platform = "android")
 
                 ChatToggler.hmsSdk?.changeMetadata(Gson().toJson(data), HandRaiseWithdrawCallback())
@@ -608,8 +608,12 @@ class LiveSessionViewModel @Inject constructor(
 
     fun fetchHmsStreamUrl(sessionID: String, url: String) {
         viewModelScope.launch {
-            val response = dataManager.getHmsStreamUrl(dataManager.accessToken, buildHmsStreamUrlBody(sessionID, url))
-            streamUrlResult.value = response.body()
+            try {
+                val response = dataManager.getHmsStreamUrl(dataManager.accessToken, buildHmsStreamUrlBody(sessionID, url))
+                streamUrlResult.value = response.body()
+            } catch (e: Exception) {
+                Logger.e(TAG, "getHmsStreamUrl failed", e)
+            }
         }
     }
 
