@@ -29,7 +29,7 @@ class DatePickerDialogFragment : DialogFragment() {
         DatePickerDialog(requireContext(), { _, year, month, day -> listener?.invoke(year, month, day) }, year, month, day).apply {
             setTitle(title)
             datePicker.minDate = minDate
-            datePicker.maxDate = maxDate
+            if (maxDate != Long.MAX_VALUE) datePicker.maxDate = maxDate
         }
 
     companion object {
