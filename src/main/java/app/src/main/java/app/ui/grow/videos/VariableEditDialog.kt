@@ -58,6 +58,7 @@ class VariableEditDialog(
                 Toast.makeText(requireContext(),
                     getString(R.string.minimum_chars_limit_warning, minChars),
                     Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
             }
             variable.preFilledText = binding!!.editText.text.toString()
             listener.onVariableSaved(variable, position)
