@@ -73,7 +73,7 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
         jsonObject.addProperty("name", name)
         if (ViewUtils.isNotEmpty(mobile)) {
             val info = getOrganizationDetails()
-            jsonObject.addProperty("mobile", info?.countryISO?.trim() + mobile)
+            jsonObject.addProperty("mobile", (info?.countryISO?.trim() ?: "") + mobile)
         }
         jsonObject.addProperty("userId", userId)
         jsonObject.addProperty("type", type)
