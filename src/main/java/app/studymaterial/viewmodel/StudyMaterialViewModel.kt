@@ -256,7 +256,7 @@ class StudyMaterialViewModel @Inject constructor(
             }
 
             viewModel.renameResult.postValue(Resource.error(ApiError(e1 as? RetrofitException)))
-            onApiError(viewModel, e1, "API_RENAME_STUDY_MATERIAL_ATTACHMENT")
+            onApiError(viewModel, e1, bundle, "API_RENAME_STUDY_MATERIAL_ATTACHMENT")
         }
 
 
