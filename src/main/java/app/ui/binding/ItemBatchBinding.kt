@@ -30,6 +30,7 @@ class ItemBatchBinding private constructor(private val rootView: LinearLayout) :
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemBatchBinding(inflater.inflate(R.layout.item_batch, parent, attachToParent) as LinearLayout)
+            ItemBatchBinding(inflater.inflate(R.layout.item_batch, parent, false) as LinearLayout)
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
