@@ -109,6 +109,10 @@ class OtpLoginViewModel @Inject constructor(
                         if (user != null && user.exists == AppConstants.YesNo.YES.value) {
                             if (user.signedUp.isTrue()) {
                                 val userDetails = UserLoginDetails.parseUserDetailsV2(response)
+                                if (userDetails == null) {
+                                    base.postBrand(ClassplusApplication.instance.getString(R.string.error_logging_in))
+                                    return@subscribe
+                                }
                                 onUserDetailsReceived(userDetails)
                                 onLoginDetailsReceived(userDetails)
                                 when (userDetails.user.type) {
