@@ -724,7 +724,7 @@ class SessionViewModel @Inject constructor(
         }
         Freshchat.resetUser(application)
         Intercom.client().logout()
-        unsubscribeTopics(getDeviceId())
+        unsubscribeTopics(getOrgId().toString())
         dataManager.setLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_OUT)
         val userName = dataManager.getUserName()
         val userPhone = dataManager.getUserPhoneTag()
