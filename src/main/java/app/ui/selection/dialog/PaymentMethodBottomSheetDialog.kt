@@ -62,7 +62,7 @@ class PaymentMethodBottomSheetDialog(
     }
 
     private fun onGatewayMethodSelected(gatewayMethod: GatewayMethodModel) {
-        dismissWithCallback()
+        dismiss()
         paymentMethodCallback.onGatewayMethodSelected(gatewayMethod)
     }
 
