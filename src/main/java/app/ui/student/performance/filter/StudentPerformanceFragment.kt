@@ -84,8 +84,8 @@ class StudentPerformanceFragment :
     private var filtersPending = false
     private var performanceAdapter: PerformanceAdapter? = null
     private var filterFlagsChange = false
-    private val courseTabType = 2
-    private val batchTabType = 3
+    private val courseTabType = 3
+    private val batchTabType = 2
     private val batchesList = HashSet<Int>()
     private val coursesList = HashSet<Int>()
     private val testTypeList = HashSet<Int>()
@@ -159,11 +159,11 @@ class StudentPerformanceFragment :
     }
 
     private fun loadCourses() {
-        presenter.fetchCourses(getMetaData()?.userId!!, 3)
+        presenter.fetchCourses(getMetaData()?.userId!!, courseTabType)
     }
 
     private fun loadBatches() {
-        presenter.fetchBatches(getMetaData()?.userId!!, courseTabType)
+        presenter.fetchBatches(getMetaData()?.userId!!, batchTabType)
     }
 
     private fun setupTestTypeFilter() {
@@ -179,35 +179,35 @@ class StudentPerformanceFragment :
     private fun onPracticeTestClicked(view: View) {
         val checked = chkPracticeTest!!.isChecked
         if (checked) {
-            testTypeList.add(3)
+            draftTestTypeList.add(3)
         } else {
-            testTypeList.remove(3)
+            draftTestTypeList.remove(3)
         }
     }
 
     private fun onOnlineTestClicked(view: View) {
         val checked = chkOnline!!.isChecked
         if (checked) {
-            testTypeList.add(1)
+            draftTestTypeList.add(1)
         } else {
-            testTypeList.remove(1)
+            draftTestTypeList.remove(1)
         }
     }
 
     private fun onOfflineTestClicked(view: View) {
         val checked = chkOffline!!.isChecked
         if (checked) {
-            testTypeList.add(2)
+            draftTestTypeList.add(2)
         } else {
-            testTypeList.remove(2)
+            draftTestTypeList.remove(2)
         }
     }
 
     private fun onSubjectiveTestClicked(checkBox: CheckBox, view: View) {
         if (checkBox.isChecked) {
-            testTypeList.add(AppConstants.TestType.Subjective.value)
+            draftTestTypeList.add(AppConstants.TestType.Subjective.value)
         } else {
-            testTypeList.remove(AppConstants.TestType.Subjective.value)
+            draftTestTypeList.remove(AppConstants.TestType.Subjective.value)
         }
     }
 
