@@ -152,7 +152,7 @@ class CourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>
                     decimalFormat.format(model?.let { it.price - it.discount }?.roundToInt())
                 )
             binding.tvDiscount.text =
-                String.format("%s%% OFF", model?.let { (it.discount / it.price * 100).roundToInt() }.toString())
+                String.format("%s%% OFF", model?.let { if (it.discount == 0.0f) 0 else (it.discount / it.price * 100).roundToInt() }.toString())
 
             binding.rvCourseTags.adapter = null
             model?.courseTags?.let { courseTags ->
