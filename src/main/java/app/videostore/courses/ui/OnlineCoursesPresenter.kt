@@ -17,6 +17,10 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OnlineCoursesContract<V> {
 
     private var searchQuery: String? = null
+    private var keyword: String? = null
+    private var level: Int? = null
+    private var filters: HashSet<Int> = HashSet()
+    private var categories: HashSet<Int> = HashSet()
     private var offset = 0
     private val pageSize = 20
     private var loading = false
@@ -34,6 +38,10 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
         categories: HashSet<Int>
     ) {
         this.searchQuery = searchQuery
+        this.keyword = keyword
+        this.level = level
+        this.filters = HashSet(filters)
+        this.categories = HashSet(categories)
         mvpView.showLoading()
         setLoading(true)
         if (isRefresh)
@@ -80,7 +88,7 @@ class OnlineCoursesPresenter<V : OnlineCoursesView>
     override fun handleRetry(bundle: Bundle?, tag: String?) {
         when (tag) {
             API_GET_ONLINE_COURSES -> {
-                getOnlineCourses(true, searchQuery)
+                getOnlineCourses(true, searchQuery, keyword, level, filters, categories)
             }
             else -> {}
         }
