@@ -207,13 +207,15 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
         cancelRefreshJob()
         // checks the schedule time stamps every five seconds and refreshes the schedule card once one has passed
         refreshJob = startCoroutineTimer(CoroutineScope(Dispatchers.IO), 0L, 5000L) {
-            val timeStampIterator = timeStamps.iterator()
-            while (timeStampIterator.hasNext()) {
-                val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis > timeStampIterator.next()) {
-                    launchScheduleRefresh()
-                    timeStampIterator.remove()
-                    break
+            synchronized(timeStamps) {
+                val timeStampIterator = timeStamps.iterator()
+                while (timeStampIterator.hasNext()) {
+                    val currentTimeMillis = System.currentTimeMillis()
+                    if (currentTimeMillis > timeStampIterator.next()) {
+                        launchScheduleRefresh()
+                        timeStampIterator.remove()
+                        break
+                    }
                 }
             }
         }
@@ -429,10 +431,12 @@ class WelleNiaFragment : PermissionFragment(), WelleNiaView,
 
     override fun updateTimeStamp(timestamp: Long, isAdd: Boolean) {
         if (refreshJob?.isActive == true) {
-            if (isAdd) {
-                timeStamps.add(timestamp)
-            } else {
-                timeStamps.remove(timestamp)
+            synchronized(timeStamps) {
+                if (isAdd) {
+                    timeStamps.add(timestamp)
+                } else {
+                    timeStamps.remove(timestamp)
+                }
             }
         }
     }
