@@ -62,6 +62,8 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), WelleNiaMvpPresenter<V> {
 
+    private var yourScheduleCallback: ((ItemYourScheduleCardResponseModel) -> Unit)? = null
+
     override fun getDataVersion(): Int {
         return dataManager.getStoredDataVersion()
     }
@@ -935,6 +937,10 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
                 val fetchHomeQuery = bundle.getString("FETCH_HOME_QUERY", "")
                 fetchHomeCards(fetchHomeQuery)
             }
+            "FETCH_YOUR_SCHEDULE_CARD_API" -> {
+                val scheduleQuery = bundle.getString("SCHEDULE_QUERY", "")
+                yourScheduleCallback?.let { fetchYourScheduleCard(scheduleQuery, it) }
+            }
             CardType2.TEXT_LIST.type -> fetchTextList(query, position, cacheKey)
             CardType2.STAGGERED_TEXT.type -> fetchStaggeredText(query, position, cacheKey)
             CardType2.INFO_1.type -> fetchInfo(query, position, cacheKey)
@@ -1532,9 +1538,10 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
         model.responseStatus = 1
         callback(model)
 
+        yourScheduleCallback = callback
         val data = Bundle()
-        data.putString("FETCH_HOME_QUERY", query)
-        handleError(if (throwable is RetrofitException) throwable else null, data, "FETCH_HOME_CARDS_API")
+        data.putString("SCHEDULE_QUERY", query)
+        handleError(if (throwable is RetrofitException) throwable else null, data, "FETCH_YOUR_SCHEDULE_CARD_API")
     }
 
     private fun onCardError(position: Int, query: String?, cacheKey: String?, cardType: String?, throwable: Throwable?) {
