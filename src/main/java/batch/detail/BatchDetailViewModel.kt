@@ -237,6 +237,9 @@ class BatchDetailViewModel @Inject constructor(
         if (API_BATCH_DETAIL == tag && bundle != null && bundle.containsKey("EXTRA_BATCH_CODE")) {
             fetchBatchDetail(bundle.getString("EXTRA_BATCH_CODE"))
         }
+        if (API_BATCH_DETAIL == tag && bundle != null && bundle.containsKey("BATCH_TABS")) {
+            fetchTabsOrder(bundle.getString("BATCH_TABS"))
+        }
         if (API_RESOURCE_STATUS == tag && bundle != null) {
             var batchCode: String? = null
             var key: String? = null
