@@ -247,7 +247,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView {
         conversationId = conversation.conversationId
         presenter.conversation = conversation
         title = conversation.conversationName
-        ll_send.visibility = if (presenter.isConnected) View.GONE else View.VISIBLE
+        ll_send.visibility = View.VISIBLE
         invalidateOptionsMenu()
     }
 
