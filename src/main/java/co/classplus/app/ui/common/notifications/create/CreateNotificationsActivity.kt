@@ -35,7 +35,7 @@ class CreateNotificationsActivity : BaseActivity(), NotificationView {
     private var editing: NotificationData? = null
     private var recipients = ArrayList<String>()
     private var scheduledAt: Calendar? = null
-    private val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+    private val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
