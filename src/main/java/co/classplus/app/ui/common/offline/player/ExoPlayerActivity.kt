@@ -35,15 +35,19 @@ open class ExoPlayerActivity : BaseActivity() {
     }
 
     private var startedAt = 0L
+    private var resumePlaying = true
 
     override fun onStart() {
         super.onStart()
         startedAt = System.currentTimeMillis()
+        player?.playWhenReady = resumePlaying
     }
 
     // Video-watch tracking: each opening counts a view, each stop sends the time watched and where the video stands
     override fun onStop() {
         track(AppConstants.ActivityType.VIEW.value, System.currentTimeMillis() - startedAt)
+        resumePlaying = player?.playWhenReady ?: false
+        player?.playWhenReady = false
         super.onStop()
     }
 
