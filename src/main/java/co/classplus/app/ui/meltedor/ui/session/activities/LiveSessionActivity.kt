@@ -51,7 +51,7 @@ class LiveSessionActivity : BaseActivity() {
         setContentView(R.layout.activity_live_session)
         val deeplink = Gson().fromJson(intent.getStringExtra("PARAM_DEEPLINK"), DeeplinkModel::class.java)
         liveClassId = deeplink.paramOne?.toIntOrNull() ?: -1
-        sessionId = deeplink.paramTwo?.toIntOrNull() ?: 0
+        sessionId = savedInstanceState?.getInt(KEY_SESSION_ID) ?: deeplink.paramTwo?.toIntOrNull() ?: 0
         viewModel = ViewModelProvider(this)[LiveSessionViewModel::class.java]
         viewModel.setUserName(dataManager.userName ?: "")
         viewModel.initRole()
@@ -65,7 +65,7 @@ class LiveSessionActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.btn_quality).setOnClickListener { showQualityMenu(it as Button) }
         findViewById<Button>(R.id.btn_end_class).setOnClickListener { viewModel.endLiveClass(sessionId, null, IS_AGORA) }
-        viewModel.startOrJoinSession(sessionId, sessionId == 0, if (sessionId == 0) null else "1", liveClassId,
+        if (savedInstanceState == null) viewModel.startOrJoinSession(sessionId, sessionId == 0, if (sessionId == 0) null else "1", liveClassId,
             AppConstants.ModuleType.BATCH.value, "", IS_AGORA)
     }
 
@@ -153,6 +153,11 @@ class LiveSessionActivity : BaseActivity() {
         menu.show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SESSION_ID, sessionId)
+    }
+
     override fun onDestroy() {
         fragmentEvents?.dispose()
         if (isFinishing && !viewModel.sessionEnded) viewModel.endSession()
@@ -162,5 +167,6 @@ class LiveSessionActivity : BaseActivity() {
     companion object {
         // A 100ms session, not Agora's
         private const val IS_AGORA = 0
+        private const val KEY_SESSION_ID = "session_id"
     }
 }
