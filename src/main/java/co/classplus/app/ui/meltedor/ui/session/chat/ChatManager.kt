@@ -71,18 +71,18 @@ class ChatManager {
 
     fun getMessages() = messages
 
-    fun messageSnapshot() = ArrayList(messages)
+    fun messageSnapshot() = synchronized(messages) { ArrayList(messages) }
 
     fun getMessageEvents(): LiveData<Boolean> = messageEvents
 
     fun getRemovedMessagePosition() = removedMessagePosition
 
     fun addMessage(message: Messages) {
-        messages.add(message)
+        synchronized(messages) { messages.add(message) }
         publish(messageEvents, true)
     }
 
-    fun clearMessages() = messages.clear()
+    fun clearMessages() = synchronized(messages) { messages.clear() }
 
     // Messages kept from before a restart, shown again once the session is back
     fun restoreMessages(saved: ArrayList<Messages>) {
@@ -159,7 +159,7 @@ class ChatManager {
     }
 
     fun clear() {
-        messages.clear()
+        synchronized(messages) { messages.clear() }
         pendingMessages = arrayListOf()
         participants.clear()
         chatEnabled = true
@@ -175,10 +175,16 @@ class ChatManager {
 
     /** A message insert (true) or removal is told to the chat screens open when it happens, not replayed to a later one. */
     private class NewValuesOnly<T> : MutableLiveData<T>() {
+        private var version = 0
+
+        override fun setValue(value: T?) {
+            version++
+            super.setValue(value)
+        }
+
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            var registering = true
-            super.observe(owner) { if (!registering) observer.onChanged(it) }
-            registering = false
+            val start = version
+            super.observe(owner) { if (version != start) observer.onChanged(it) }
         }
     }
 
