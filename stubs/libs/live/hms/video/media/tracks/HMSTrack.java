@@ -2,7 +2,16 @@
 package live.hms.video.media.tracks;
 
 public class HMSTrack {
+    private final HMSTrackType type;
     private boolean mute;
+
+    public HMSTrack(HMSTrackType type) {
+        this.type = type;
+    }
+
+    public HMSTrackType getType() {
+        return type;
+    }
 
     public boolean isMute() {
         return mute;

@@ -2,4 +2,7 @@
 package live.hms.video.media.tracks;
 
 public class HMSVideoTrack extends HMSTrack {
+    public HMSVideoTrack() {
+        super(HMSTrackType.VIDEO);
+    }
 }

@@ -4,6 +4,7 @@ package live.hms.video.sdk.models;
 import java.util.UUID;
 
 import live.hms.video.media.tracks.HMSTrack;
+import live.hms.video.media.tracks.HMSTrackType;
 import live.hms.video.sdk.models.role.HMSRole;
 
 public class HMSPeer {
@@ -11,7 +12,7 @@ public class HMSPeer {
     private final String name;
     private String metadata;
     private final HMSRole role = new HMSRole("host");
-    private final HMSTrack audioTrack = new HMSTrack();
+    private final HMSTrack audioTrack = new HMSTrack(HMSTrackType.AUDIO);
 
     public HMSPeer(String name, String metadata) {
         this.name = name;
@@ -36,6 +37,10 @@ public class HMSPeer {
 
     public HMSRole getRole() {
         return role;
+    }
+
+    public boolean isLocal() {
+        return this instanceof HMSLocalPeer;
     }
 
     public HMSTrack getAudioTrack() {

@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import handraise.HandRaiseState
 import live.hms.video.error.HMSException
 import live.hms.video.media.tracks.HMSTrack
+import live.hms.video.media.tracks.HMSTrackType
 import live.hms.video.sdk.HMSMessageResultListener
 import live.hms.video.sdk.HMSSDK
 import live.hms.video.sdk.HMSUpdateListener
@@ -85,6 +86,8 @@ object ChatToggler : HMSUpdateListener {
     }
 
     override fun onTrackUpdate(type: HMSTrackUpdate, track: HMSTrack, peer: HMSPeer) {
+        if (!peer.isLocal || track.type != HMSTrackType.AUDIO) return
+        if (type != HMSTrackUpdate.TRACK_MUTED && type != HMSTrackUpdate.TRACK_UNMUTED) return
         ChatManager.instance.eventStream().publish(if (type == HMSTrackUpdate.TRACK_MUTED) MicDisabledEvent() else MicEnabledEvent())
     }
 
