@@ -260,7 +260,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
 
     // The picked gateway pays for the link's courses: its cart, then the checkout
     override fun onGatewayMethodSelected(model: GatewayMethodModel) {
-        paymentLink?.let { viewModel.fetchCart(it.paramTwo, null, it.paramThree?.split(",")?.mapTo(ArrayList()) { id -> id.trim().toInt() }, null, null, null, null, null, model.key, null, null, null, null) }
+        paymentLink?.let { viewModel.fetchCart(it.paramTwo, null, it.paramThree?.split(",")?.mapNotNullTo(ArrayList()) { id -> id.trim().toIntOrNull() }, null, null, null, null, null, model.key, null, null, null, null) }
     }
 
     // The sheet closed: Retry lists the gateways again
@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     }
 
     override fun onDestroy() {
-        categorySelectPresenter.detachView()
+        if (::categorySelectPresenter.isInitialized) categorySelectPresenter.detachView()
         disposables.clear()
         super.onDestroy()
     }
