@@ -805,7 +805,7 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
 
     public String getFileExtension(MessageV2 message) {
         String path = message.getMessageAttachmentLocalPath();
-        String extension = path.substring(path.lastIndexOf("."));
+        String extension = path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
         return extension;
     }
 
