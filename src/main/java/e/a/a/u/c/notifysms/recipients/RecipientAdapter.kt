@@ -34,7 +34,7 @@ class RecipientAdapter(
         }
     }
 
-    // Marks the given recipients as selected and appends them, stopping once six matches are found
+    // Marks the given recipients as selected and moves them to the top, stopping once six matches are found
     fun moveSelectedToTop(selectedRecipients: ArrayList<RecipientModel>){
         setAllSelectedFlag(0)
         var count = 0
@@ -46,7 +46,7 @@ class RecipientAdapter(
                     recipients[i].isSelected = true
                     topRecipients.add(recipients[i])
                     count++
-                } else {
+                } else if (i == 0 && recipients.none { it.value == selectedRecipients[j].value }) {
                     remainingSelected.add(selectedRecipients[j])
                 }
             }
@@ -54,7 +54,8 @@ class RecipientAdapter(
                 break
         }
         topRecipients.addAll(remainingSelected)
-        recipients.addAll(topRecipients)
+        recipients.removeAll(topRecipients.toSet())
+        recipients.addAll(0, topRecipients)
         notifyDataSetChanged()
     }
 
