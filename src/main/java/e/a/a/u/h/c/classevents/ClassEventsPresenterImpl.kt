@@ -126,6 +126,7 @@ class ClassEventsPresenterImpl<V : ClassEventsView>
                     getView().updateEventsList(shouldReset, totalStudentCount, totalStudentInBatch)
                     getView().onDataLoaded()
                 }) {
+                    setLoading(false)
                     if (!isViewAttached) return@subscribe
                     getView().updateStudentCount(-1, -1, true)
                     val bundle = Bundle()
@@ -157,7 +158,7 @@ class ClassEventsPresenterImpl<V : ClassEventsView>
         if (FETCH_CLASS_EVENTS == eventTag) {
             val batchId = bundle?.getInt(PARAM_BATCH_ID) ?: -1
             val resetDates = bundle?.getBoolean(PARAM_RESET_DATES) ?: true
-            val search = bundle?.getString(PARAM_SEARCH) ?: "true"
+            val search = bundle?.getString(PARAM_SEARCH)
             fetchClassEvents(batchId, resetDates, true, search)
         }
     }
