@@ -627,8 +627,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentAdapterLi
         adapter?.setDownloader(downloader)
         // Offline downloads of this tab's recordings: listed with their progress, the rows refreshed as they change
         val downloads = ViewModelProvider(this, (activity as BaseActivity).viewModelFactory)[DownloadViewModel::class.java]
-        downloads.downloadItemsLiveData.observe(this) { adapter?.notifyDataSetChanged() }
-        downloads.downloadProgressLiveData.observe(this) { downloads.loadContentItems(itemId.toString()) }
+        downloads.downloadItemsLiveData.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
+        downloads.downloadProgressLiveData.observe(viewLifecycleOwner) { downloads.loadContentItems(itemId.toString()) }
         view?.findViewById<RecyclerView?>(R.id.rv_list)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

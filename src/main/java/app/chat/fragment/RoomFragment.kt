@@ -32,7 +32,7 @@ class RoomFragment : Fragment() {
 
     private fun observeRooms() {
         ChatManager.getInstance().getRoomUpdates().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             onRoomsUpdated(it)
         }

@@ -94,7 +94,7 @@ class SessionMenuFragment : Fragment() {
 
     private fun observeRoomCount() {
         if (!studentCountEnabled)
-            ChatManager.getInstance().getRoomCount().observe(requireActivity(), Observer { updateTabCount(it) })
+            ChatManager.getInstance().getRoomCount().observe(viewLifecycleOwner, Observer { updateTabCount(it) })
     }
 
     private fun addContentFragment() {

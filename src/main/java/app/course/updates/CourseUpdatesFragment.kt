@@ -259,7 +259,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
     private fun observeViewModel() {
 
         viewModel.updatesLiveData.observe(
-            this
+            viewLifecycleOwner
         ) { listResource: Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>? ->
             handleUpdatesResource(
                 listResource!!
@@ -267,7 +267,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentAdapte
         }
 
         viewModel.acceptLiveData.observe(
-            this
+            viewLifecycleOwner
         ) { listResource: Resource<Boolean>? -> handleAcceptResource(listResource!!) }
     }
 

@@ -410,11 +410,11 @@ class BatchOverviewFragment : PermissionFragment() {
     }
 
     fun observeViewModel() {
-        viewModel.getBatchOverviewState().observe(this) { handleBatchListState(it) }
-        viewModel.getBatchDetailsState().observe(this) { handleBatchDetailsState(it) }
-        viewModel.getRemoveStudentState().observe(this) { handleRemoveStudentState(it) }
-        viewModel.getDeleteBatchState().observe(this) { handleDeleteBatchState(it) }
-        viewModel.getArchiveState().observe(this) { handleArchiveState(it) }
+        viewModel.getBatchOverviewState().observe(viewLifecycleOwner) { handleBatchListState(it) }
+        viewModel.getBatchDetailsState().observe(viewLifecycleOwner) { handleBatchDetailsState(it) }
+        viewModel.getRemoveStudentState().observe(viewLifecycleOwner) { handleRemoveStudentState(it) }
+        viewModel.getDeleteBatchState().observe(viewLifecycleOwner) { handleDeleteBatchState(it) }
+        viewModel.getArchiveState().observe(viewLifecycleOwner) { handleArchiveState(it) }
     }
 
     fun bindBatchDetails(batchDetails: BatchList) {
