@@ -91,6 +91,19 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
         call(dataManager.createVideoTemplate(dataManager.getAccessToken(), params)) { setOrganizationId(it.message) }
     }
 
+    private var resumePlaying = false
+
+    override fun onStart() {
+        super.onStart()
+        player?.playWhenReady = resumePlaying
+    }
+
+    override fun onStop() {
+        resumePlaying = player?.playWhenReady ?: false
+        player?.playWhenReady = false
+        super.onStop()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         player?.release()
