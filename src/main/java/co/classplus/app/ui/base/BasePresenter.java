@@ -88,7 +88,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
-        onRetry(bundle, tag);
+        // the fee settings are loaded here, so they are loaded again here; the presenters make their own calls again
+        if ("API_FEE_SETTINGS".equals(tag)) refreshTutorData(bundle.getInt("CARETAKER_TUTOR_ID"));
+        else onRetry(bundle, tag);
     }
 
     // Base members that the MVP presenters call (coupons, fees, students)
@@ -113,7 +115,11 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                 .subscribe(settings -> {
                     appDataManager.setTax(settings.getFeeSettings().getTax());
                     if (isViewAttached()) view.onFeeSettingsLoaded(settings);
-                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, new Bundle(), "API_FEE_SETTINGS")));
+                }, throwable -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
+                    handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, bundle, "API_FEE_SETTINGS");
+                }));
     }
 
     // students, parents and profiles: the saved organisation
