@@ -84,6 +84,7 @@ class StoreTabTest {
 
     @Test
     fun theCourseListLoadsTheNextPageAtItsEndAndTheSearchFiltersTheTabOnShow() {
+        api.server.storeRoutes.courses.add(mapOf("id" to 26, "name" to "Free Revision", "tabCategory" to "2", "price" to 0f, "discount" to 0f))
         val home = openStore()
         val list = courses(home)
         // 24 courses in the tab: a page of 20, then the rest at the list's end
@@ -97,8 +98,10 @@ class StoreTabTest {
 
         store(home)!!.requireView().findViewById<ViewPager>(R.id.view_pager_video_store).currentItem = 1
         val second = courses(home, 1)
-        waitFor { second.adapter?.itemCount == 1 }
+        waitFor { second.adapter?.itemCount == 2 }
         assertEquals("Mock Test Series", second.text(0, R.id.tv_course_name).text)
+        // a free course has no discount
+        assertEquals("0% OFF", second.text(1, R.id.tv_discount).text)
     }
 
     @Test

@@ -46,6 +46,7 @@ class PaymentMethodSheetTest {
         val payload = api.store.carts.single()["payload"].toString()
         assertTrue(payload, payload.contains("\"gatewayCode\":\"RAZORPAY\"") && payload.contains("\"courseList\":[12]"))
         assertNull(home.methods())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.ll_retry_layout).visibility)
     }
 
     @Test

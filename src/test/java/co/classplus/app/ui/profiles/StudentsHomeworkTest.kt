@@ -360,6 +360,17 @@ class StudentsHomeworkTest {
     }
 
     @Test
+    fun aTestTypeTickedAndNotAppliedIsDroppedWhenTheFilterSheetCloses() {
+        val tests = performance(0)
+        waitFor { tests.tests().size == 5 }
+        tests.rows()[0].findViewById<View>(R.id.ll_filter).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().apply { findViewById<CheckBox>(R.id.chk_onlinetest).performClick() }.dismiss()
+        idle()
+        tests.filter { sheet -> assertFalse(sheet.findViewById<CheckBox>(R.id.chk_onlinetest).isChecked) }
+    }
+
+    @Test
     fun aStudentsTestsAreFilteredByDateTypeBatchAndCourseAndATestOpensItsSolution() {
         val tests = performance(0)
         waitFor { tests.tests().size == 5 }

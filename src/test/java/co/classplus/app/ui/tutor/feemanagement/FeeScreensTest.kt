@@ -132,8 +132,13 @@ class FeeScreensTest {
         waitFor { switch.isChecked }
         switch.performClick()
         waitFor { api.server.fees.settings["ezEMIAvailable"] == 0 }
+        // switched while the server is away, it is sent by the failure's Retry
+        api.server.stop()
+        val shown = shownAlerts().size
         switch.performClick()
-        waitFor { api.server.fees.settings["ezEMIAvailable"] == 1 }
+        waitFor { shownAlerts().size > shown }
+        api.restart()
+        retryUntil { api.server.fees.settings["ezEMIAvailable"] == 1 }
         val reloaded = launchScreen("FeeStructureActivity", null, FeeStructureActivity::class.java)
         waitFor { reloaded.findViewById<SwitchCompat>(R.id.switch_ez_emi).isChecked }
     }

@@ -18,6 +18,7 @@ import co.classplus.app.ui.common.pdfview.PdfViewerActivity
 import co.classplus.app.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -144,8 +145,14 @@ class CourseContentTest {
         waitFor { api.server.courseContent.events.size == 1 }
         // offline, the player reads the video (its one six-second segment) from the download cache
         api.server.stop()
-        val player = org.robolectric.Robolectric.buildActivity(ExoPlayerActivity::class.java, played).setup().get().player!!
+        val screen = org.robolectric.Robolectric.buildActivity(ExoPlayerActivity::class.java, played).setup()
+        val player = screen.get().player!!
         waitFor { player.duration == 6000L }
+        // leaving the screen pauses the video, coming back to it plays on
+        screen.pause().stop()
+        assertFalse(player.playWhenReady)
+        screen.restart().resume()
+        assertTrue(player.playWhenReady)
     }
 
     @Test
