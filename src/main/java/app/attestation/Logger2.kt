@@ -53,7 +53,7 @@ object Logger2 {
      */
     @JvmStatic
     fun getAttendanceDaysList(selected: Calendar, count: Int, datesWithEvents: ArrayList<String>, batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val selectedDate = format.format(selected.time)
         val day = selected.clone() as Calendar
         day.add(Calendar.DATE, -(count / 2))

@@ -128,7 +128,7 @@ class StudentPerformanceFragment :
         batchesAdapter = SelectableListAdapter()
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.getDefault())
+        dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
         requestPerformanceData()
         getSubTab()?.filters?.let { applyFilterTypes(it) }
         if (getSubTab()?.filters == null) {

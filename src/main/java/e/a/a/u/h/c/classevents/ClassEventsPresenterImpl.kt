@@ -36,7 +36,7 @@ class ClassEventsPresenterImpl<V : ClassEventsView>
 
     override fun parseCalendar(previousSelectedDate: String?, format: String): Calendar {
         val cal = Calendar.getInstance()
-        val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+        val dateFormat = SimpleDateFormat(format, Locale.US)
         try {
             cal.time = dateFormat.parse(previousSelectedDate)
         } catch (e: Exception) {
