@@ -329,7 +329,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingView, BottomSheetL
             }
             listener?.launchIntent(intent)
         } else {
-            setOrganizationId(getString(R.string.please_add_course_subject))
+            showToast(getString(R.string.please_add_course_subject))
         }
 
     }

@@ -5,10 +5,8 @@ import rebus.permissionutils.PermissionEnum as Permission
 
 interface OrganizationApi{
     fun getOrganizationDetails(): OrganizationDetails?
-    fun setOrganizationId(organizationId: String)
-    fun isOrganizationCode(sc: String): Boolean
-    fun updateOrganizationItems(type: Int, vararg item: Permission)
+    fun showToast(message: String)
+    fun isPermissionGranted(permission: String): Boolean
+    fun requestPermissions(requestCode: Int, vararg permissions: Permission)
     fun checkPermissions(vararg name: String): Array<out Permission>
-    // the app-sharing sheet's name for checkPermissions (ResourcesFragment's)
-    fun findOrganizations(vararg name: String): Array<out Permission> = checkPermissions(*name)
 }

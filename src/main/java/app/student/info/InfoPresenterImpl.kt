@@ -52,7 +52,7 @@ class InfoPresenterImpl<V: InfoView> @Inject constructor(dataManager: AppDataMan
                 .subscribe({
                     if(!isViewAttached()) return@subscribe
                     getView().hideLoading()
-                    getView().setOrganizationId(it?.message)
+                    getView().showToast(it?.message)
                     getView().onDataRefreshed()
                     getView().onParentDeleted()
 

@@ -21,7 +21,7 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
                         .subscribe({
                             if (!isViewAttached()) return@subscribe
                             getView().hideLoading()
-                            getView().setOrganizationId(it?.message)
+                            getView().showToast(it?.message)
                             getView().onContactsSaved()
                         }, {
                             if (!isViewAttached()) return@subscribe
@@ -54,7 +54,7 @@ class ParentContactsPresenterImpl<V: ParentContactsView> @Inject constructor(dat
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
                     getView().hideLoading()
-                    getView().setOrganizationId(it?.message)
+                    getView().showToast(it?.message)
                     getView().onContactsSaved()
                 }, {
                     if (!isViewAttached()) return@subscribe

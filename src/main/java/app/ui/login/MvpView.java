@@ -50,7 +50,7 @@ public interface MvpView {
 
     void onExtraDataReceived(Bundle b, String actionCode);
 
-    void setOrganizationId(String organizationId);
+    void showToast(String message);
 
     void openLeadLink(CreateLeadResponse response);
 
@@ -60,10 +60,6 @@ public interface MvpView {
 
     /** Shows the failure's message with a way to make the failed call again. */
     void showRetry(String message, Runnable retry);
-
-    default void showToast(String message) {
-        setOrganizationId(message);
-    }
 
     default void showLoading() {
         showProgress();
@@ -79,10 +75,10 @@ public interface MvpView {
 
     // Messages that the MVP presenters show (coupons, fees)
     default void showError(String message) {
-        setOrganizationId(message);
+        showToast(message);
     }
 
     default void showToast(int messageRes) {
-        setOrganizationId(getActivityContext().getString(messageRes));
+        showToast(getActivityContext().getString(messageRes));
     }
 }

@@ -78,11 +78,11 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
 
     @Deprecated
     @TargetApi(23)
-    public void updateOrganizationItems(final int requestCode, final PermissionEnum... permissions) {
+    public void requestPermissions(final int requestCode, final PermissionEnum... permissions) {
         final String title = getString(R.string.enable_permissions);
         final ArrayList<Permissions> items = new ArrayList<>();
         for (PermissionEnum permission : permissions) {
-            if (isOrganizationCode(permission.toString())) continue;
+            if (isPermissionGranted(permission.toString())) continue;
             switch (permission) {
                 case READ_EXTERNAL_STORAGE:
                 case WRITE_EXTERNAL_STORAGE:
@@ -226,7 +226,7 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         if (isInMultiWindowMode) {
             if (getContentView() != null) {
-                setOrganizationId(getString(R.string.multi_window_mode_restricted));
+                showToast(getString(R.string.multi_window_mode_restricted));
                 getContentView().setVisibility(View.INVISIBLE);
             }
         } else {
@@ -324,7 +324,7 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         ArrayList<Permissions> items = new ArrayList<>();
 
         for (PermissionEnum permission : permissionState.getPermissions()) {
-            if (isOrganizationCode(permission.toString())) continue;
+            if (isPermissionGranted(permission.toString())) continue;
             switch (permission) {
                 case READ_EXTERNAL_STORAGE:
                 case WRITE_EXTERNAL_STORAGE:
@@ -380,7 +380,7 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
     }
 
     @TargetApi(23)
-    public boolean isOrganizationCode(String code) {
+    public boolean isPermissionGranted(String code) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && code.equals("android.permission.WRITE_EXTERNAL_STORAGE"))
             code = "android.permission.READ_EXTERNAL_STORAGE";
 
@@ -484,15 +484,15 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void setOrganizationId(String organizationId) {
-        if (activity != null) activity.setOrganizationId(organizationId);
+    public void showToast(String message) {
+        if (activity != null) activity.showToast(message);
     }
 
     @Override
     public void openLeadLink(final CreateLeadResponse response) {
         if (response.getData() != null && !TextUtils.isEmpty(response.getData().getLead_link()))
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
-        else setOrganizationId(getString(R.string.invalid_lead_link));
+        else showToast(getString(R.string.invalid_lead_link));
     }
 
     public void hideKeyboard() {
@@ -529,12 +529,8 @@ public abstract class PermissionFragment extends Fragment implements MvpView {
         this.touchDisabled = touchDisabled;
     }
 
-    // Batches: the overview tab's loading state (touch off until it loads) and its messages
+    // Batches: the overview tab's loading state (touch off until it loads)
     public void showLoadingState() {
         disableTouch2();
-    }
-
-    public void showToast(String message) {
-        setOrganizationId(message);
     }
 }

@@ -277,7 +277,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
     }
 
     private fun checkPermissionAndPick() {
-        if (isOrganizationCode(Manifest.permission.WRITE_EXTERNAL_STORAGE) && isOrganizationCode(Manifest.permission.CAMERA)) {
+        if (isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && isPermissionGranted(Manifest.permission.CAMERA)) {
             hideKeyboard()
             // open the photo picker for a single image
             FilePickerBuilder.getInstance()
@@ -287,7 +287,7 @@ class UserProfileFragment : PermissionFragment(), MvpView, View.OnClickListener,
                 .sortDocumentsBy(SortingTypes.NAME)
                 .pickPhoto(this)
         } else {
-            updateOrganizationItems(
+            requestPermissions(
                 1,
                 *presenter.getPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -410,8 +410,8 @@ class AppSharingSheet private constructor(
     }
 
     fun downloadImage() {
-        if (callback.isOrganizationCode(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            callback.setOrganizationId(context.getString(R.string.downloading))
+        if (callback.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            callback.showToast(context.getString(R.string.downloading))
             try {
                 val dir = AttachmentStorage.getDirectory(context)
                 if (dir != null) {
@@ -420,7 +420,7 @@ class AppSharingSheet private constructor(
                     findViewById<CardView>(co.classplus.app.R.id.cvContent).let {
                         renderViewToBitmap(it).compress(Bitmap.CompressFormat.PNG, 100, out)
                         out.close()
-                        callback.setOrganizationId(context.getString(R.string.download_completed))
+                        callback.showToast(context.getString(R.string.download_completed))
                         val file = File(destination)
                         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                         intent.data = Uri.fromFile(file)
@@ -429,11 +429,11 @@ class AppSharingSheet private constructor(
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                callback.setOrganizationId(context.getString(R.string.download_failed))
+                callback.showToast(context.getString(R.string.download_failed))
             }
         } else {
             // 345 is the request code for the storage permission
-            callback.updateOrganizationItems(345, *callback.findOrganizations(
+            callback.requestPermissions(345, *callback.checkPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
     }

@@ -39,7 +39,7 @@ class PermissionFragmentTest {
         batch.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_batch).getTabAt(1)!!.select()
         waitFor { batch.supportFragmentManager.findFragmentById(R.id.fragment_container) is BatchTimingsFragment }
         val fragment = batch.supportFragmentManager.findFragmentById(R.id.fragment_container) as BatchTimingsFragment
-        assertFalse(fragment.isOrganizationCode(Manifest.permission.CAMERA))
+        assertFalse(fragment.isPermissionGranted(Manifest.permission.CAMERA))
 
         fun askAndDeny() {
             fragment.requestPermissions(PermissionState.PermissionState21(1001, arrayListOf(PermissionEnum.CAMERA)))
@@ -58,7 +58,7 @@ class PermissionFragmentTest {
         assertTrue(settingsOpened())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        assertTrue(fragment.isOrganizationCode(Manifest.permission.CAMERA))
+        assertTrue(fragment.isPermissionGranted(Manifest.permission.CAMERA))
         assertFalse(batch.dataManager.permissionMap.containsKey(Manifest.permission.CAMERA))
     }
 }

@@ -190,11 +190,11 @@ class BatchOverviewFragment : PermissionFragment() {
 
     fun downloadNotice() {
         if (listener?.isOwner() == true) {
-            if (isOrganizationCode("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 noticeItem?.let { listener?.openNotice(it) }
             } else {
                 val permissions = viewModel.getPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                updateOrganizationItems(1, *permissions)
+                requestPermissions(1, *permissions)
             }
         }
     }

@@ -67,24 +67,24 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         return this;
     }
 
-    public void setOrganizationId(String message) {
+    public void showToast(String message) {
         if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void onPermissionCountChanged(int messageRes) {
-        setOrganizationId(getString(messageRes));
+        showToast(getString(messageRes));
     }
 
     public void onPermissionStatusChanged(int messageRes) {
-        setOrganizationId(getString(messageRes));
+        showToast(getString(messageRes));
     }
 
     public void onPermissionError(String message) {
-        setOrganizationId(message);
+        showToast(message);
     }
 
     public void onPermissionDenied(String message) {
-        setOrganizationId(message);
+        showToast(message);
     }
 
     public void onPermissionGranted(int requestCode) {
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public void openLeadLink(CreateLeadResponse response) {
         if (response.getData() != null && !TextUtils.isEmpty(response.getData().getLead_link()))
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData().getLead_link())));
-        else setOrganizationId(getString(R.string.invalid_lead_link));
+        else showToast(getString(R.string.invalid_lead_link));
     }
 
     @Override

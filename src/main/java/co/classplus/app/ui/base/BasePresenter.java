@@ -83,7 +83,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
             message = context.getString(network ? R.string.connection_error : R.string.some_error);
         }
         if (error == null || error.isRetryable()) view.showRetry(message, () -> handleRetry(bundle, tag));
-        else view.setOrganizationId(message);
+        else view.showToast(message);
     }
 
     @Override

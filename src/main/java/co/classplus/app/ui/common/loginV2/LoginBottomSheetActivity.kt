@@ -55,8 +55,8 @@ class LoginBottomSheetActivity : BaseActivity(), CountryAdapter.OnCountrySelecte
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
-                    is Action.ToastMessage -> setOrganizationId(it.message)
-                    is Action.ErrorMessage -> setOrganizationId(it.message)
+                    is Action.ToastMessage -> showToast(it.message)
+                    is Action.ErrorMessage -> showToast(it.message)
                     else -> {}
                 }
             })
@@ -85,7 +85,7 @@ class LoginBottomSheetActivity : BaseActivity(), CountryAdapter.OnCountrySelecte
         }
         loginViewModel.loginDetailsLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) openHome()
-            else if (it.status == ResourceStatus.ERROR) setOrganizationId(getString(R.string.error_occured))
+            else if (it.status == ResourceStatus.ERROR) showToast(getString(R.string.error_occured))
         }
         otpLoginViewModel.getOtpResult().observe(this) {
             if (it.status == ResourceStatus.SUCCESS && supportFragmentManager.findFragmentByTag(OtpFragment.TAG) == null) {
@@ -104,7 +104,7 @@ class LoginBottomSheetActivity : BaseActivity(), CountryAdapter.OnCountrySelecte
         val isEmail = value.contains("@")
         val valid = if (isEmail) signupViewModel.isValidEmail(value)
         else loginViewModel.phoneUtil.validateNumber(value, settings.countryCode, "+${settings.countryISO}").first
-        if (!valid) return setOrganizationId(getString(if (isEmail) R.string.invalid_email else R.string.invalid_phone_number))
+        if (!valid) return showToast(getString(if (isEmail) R.string.invalid_email else R.string.invalid_phone_number))
         otpLoginViewModel.sendOtp(value, loginViewModel.base.getOrgId(), if (isEmail) 1 else 0, false, "login")
     }
 

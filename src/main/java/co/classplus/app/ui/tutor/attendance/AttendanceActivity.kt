@@ -63,13 +63,13 @@ class AttendanceActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                setOrganizationId(it.message)
+                showToast(it.message)
                 setResult(Activity.RESULT_OK)
                 finish()
             }, { showError(it) }))
     }
 
-    private fun showError(error: Throwable) = setOrganizationId((error as? RetrofitException)?.errorMessage ?: getString(R.string.some_error))
+    private fun showError(error: Throwable) = showToast((error as? RetrofitException)?.errorMessage ?: getString(R.string.some_error))
 
     override fun onDestroy() {
         disposables.clear()

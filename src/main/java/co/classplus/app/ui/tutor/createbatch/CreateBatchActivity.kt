@@ -33,7 +33,7 @@ class CreateBatchActivity : BaseActivity(), CreateBatchMvpView {
     }
 
     override fun onBatchCreated(batch: BatchBaseModel, notifyStudents: Boolean) {
-        setOrganizationId(getString(R.string.batch_created))
+        showToast(getString(R.string.batch_created))
         setResult(Activity.RESULT_OK)
     }
 

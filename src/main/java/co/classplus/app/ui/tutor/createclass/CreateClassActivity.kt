@@ -51,7 +51,7 @@ open class CreateClassActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }, {
-                setOrganizationId((it as? RetrofitException)?.errorMessage ?: getString(R.string.some_error))
+                showToast((it as? RetrofitException)?.errorMessage ?: getString(R.string.some_error))
             }))
     }
 

@@ -38,7 +38,7 @@ class MarketingCollateralActivity : BaseActivity() {
                     coachMarkHelper.showCoachMark(posters.getChildAt(0), getString(R.string.poster_coach_mark), getString(R.string.got_it),
                         8, dataManager, 0, this)
                 }
-            }, { setOrganizationId(it.message) }))
+            }, { showToast(it.message) }))
     }
 
     override fun onDestroy() {

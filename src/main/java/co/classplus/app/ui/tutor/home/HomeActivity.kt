@@ -72,7 +72,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     // payment: the link whose gateways the payment-method sheet lists (paramOne the gateways, paramTwo the cart, paramThree the courses)
     private var paymentLink: DeeplinkModel? = null
     private val payment = registerForActivityResult(RazorpayResultContract()) { result ->
-        if (result.get("status").asInt == 0) setOrganizationId(getString(R.string.payment_not_completed, result.get("message")?.asString ?: ""))
+        if (result.get("status").asInt == 0) showToast(getString(R.string.payment_not_completed, result.get("message")?.asString ?: ""))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
         }
         viewModel.deeplinkLiveData.observe(this) { viewModel.handleDeeplink(it) }
         viewModel.categorySelectionLiveData.observe(this) { if (it) showCategorySelection() }
-        viewModel.actionLiveData.observe(this) { if (it.status == ResourceStatus.SUCCESS) setOrganizationId(it.data?.message) }
+        viewModel.actionLiveData.observe(this) { if (it.status == ResourceStatus.SUCCESS) showToast(it.data?.message) }
         viewModel.cartLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) payment.launch(Intent(this, CheckoutActivity::class.java).putExtra("PARAM_CART_ID", it.data?.cartId))
         }
@@ -166,8 +166,8 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
 
     private fun onAction(action: Action) {
         when (action) {
-            is Action.ToastMessage -> setOrganizationId(action.message)
-            is Action.ErrorMessage -> setOrganizationId(action.message)
+            is Action.ToastMessage -> showToast(action.message)
+            is Action.ErrorMessage -> showToast(action.message)
             is Action.LogoutStarted -> openLogin()
             is Action.RetryPending -> {
                 pendingRetries.add(action)
@@ -238,7 +238,7 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     }
 
     override fun showSubmitResult(message: String?, deeplinkModel: DeeplinkModel?) {
-        setOrganizationId(message)
+        showToast(message)
         onDismissRequested()
         deeplinkModel?.let { DeeplinkHandler.screenIntent(this, it)?.let(::startActivity) ?: viewModel.handleDeeplink(it) }
     }
@@ -296,9 +296,9 @@ class HomeActivity : BaseActivity(), CategorySelectView, CategoryBottomSheet.Opt
     // growth tools: the app-sharing sheet's host (organisation, messages, the storage permission)
     override fun getOrganizationDetails() = viewModel.orgDetailsLiveData.value?.data?.orgDetailsData?.organizationDetails
 
-    override fun isOrganizationCode(sc: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, sc) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    override fun isPermissionGranted(permission: String) = androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
-    override fun updateOrganizationItems(type: Int, vararg item: PermissionEnum) = requestPermissions(item.map { it.toString() }.toTypedArray(), type)
+    override fun requestPermissions(requestCode: Int, vararg permissions: PermissionEnum) = requestPermissions(permissions.map { it.toString() }.toTypedArray(), requestCode)
 
     // Storage allowed at the sheet's prompt (345): the card that asked is saved
     private var appSharingSheet: AppSharingSheet? = null

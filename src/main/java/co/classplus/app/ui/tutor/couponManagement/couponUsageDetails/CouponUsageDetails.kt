@@ -47,7 +47,7 @@ class CouponUsageDetails : BaseActivity(), UsageResultView, RedemptionAdapter.Li
 
     override fun onRedeemClicked(redeemModel: CouponRedemptionModel?) {
         val utils = CommonUtils.getInstance()
-        setOrganizationId(getString(R.string.redemption_discount, utils.formatAmount(redeemModel?.discountAmount.toString()),
+        showToast(getString(R.string.redemption_discount, utils.formatAmount(redeemModel?.discountAmount.toString()),
             utils.formatAmount(redeemModel?.amount.toString())))
     }
 

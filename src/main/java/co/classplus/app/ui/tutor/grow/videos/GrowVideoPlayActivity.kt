@@ -54,11 +54,11 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
 
     private fun <T> call(observable: Observable<T>, onResult: (T) -> Unit) {
         disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onResult(it) }, { setOrganizationId(it.message) }))
+            .subscribe({ onResult(it) }, { showToast(it.message) }))
     }
 
     override fun onDeleteRequested(videoId: String) = call(dataManager.deleteMarketingVideo(dataManager.getAccessToken(), videoId)) {
-        setOrganizationId(it.message)
+        showToast(it.message)
         finish()
     }
 
@@ -70,7 +70,7 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
     override fun onDownloadRequested() {
         val url = video?.videoUrl ?: return
         (getSystemService(DOWNLOAD_SERVICE) as DownloadManager).enqueue(DownloadManager.Request(Uri.parse(url)).setTitle(video?.title))
-        setOrganizationId(getString(R.string.video_downloading))
+        showToast(getString(R.string.video_downloading))
     }
 
     override fun getTutorId(): Int? = dataManager.getTutorId()
@@ -88,7 +88,7 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
             addProperty("templateId", video?.templateId)
             add("variables", JsonArray().apply { variables.forEach { v -> add(JsonObject().apply { addProperty("key", v.key); addProperty("value", v.preFilledText) }) } })
         }
-        call(dataManager.createVideoTemplate(dataManager.getAccessToken(), params)) { setOrganizationId(it.message) }
+        call(dataManager.createVideoTemplate(dataManager.getAccessToken(), params)) { showToast(it.message) }
     }
 
     private var resumePlaying = false

@@ -65,20 +65,20 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
     }
 
     override fun showAttachmentAdded() {
-        setOrganizationId(getString(R.string.attachment_added))
+        showToast(getString(R.string.attachment_added))
         presenter.fetchFolderDetail(intent.getIntExtra(PARAM_FOLDER_ID, -1))
     }
 
     override fun hideUploadProgress() = dismissProgress()
 
     override fun showFolderDeleted() {
-        setOrganizationId(getString(R.string.folder_deleted))
+        showToast(getString(R.string.folder_deleted))
         setResult(RESULT_OK)
         finish()
     }
 
     override fun showAttachmentDeleted() {
-        setOrganizationId(getString(R.string.attachment_deleted))
+        showToast(getString(R.string.attachment_deleted))
         presenter.fetchFolderDetail(intent.getIntExtra(PARAM_FOLDER_ID, -1))
     }
 

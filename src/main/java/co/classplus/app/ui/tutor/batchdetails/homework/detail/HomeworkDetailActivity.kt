@@ -101,7 +101,7 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView, HomeworkFil
     }
 
     override fun showApproveDone() {
-        setOrganizationId(getString(R.string.hw_approved))
+        showToast(getString(R.string.hw_approved))
         load(true)
     }
 
