@@ -135,7 +135,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val conversation = presenter.conversation ?: return true
         menu.add(0, R.string.chat_options, 0, R.string.chat_options)
-        if (presenter.isConnected) {
+        if (presenter.isGroupConversation) {
             menu.add(0, R.string.chat_group_info, 0, R.string.chat_group_info)
             menu.add(0, R.string.chat_add_members, 0, R.string.chat_add_members)
             menu.add(0, R.string.chat_only_admins, 0, R.string.chat_only_admins)
@@ -274,7 +274,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView {
     override fun showParticipants(list: List<ChatUser>) {
         tv_participants.text = list.joinToString { it.name }
         // A 1:1 chat opened by its id is sent to the other user
-        if (presenter.currentParticipant == null && !presenter.isConnected)
+        if (presenter.currentParticipant == null && !presenter.isGroupConversation)
             list.firstOrNull { it.userId != dataManager.userId }?.let { presenter.addParticipant(DbParticipant(it.userId, it.name)) }
     }
 

@@ -51,7 +51,7 @@ public interface ChatWindowPresenter<V extends MvpView> extends MvpPresenter<V> 
 
     int getUnreadCount();
 
-    boolean isConnected();
+    boolean isGroupConversation();
 
     boolean isDeletable(MessageV2 messageV2);
 

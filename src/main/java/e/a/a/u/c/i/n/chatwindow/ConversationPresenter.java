@@ -324,7 +324,7 @@ public class ConversationPresenter<V extends ChatWindowView> extends BasePresent
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isGroupConversation() {
         return conversation != null && conversation.getConversationType() == AppConstants.ConversationType.GROUP.getValue();
     }
 
