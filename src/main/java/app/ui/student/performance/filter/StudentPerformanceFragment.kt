@@ -179,27 +179,27 @@ class StudentPerformanceFragment :
     private fun onPracticeTestClicked(view: View) {
         val checked = chkPracticeTest!!.isChecked
         if (checked) {
-            draftTestTypeList.add(3)
+            draftTestTypeList.add(AppConstants.TestType.Practice.value)
         } else {
-            draftTestTypeList.remove(3)
+            draftTestTypeList.remove(AppConstants.TestType.Practice.value)
         }
     }
 
     private fun onOnlineTestClicked(view: View) {
         val checked = chkOnline!!.isChecked
         if (checked) {
-            draftTestTypeList.add(1)
+            draftTestTypeList.add(AppConstants.TestType.Online.value)
         } else {
-            draftTestTypeList.remove(1)
+            draftTestTypeList.remove(AppConstants.TestType.Online.value)
         }
     }
 
     private fun onOfflineTestClicked(view: View) {
         val checked = chkOffline!!.isChecked
         if (checked) {
-            draftTestTypeList.add(2)
+            draftTestTypeList.add(AppConstants.TestType.Offline.value)
         } else {
-            draftTestTypeList.remove(2)
+            draftTestTypeList.remove(AppConstants.TestType.Offline.value)
         }
     }
 
@@ -409,25 +409,25 @@ class StudentPerformanceFragment :
 
     private fun onOnlineTestToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            draftTestTypeList.add(1)
+            draftTestTypeList.add(AppConstants.TestType.Online.value)
         } else {
-            draftTestTypeList.remove(1)
+            draftTestTypeList.remove(AppConstants.TestType.Online.value)
         }
     }
 
     private fun onOfflineTestToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            draftTestTypeList.add(2)
+            draftTestTypeList.add(AppConstants.TestType.Offline.value)
         } else {
-            draftTestTypeList.remove(2)
+            draftTestTypeList.remove(AppConstants.TestType.Offline.value)
         }
     }
 
     private fun onPracticeTestToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            draftTestTypeList.add(3)
+            draftTestTypeList.add(AppConstants.TestType.Practice.value)
         } else {
-            draftTestTypeList.remove(3)
+            draftTestTypeList.remove(AppConstants.TestType.Practice.value)
         }
     }
 
@@ -627,19 +627,18 @@ class StudentPerformanceFragment :
         coursesAdapter?.toggleExpanded()
     }
 
-    // Test type ids: 1 online, 2 offline, 3 practice
     private fun updateTestTypeSelection() {
         draftTestTypeList.clear()
-        if (chkOnline?.isChecked == true) draftTestTypeList.add(1)
-        if (chkOffline?.isChecked == true) draftTestTypeList.add(2)
-        if (chkPracticeTest?.isChecked == true) draftTestTypeList.add(3)
+        if (chkOnline?.isChecked == true) draftTestTypeList.add(AppConstants.TestType.Online.value)
+        if (chkOffline?.isChecked == true) draftTestTypeList.add(AppConstants.TestType.Offline.value)
+        if (chkPracticeTest?.isChecked == true) draftTestTypeList.add(AppConstants.TestType.Practice.value)
         if (chkSubjectiveTest?.isChecked == true) draftTestTypeList.add(AppConstants.TestType.Subjective.value)
     }
 
     private fun restoreCheckboxes() {
-        chkOnline?.isChecked = testTypeList.contains(1)
-        chkOffline?.isChecked = testTypeList.contains(2)
-        chkPracticeTest?.isChecked = testTypeList.contains(3)
+        chkOnline?.isChecked = testTypeList.contains(AppConstants.TestType.Online.value)
+        chkOffline?.isChecked = testTypeList.contains(AppConstants.TestType.Offline.value)
+        chkPracticeTest?.isChecked = testTypeList.contains(AppConstants.TestType.Practice.value)
         chkSubjectiveTest?.isChecked = testTypeList.contains(AppConstants.TestType.Subjective.value)
     }
 
