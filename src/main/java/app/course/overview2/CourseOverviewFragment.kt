@@ -146,7 +146,6 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, CourseO
     }
 
     override fun showUpcomingLives(reset: Boolean, list: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>) {
-        presenter.setLoading(false)
         if (reset) ll_upcoming_lives.removeAllViews()
         list.forEach { live -> ll_upcoming_lives.addView(row("${live.title} · ${live.startTime}") { presenter.fetchAgoraSession(live.id, true) }) }
         btn_more_lives.visibility = if (presenter.hasMore()) View.VISIBLE else View.GONE
@@ -158,7 +157,6 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, CourseO
     }
 
     override fun showPagedCoupons(reset: Boolean, model: CourseCouponsModel?) {
-        couponsPresenter.setLoading(false)
         if (reset) ll_coupons.removeAllViews()
         model?.data?.couponsList?.forEach { coupon ->
             ll_coupons.addView(row("${coupon.code} · ${coupon.name}") { presenter.applyCoupon(coupon.code, courseId, redeemId) })
