@@ -739,11 +739,7 @@ class HomeViewModel @Inject constructor(
     override fun onRetry(data: Bundle?, action: String?) {
         when (action) {
             API_USER_DETAILS -> fetchUserDetails()
-            API_ORG_DETAILS -> {
-                if (pendingLoginDetails != null) {
-                    pendingLoginDetails?.let { fetchOrgDetails(it) }
-                }
-            }
+            API_ORG_DETAILS -> pendingLoginDetails?.let { fetchOrgDetails(it) }
             API_BOTTOM_TABS -> fetchBottomTabs()
         }
     }
