@@ -75,6 +75,11 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     /** Shows the failure of the call named by tag, with a retry that hands the bundle back to handleRetry. */
     public void handleError(RetrofitException error, final Bundle bundle, final String tag) {
+        handleError(error, () -> handleRetry(bundle, tag));
+    }
+
+    /** Shows the failure, with a retry that runs the given call again where the error allows one. */
+    private void handleError(RetrofitException error, Runnable retry) {
         if (!isViewAttached()) return;
         String message = error == null ? null : error.getErrorMessage();
         Context context = view.getActivityContext();
@@ -82,15 +87,13 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
             boolean network = error != null && error.getKind() == RetrofitException.Kind.NETWORK;
             message = context.getString(network ? R.string.connection_error : R.string.some_error);
         }
-        if (error == null || error.isRetryable()) view.showRetry(message, () -> handleRetry(bundle, tag));
+        if (error == null || error.isRetryable()) view.showRetry(message, retry);
         else view.showToast(message);
     }
 
     @Override
     public void handleRetry(Bundle bundle, String tag) {
-        // the fee settings are loaded here, so they are loaded again here; the presenters make their own calls again
-        if ("API_FEE_SETTINGS".equals(tag)) refreshTutorData(bundle.getInt("CARETAKER_TUTOR_ID"));
-        else onRetry(bundle, tag);
+        onRetry(bundle, tag);
     }
 
     // Base members that the MVP presenters call (coupons, fees, students)
@@ -115,11 +118,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                 .subscribe(settings -> {
                     appDataManager.setTax(settings.getFeeSettings().getTax());
                     if (isViewAttached()) view.onFeeSettingsLoaded(settings);
-                }, throwable -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
-                    handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, bundle, "API_FEE_SETTINGS");
-                }));
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, () -> refreshTutorData(tutorId))));
     }
 
     // students, parents and profiles: the saved organisation
