@@ -220,7 +220,7 @@ class HomeViewModel @Inject constructor(
         userBaseModel.dob = dataManager.getUserDob()
         userBaseModel.email = dataManager.getUserEmail()
         userBaseModel.id = dataManager.getUserId()
-        userBaseModel.imageUrl = dataManager.accessToken
+        userBaseModel.imageUrl = dataManager.getUserImageUrl()
         userBaseModel.mobile = dataManager.getUserMobile()
         userBaseModel.name = dataManager.getUserName()
         userBaseModel.type = dataManager.getUserType()
