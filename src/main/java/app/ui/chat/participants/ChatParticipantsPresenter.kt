@@ -52,7 +52,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(da
         compositeDisposable.add(apiService.getChatParticipants(apiService.accessToken, conversationId, search, pageSize, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ onParticipantsLoaded(toClear, it) }) { onParticipantsError(conversationId, search, it) })
+                .subscribe({ onParticipantsLoaded(toClear, it) }) { onParticipantsError(toClear, conversationId, search, it) })
     }
 
     private fun buildCreateGroupBody(conversationType: Int, conversationName: String, participantList: ArrayList<Int>): JsonObject {
@@ -119,6 +119,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(da
     }
 
     private fun onParticipantsLoaded(toClear: Boolean, response: ParticipantsResponseModel) {
+        fetching = false
         if (!isViewAttached) return
         response.participantsResponse?.participantList?.let {
             if (it.size < pageSize) {
@@ -196,10 +197,12 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(da
         handleApiError(throwable as? RetrofitException, bundle, Tags.API_CREATE_GROUP)
     }
 
-    private fun onParticipantsError(conversationId: String, search: String, throwable: Throwable) {
+    private fun onParticipantsError(toClear: Boolean, conversationId: String, search: String, throwable: Throwable) {
+        fetching = false
         if (!isViewAttached) return
         getView().hideLoading()
         val bundle = Bundle().apply {
+            putBoolean(Params.PARAM_TO_CLEAR, toClear)
             putString(Params.PARAM_CONVERSATION_ID, conversationId)
             putString(Params.PARAM_QUERY, search)
         }

@@ -170,6 +170,33 @@ class ChatTest {
     }
 
     @Test
+    fun aFailedParticipantsPageLetsTheNextScrollLoadItAndARetriedSearchStartsTheListAgain() {
+        val window = openGroup()
+        window.onOptionsItemSelected(RoboMenuItem(R.string.chat_group_info))
+        val group = next(window, CreateGroupActivity::class.java)
+        val list = group.findViewById<RecyclerView>(R.id.rv_participants)
+        waitFor { list.adapter!!.itemCount == 20 }
+        api.server.stop()
+        list.texts(300)
+        list.scrollToPosition(19)
+        list.texts(300)
+        waitFor { shownAlerts().isNotEmpty() }
+        shownAlerts().forEach { it.dismiss() }
+        api.restart()
+        list.scrollToPosition(0)
+        list.texts(300)
+        list.scrollToPosition(19) // scrolled to the end again: the page that failed loads
+        list.texts(300)
+        waitFor { list.adapter!!.itemCount == 25 }
+
+        api.server.stop()
+        group.findViewById<TextView>(R.id.et_search_participants).text = "Student 07"
+        waitFor { shownAlerts().isNotEmpty() }
+        api.restart()
+        retryUntil { list.adapter!!.itemCount == 1 }
+    }
+
+    @Test
     fun chatWindowPagesMessagesAndRunsTheConversationActions() {
         val window = openGroup()
         val messages = window.findViewById<RecyclerView>(R.id.rv_messages)

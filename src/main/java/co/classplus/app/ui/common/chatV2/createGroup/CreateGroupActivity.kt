@@ -76,7 +76,6 @@ class CreateGroupActivity : BaseActivity(), ChatParticipantsView {
     }
 
     override fun showParticipants(response: ParticipantsResponseModel, toClear: Boolean, participants: ArrayList<ChatUser>) {
-        presenter.fetching = false
         if (toClear) this.participants.clear()
         this.participants.addAll(participants)
         rv_participants.adapter?.notifyDataSetChanged()
