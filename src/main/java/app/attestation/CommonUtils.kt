@@ -282,8 +282,8 @@ class CommonUtils private constructor() {
             intent.action = Intent.ACTION_VIEW
             if (quiz != null) {
                 intent.data = Uri.parse(quiz)
+                context.startActivity(intent)
             }
-            context.startActivity(intent)
         }
     }
 
