@@ -12,15 +12,22 @@ import co.classplus.app.data.model.grow.videos.Variable
 import co.stan.infty.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class VariableEditDialog(
-    private val variable: Variable,
-    private val position: Int,
-    private val listener: VariableListener
-) : BottomSheetDialogFragment() {
+// Built from its arguments, with the host activity as its listener, so that a recreated activity can restore it
+class VariableEditDialog() : BottomSheetDialogFragment() {
 
+    constructor(variable: Variable, position: Int) : this() {
+        arguments = Bundle().apply {
+            putSerializable(PARAM_VARIABLE, variable)
+            putInt(PARAM_POSITION, position)
+        }
+    }
+
+    private val variable by lazy { requireArguments().getSerializable(PARAM_VARIABLE) as Variable }
+    private val position by lazy { requireArguments().getInt(PARAM_POSITION) }
+    private val listener get() = requireActivity() as VariableListener
     private var binding: VariableEditBinding? = null
-    private val maxChars = variable.maxCharacters
-    private val minChars = variable.minCharacters
+    private val maxChars by lazy { variable.maxCharacters }
+    private val minChars by lazy { variable.minCharacters }
     private var currentLength = 0
 
     interface VariableListener {
@@ -110,5 +117,10 @@ class VariableEditDialog(
 
     private fun buildCounterText(length: Int): String {
         return "${variable.fieldTitle}(${length}/${maxChars})"
+    }
+
+    companion object {
+        private const val PARAM_VARIABLE = "PARAM_VARIABLE"
+        private const val PARAM_POSITION = "PARAM_POSITION"
     }
 }

@@ -14,10 +14,14 @@ import app.ui.login.BaseBottomSheet
 import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel
 import co.stan.infty.R
 
-class VideoOptionsSheet(
-    private val video: MyVideoTemplateModel
-) : BaseBottomSheet() {
+// Built from its arguments, with the host activity as its listener until one is set, so that a recreated activity can restore it
+class VideoOptionsSheet() : BaseBottomSheet() {
 
+    constructor(video: MyVideoTemplateModel) : this() {
+        arguments = Bundle().apply { putSerializable(PARAM_VIDEO, video) }
+    }
+
+    private val video by lazy { requireArguments().getSerializable(PARAM_VIDEO) as MyVideoTemplateModel }
     private var binding: VideoOptionsBinding? = null
     private var listener: VideoOptionsListener? = null
 
@@ -93,6 +97,7 @@ class VideoOptionsSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) listener = activity as? VideoOptionsListener
         bindMenuItems()
         setupClickListeners()
     }
@@ -131,5 +136,9 @@ class VideoOptionsSheet(
             requireView().findViewById(R.id.delete_video),
             R.drawable.ic_chat_delete_new
         )
+    }
+
+    companion object {
+        private const val PARAM_VIDEO = "PARAM_VIDEO"
     }
 }

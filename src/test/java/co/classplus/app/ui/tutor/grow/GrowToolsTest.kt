@@ -118,6 +118,28 @@ class GrowToolsTest {
         assertEquals("Moonrise Classes", api.server.grow.videos["v3"]!!["title"])
     }
 
+    @Test
+    fun theOptionsSheetAndTheEditDialogStillWorkAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(GrowVideoPlayActivity::class.java, openVideo("v2").intent).setup()
+        waitFor { controller.get().video != null }
+        controller.get().binding.videoOptions.performClick()
+        controller.get().dialog("VideoOptionsSheet")
+        var screen = controller.recreate().get()
+        waitFor { screen.video != null }
+        screen.dialog("VideoOptionsSheet").findViewById<View>(R.id.whatsapp_share).performClick()
+        assertEquals("com.whatsapp", shadowOf(screen).nextStartedActivity.`package`)
+
+        screen.binding.editVideoBtn.performClick()
+        screen.dialog("VariableEditDialog")
+        screen = controller.recreate().get()
+        waitFor { screen.video != null }
+        val dialog = screen.dialog("VariableEditDialog")
+        dialog.findViewById<EditText>(R.id.edit_text).setText("Moonrise Classes")
+        dialog.findViewById<Button>(R.id.save_button).performClick()
+        waitFor { api.server.grow.videos.size == 3 }
+        assertEquals("Moonrise Classes", api.server.grow.videos["v3"]!!["title"])
+    }
+
     private fun card(key: String) = mapOf("key" to key, "title" to "Share your result", "shareText" to "Join Sunrise Coaching",
         "template" to mapOf("templateType" to "template_type_1", "title1" to "98", "title2" to "students passed", "textColor" to "#000000"),
         "cta1" to mapOf("text" to "WhatsApp", "textColor" to "#FFFFFF", "bgColor" to "#25D366", "borderColor" to "#25D366"),

@@ -1,7 +1,9 @@
 package co.classplus.app.data.model.grow.videos;
 
+import java.io.Serializable;
+
 /** A growth video that the tutor made from a template. */
-public class MyVideoTemplateModel {
+public class MyVideoTemplateModel implements Serializable {
     private String videoId;
     private String templateId;
     private String categoryType;

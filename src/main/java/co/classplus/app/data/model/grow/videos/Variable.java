@@ -1,7 +1,9 @@
 package co.classplus.app.data.model.grow.videos;
 
+import java.io.Serializable;
+
 /** A text variable of a video template: its key, title, length limits and text. */
-public class Variable {
+public class Variable implements Serializable {
     private String key;
     private String fieldTitle;
     private int minCharacters;

@@ -35,6 +35,8 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
         super.onCreate(savedInstanceState)
         binding = GrowVideoPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        (savedInstanceState?.getSerializable(PARAM_VARIABLES) as? ArrayList<Variable>)?.let { variables = it }
         binding.videoOptions.setOnClickListener { video?.let { VideoOptionsSheet(it).apply { setListener(this@GrowVideoPlayActivity) }.show(supportFragmentManager, "VideoOptionsSheet") } }
         binding.delete.root.setOnClickListener { video?.videoId?.let { onDeleteRequested(it) } }
         binding.share.root.setOnClickListener { onShareRequested(false) }
@@ -80,15 +82,22 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
 
     private fun editVariables() = call(dataManager.getVideoTemplate(dataManager.getAccessToken(), video?.templateId ?: "", null, null)) {
         variables = it.data?.variables ?: arrayListOf()
-        variables.firstOrNull()?.let { variable -> VariableEditDialog(variable, 0, this).show(supportFragmentManager, "VariableEditDialog") }
+        variables.firstOrNull()?.let { variable -> VariableEditDialog(variable, 0).show(supportFragmentManager, "VariableEditDialog") }
     }
 
     override fun onVariableSaved(variable: Variable, position: Int) {
+        variables[position] = variable
         val params = JsonObject().apply {
             addProperty("templateId", video?.templateId)
             add("variables", JsonArray().apply { variables.forEach { v -> add(JsonObject().apply { addProperty("key", v.key); addProperty("value", v.preFilledText) }) } })
         }
         call(dataManager.createVideoTemplate(dataManager.getAccessToken(), params)) { showToast(it.message) }
+    }
+
+    // A recreated screen keeps the variables that its restored edit dialog saves into
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(PARAM_VARIABLES, variables)
     }
 
     private var resumePlaying = false
@@ -112,5 +121,6 @@ class GrowVideoPlayActivity : BaseActivity(), VideoOptionsSheet.VideoOptionsList
 
     companion object {
         const val PARAM_VIDEO_ID = "PARAM_VIDEO_ID"
+        private const val PARAM_VARIABLES = "PARAM_VARIABLES"
     }
 }
