@@ -14,6 +14,7 @@ import app.attestation.ImageUtils
 import co.classplus.app.data.model.batch.overview.Timing
 import co.stan.infty.R
 import com.github.siyamed.shapeimageview.CircularImageView
+import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -21,6 +22,8 @@ import java.util.Locale
 
 class TutorEventAdapter(private val mContext: Context, private var timings: ArrayList<Timing>?, private val attendanceEnabled: Boolean): RecyclerView.Adapter<TutorEventAdapter.EventViewHolder>() {
     private var listener: ClassEventsView? = null
+    // The chosen day of the classes (yyyy-MM-dd)
+    var date: String? = null
 
     override fun getItemCount(): Int {
         return timings?.size ?: 0
@@ -105,6 +108,10 @@ class TutorEventAdapter(private val mContext: Context, private var timings: Arra
                 presentText?.visibility = View.GONE
                 icon?.visibility = View.GONE
                 statusText?.visibility = View.GONE
+            }
+            val classTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+            if (date != null && option.start != null && option.end != null && compareDateString.before(classTime.parse("$date ${option.end}"))) {
+                statusText?.text = mContext.getString(if (compareDateString.before(classTime.parse("$date ${option.start}"))) R.string.upcoming else R.string.ongoing_small)
             }
 
             // Attendance can only be opened for classes that are neither upcoming nor ongoing

@@ -15,6 +15,7 @@ import android.widget.CheckBox
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ class ClassEventsTest {
     @Test
     fun theChosenDaysClassesArePagedAndTheirAttendanceIsMarkedAndCounted() {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
-        for (i in 0 until 55) api.store.addClass(11, today, String.format("%02d:%02d", i / 4, i % 4 * 15), "23:59")
+        for (i in 0 until 55) api.store.addClass(11, today, String.format("%02d:%02d", i / 4, i % 4 * 15), "00:00") // all over: they end at the day's start
         val (batch, events) = openClassEvents()
         val days = events.requireView().findViewById<LinearLayout>(R.id.ll_days)
         waitFor { events.rows().adapter?.itemCount == 50 }
@@ -74,6 +75,18 @@ class ClassEventsTest {
         waitFor { again.requireView().findViewById<TextView>(R.id.tv_student_count).text.toString() == "1 of 2 students present" }
         waitFor { again.rows().findViewHolderForAdapterPosition(0) != null }
         assertEquals("Present - 1/2", again.rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_present).text.toString())
+    }
+
+    @Test
+    fun aClassOfTodayThatIsNotOverDoesNotOpenItsAttendance() {
+        api.store.addClass(11, Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, "00:00", "23:59")
+        val (batch, events) = openClassEvents()
+        waitFor { events.rows().findViewHolderForAdapterPosition(0) != null }
+        val row = events.rows().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("ongoing", row.findViewById<TextView>(R.id.tv_status).text.toString())
+        row.performClick()
+        assertEquals("This class is not over yet", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(batch).nextStartedActivity)
     }
 
     @Test
