@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.attestation.AppConstants
+import app.attestation.NetworkUtils
 import app.attestation.PhoneNumberParser
 import app.data.repository.AppDataManager
 import app.model.wrapper.DataAssociatedView
@@ -330,7 +331,7 @@ class LoginViewModel @Inject constructor(
     }
 
     override fun isNetworkConnected(): Boolean{
-        return base.isParent()
+        return NetworkUtils.isNetworkConnected(base.getApplication())
     }
 
     override fun isProgressShowing(): Boolean{
