@@ -6,7 +6,9 @@ import app.data.repository.AppDataManager
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.data.model.chatV2.CategoryPostResponseModel
 import co.classplus.app.data.model.chatV2.CategoryResponseModel
+import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
+import co.stan.infty.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
@@ -48,6 +50,7 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
 
     private fun onFetchError(error: Throwable?) {
         getView().showContent()
+        getView().showError((error as? RetrofitException)?.errorMessage ?: getView().activityContext.getString(R.string.some_error))
     }
 
     private fun onFetchSuccess(response: CategoryResponseModel) {
@@ -85,6 +88,7 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
 
     private fun onSubmitError(error: Throwable?) {
         getView().showContent()
+        getView().showError((error as? RetrofitException)?.errorMessage ?: getView().activityContext.getString(R.string.some_error))
     }
 
     fun buildCategoryRequest(selectedCategories: HashSet<Category>): JsonObject {

@@ -64,6 +64,16 @@ class CategorySelectTest {
     }
 
     @Test
+    fun aChoiceThatCouldNotBeSavedIsSaid() {
+        val (_, sheet) = launch()
+        waitFor { sheet.chips().size == 2 }
+        sheet.chip("Languages").performClick()
+        api.server.stop()
+        sheet.apply().performClick()
+        waitFor { ShadowToast.showedToast("Something went wrong. Please try again.") }
+    }
+
+    @Test
     fun nothingChosenIsNotSaved() {
         val (_, sheet) = launch()
         waitFor { sheet.chips().size == 2 }
