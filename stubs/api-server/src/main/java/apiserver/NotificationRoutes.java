@@ -98,7 +98,7 @@ public class NotificationRoutes {
         });
         server.route("GET", "/v2/notifications/receivers/data", request -> {
             List<Map<String, String>> list = new ArrayList<>();
-            receivers.forEach((value, name) -> list.add(Map.of("name", name, "value", value, "type", "checkbox")));
+            receivers.forEach((value, name) -> list.add(Map.of("name", name, "value", value, "type", value.startsWith("ALL_") ? "radio" : "checkbox")));
             return ApiServer.data(list);
         });
         server.route("POST", "/v3/utilities/sms_length", this::smsLength);

@@ -111,6 +111,13 @@ class CreateNotificationTest {
     }
 
     @Test
+    fun aRadioRecipientPickedInASearchUnpicksTheOneOutsideIt() {
+        val create = openCreate()
+        create.chooseRecipients("All students", "All parents")
+        assertEquals("ALL_PARENTS", create.text(R.id.tv_recipients))
+    }
+
+    @Test
     fun aScheduleInThePastIsRefused() {
         val create = openCreate()
         create.findViewById<TextView>(R.id.tv_schedule).performClick()

@@ -150,8 +150,8 @@ class RecipientAdapter(
     }
 
     fun selectSingle(position: Int, status: Boolean) {
-        for ((index, model) in recipients.withIndex()) {
-            this.recipients[index].isSelected = false
+        for ((index, model) in allRecipients.withIndex()) {
+            this.allRecipients[index].isSelected = false
         }
         this.recipients[position].isSelected = status
         notifyDataSetChanged()
