@@ -50,7 +50,7 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
 
     private fun onFetchError(error: Throwable?) {
         getView().showContent()
-        getView().showError((error as? RetrofitException)?.errorMessage ?: getView().activityContext.getString(R.string.some_error))
+        showFailure(error)
     }
 
     private fun onFetchSuccess(response: CategoryResponseModel) {
@@ -88,6 +88,11 @@ class CategorySelectPresenterImpl<V : CategorySelectView> @Inject constructor(
 
     private fun onSubmitError(error: Throwable?) {
         getView().showContent()
+        showFailure(error)
+    }
+
+    // The server's message for a failed call, or a general one where it gave none
+    private fun showFailure(error: Throwable?) {
         getView().showError((error as? RetrofitException)?.errorMessage ?: getView().activityContext.getString(R.string.some_error))
     }
 

@@ -66,6 +66,19 @@ class ChatTest {
         return window
     }
 
+    private fun groupInfo(): CreateGroupActivity {
+        val window = openGroup()
+        window.onOptionsItemSelected(RoboMenuItem(R.string.chat_group_info))
+        return next(window, CreateGroupActivity::class.java)
+    }
+
+    // Scrolls to the position with the list laid out before and after, as a person's scroll would
+    private fun RecyclerView.scrollToAndLayOut(position: Int) {
+        texts(300)
+        scrollToPosition(position)
+        texts(300)
+    }
+
     private fun chatWith(name: String): ChatWindowActivity {
         val contacts = fromLauncher("CHAT_CONTACTS", null, ChatContactsActivity::class.java)
         val users = contacts.findViewById<RecyclerView>(R.id.rv_users)
@@ -85,9 +98,7 @@ class ChatTest {
         val users = contacts.findViewById<RecyclerView>(R.id.rv_users)
         waitFor { users.adapter!!.itemCount == 20 }
         assertEquals("30 users", contacts.findViewById<TextView>(R.id.tv_users_count).text.toString())
-        users.texts(300)
-        users.scrollToPosition(19) // the end of the list comes into view: the next page
-        users.texts(300)
+        users.scrollToAndLayOut(19) // the end of the list comes into view: the next page
         waitFor { users.adapter!!.itemCount == 30 }
         assertEquals("Student 30", users.texts().last())
 
@@ -141,14 +152,10 @@ class ChatTest {
 
     @Test
     fun groupAdminPagesSearchesRenamesRemovesAndSwitchesReplies() {
-        val window = openGroup()
-        window.onOptionsItemSelected(RoboMenuItem(R.string.chat_group_info))
-        val group = next(window, CreateGroupActivity::class.java)
+        val group = groupInfo()
         val list = group.findViewById<RecyclerView>(R.id.rv_participants)
         waitFor { list.adapter!!.itemCount == 20 }
-        list.texts(300)
-        list.scrollToPosition(19)
-        list.texts(300)
+        list.scrollToAndLayOut(19)
         waitFor { list.adapter!!.itemCount == 25 }
 
         group.findViewById<TextView>(R.id.et_search_participants).text = "Student 07"
@@ -171,22 +178,16 @@ class ChatTest {
 
     @Test
     fun aFailedParticipantsPageLetsTheNextScrollLoadItAndARetriedSearchStartsTheListAgain() {
-        val window = openGroup()
-        window.onOptionsItemSelected(RoboMenuItem(R.string.chat_group_info))
-        val group = next(window, CreateGroupActivity::class.java)
+        val group = groupInfo()
         val list = group.findViewById<RecyclerView>(R.id.rv_participants)
         waitFor { list.adapter!!.itemCount == 20 }
         api.server.stop()
-        list.texts(300)
-        list.scrollToPosition(19)
-        list.texts(300)
+        list.scrollToAndLayOut(19)
         waitFor { shownAlerts().isNotEmpty() }
         shownAlerts().forEach { it.dismiss() }
         api.restart()
         list.scrollToPosition(0)
-        list.texts(300)
-        list.scrollToPosition(19) // scrolled to the end again: the page that failed loads
-        list.texts(300)
+        list.scrollToAndLayOut(19) // scrolled to the end again: the page that failed loads
         waitFor { list.adapter!!.itemCount == 25 }
 
         api.server.stop()

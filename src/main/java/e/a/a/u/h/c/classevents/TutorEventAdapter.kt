@@ -24,6 +24,7 @@ class TutorEventAdapter(private val mContext: Context, private var timings: Arra
     private var listener: ClassEventsView? = null
     // The chosen day of the classes (yyyy-MM-dd)
     var date: String? = null
+    private val classTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
 
     override fun getItemCount(): Int {
         return timings?.size ?: 0
@@ -109,7 +110,6 @@ class TutorEventAdapter(private val mContext: Context, private var timings: Arra
                 icon?.visibility = View.GONE
                 statusText?.visibility = View.GONE
             }
-            val classTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
             if (date != null && option.start != null && option.end != null && compareDateString.before(classTime.parse("$date ${option.end}"))) {
                 statusText?.text = mContext.getString(if (compareDateString.before(classTime.parse("$date ${option.start}"))) R.string.upcoming else R.string.ongoing_small)
             }
