@@ -286,7 +286,8 @@ class StudentsHomeworkTest {
         fun checked() = filters.rows().map { it.findViewById<RadioButton>(R.id.rb_item).isChecked }
         assertEquals(listOf(true, false), checked())
         filters.rows()[1].performClick()
-        waitFor { hw.names().size == 20 }
+        // the laid-out list pages on to all 25 students; waiting for them leaves no answer in flight
+        waitFor { hw.names().size == 25 }
         assertEquals(listOf(false, true), checked())
         filters.rows()[0].performClick()
         waitFor { hw.names().size == 12 }
