@@ -35,6 +35,13 @@ class ApiStandIn : ExternalResource() {
     fun restart() = server.start(port)
 }
 
+/** A file as a picker hands it back: by a content Uri (served here by the app's own file provider). */
+fun pickedContent(name: String, bytes: ByteArray): android.net.Uri {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val file = java.io.File(app.getExternalFilesDir("attachments"), name).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+    return androidx.core.content.FileProvider.getUriForFile(app, "co.classplus.app.provider", file)
+}
+
 /** The alert dialogs on show (a progress dialog may have been shown after them). */
 fun shownAlerts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().filter { it.isShowing }
 

@@ -12,8 +12,17 @@ import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** A sheet of options about one item (index); the chosen option goes to the listener. */
-class BottomSheetDialog(private val manager: FragmentManager, private val listener: BottomSheetListener) :
+class BottomSheetDialog(private val manager: FragmentManager?, private val listener: BottomSheetListener?) :
     BottomSheetDialogFragment() {
+
+    // The fragment manager makes a sheet left open again (rotation, restore) with no arguments: without its options and
+    // listener it closes, and the screen opens a new one when asked
+    constructor() : this(null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     private var options = ArrayList<MyBottomSheetDTO>()
     private var index: String? = null
@@ -21,7 +30,7 @@ class BottomSheetDialog(private val manager: FragmentManager, private val listen
     fun showOptions(options: ArrayList<MyBottomSheetDTO>, index: String?) {
         this.options = options
         this.index = index
-        show(manager, "options")
+        show(manager ?: return, "options")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,7 +41,7 @@ class BottomSheetDialog(private val manager: FragmentManager, private val listen
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(option.icon ?: 0, 0, 0, 0)
             row.setOnClickListener {
                 dismiss()
-                listener.onBottomSheetOptionSelected(option, index)
+                listener?.onBottomSheetOptionSelected(option, index)
             }
             list.addView(row)
         }

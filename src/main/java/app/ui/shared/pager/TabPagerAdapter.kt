@@ -2,10 +2,10 @@ package app.ui.shared.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 /** The fragments of a tabbed pager, each with its title. */
-class TabPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class TabPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String?>()
 
@@ -24,7 +24,7 @@ class TabPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(mana
     override fun getPageTitle(position: Int) = titles[position]
 
     companion object {
-        // The fragment a pager restored at a position, if any
+        // The fragment a pager restored at a position, if any (FragmentPagerAdapter's own tag)
         @JvmStatic
         fun findFragment(manager: FragmentManager, pagerId: Int, position: Int): Fragment? =
             manager.findFragmentByTag("android:switcher:$pagerId:$position")

@@ -27,6 +27,7 @@ import app.ui.student.performance.filter.StudentPerformanceFragment
 import app.ui.userprofile.UserProfileFragment
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.pickedContent
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
@@ -210,9 +211,29 @@ class StudentsHomeworkTest {
         waitFor { ShadowToast.showedToast("Profile photo updated") }
         val url = api.server.homework.profiles[201]!!["imageUrl"]!!
         assertArrayEquals(byteArrayOf(1, 2, 3), api.server.homework.uploads.uploads[url.substringAfterLast('/')])
+        // one that the picker hands back by a content Uri
+        profile.photoOption("Upload photo")
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", arrayListOf(pickedContent("face.jpg", byteArrayOf(4, 5)))))
+        waitFor { api.server.homework.profiles[201]!!["imageUrl"] != url }
+        assertArrayEquals(byteArrayOf(4, 5), api.server.homework.uploads.uploads[api.server.homework.profiles[201]!!["imageUrl"]!!.substringAfterLast('/')])
         profile.photoOption("Delete photo")
         waitFor { ShadowToast.showedToast("Profile photo removed") }
         assertEquals("", api.server.homework.profiles[201]!!["imageUrl"])
+    }
+
+    @Test
+    fun thePhotoSheetLeftOpenOnARotationClosesAndOpensAgain() {
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra(UserProfileActivity.PARAM_USER_ID, 201)).setup()
+        fun fragment() = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as UserProfileFragment
+        screen.get().findViewById<View>(R.id.ediProfilePicture).performClick()
+        idle()
+        screen.recreate()
+        idle()
+        assertEquals(null, fragment().childFragmentManager.findFragmentByTag("options"))
+        screen.get().findViewById<View>(R.id.ediProfilePicture).performClick()
+        idle()
+        assertEquals("Upload photo", ((fragment().childFragmentManager.findFragmentByTag("options") as DialogFragment).requireView() as ViewGroup).getChildAt(0).let { (it as TextView).text })
     }
 
     @Test

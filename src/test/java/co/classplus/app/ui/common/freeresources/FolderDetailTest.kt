@@ -2,17 +2,18 @@ package co.classplus.app.ui.common.freeresources
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ApiStandIn
 import co.classplus.app.R
+import co.classplus.app.pickedContent
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.classplus.app.ui.tutor.home.HomeActivity
 import co.classplus.app.retryUntil
 import co.classplus.app.shownAlerts
 import co.classplus.app.waitFor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -59,10 +60,12 @@ class FolderDetailTest {
         // a picked file is added
         folder.findViewById<android.view.View>(R.id.btn_add_attachment).performClick()
         val pick = shadowOf(folder).nextStartedActivityForResult
-        shadowOf(folder).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("https://files.example/upload/graphs.png")))
+        shadowOf(folder).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(pickedContent("graphs.png", byteArrayOf(7, 8))))
         waitFor { folder.rows().size == 3 }
         assertEquals(listOf("linear-equations.pdf 1 downloads", "quadratics.pdf 0 downloads", "graphs.png 0 downloads"), folder.rows())
-        assertEquals("png", api.server.resources.folders[501]!!.attachments[2].format)
+        val added = api.server.resources.folders[501]!!.attachments[2]
+        assertEquals("png", added.format)
+        assertArrayEquals(byteArrayOf(7, 8), api.server.homework.uploads.uploads[added.url.substringAfterLast('/')])
         // and deleted
         folder.row(2).findViewById<android.view.View>(R.id.iv_delete).performClick()
         waitFor { folder.rows().size == 2 }

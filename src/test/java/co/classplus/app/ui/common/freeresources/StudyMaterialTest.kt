@@ -2,7 +2,6 @@ package co.classplus.app.ui.common.freeresources
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,10 +9,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ApiStandIn
+import co.classplus.app.pickedContent
 import co.classplus.app.R
 import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
 import co.classplus.app.ui.tutor.launchScreen
 import co.classplus.app.waitFor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,10 +70,11 @@ class StudyMaterialTest {
         screen.findViewById<View>(R.id.iv_options).performClick()
         choose(0)
         val pick = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("https://files.example/upload/graphs.png")))
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(pickedContent("graphs.png", byteArrayOf(7, 8))))
         waitFor { screen.rows().size == 3 }
         val folder = api.server.resources.folders[501]!!
         assertEquals("graphs.png", folder.attachments[2].fileName)
+        assertArrayEquals(byteArrayOf(7, 8), api.server.homework.uploads.uploads[folder.attachments[2].url.substringAfterLast('/')])
         // renamed
         screen.rowOption(2, 0)
         enter("graphs-final.png")

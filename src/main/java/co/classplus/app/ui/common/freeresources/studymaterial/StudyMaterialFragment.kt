@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.attestation.FileUtils
+import app.attestation.UploadTask
 import app.studymaterial.viewmodel.StudyMaterialViewModel
 import app.ui.binding.FragmentStudyMaterialBinding
 import app.ui.binding.StudyMaterialItemBinding
@@ -21,10 +23,12 @@ import app.ui.binding.TagsTextBinding
 import app.ui.login.PermissionFragment
 import app.ui.login.Resource
 import app.ui.login.ResourceStatus
+import app.ui.shared.upload.ProgressListener
 import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse.MultilevelFolder
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
+import java.io.File
 
 /**
  * Study material (StudyMaterialViewModel): a folder's (PARAM_FOLDER_ID, 0 the top one) folders and files, the free ones or a
@@ -150,12 +154,15 @@ class StudyMaterialFragment : PermissionFragment() {
         if (requestCode == REQUEST_FOLDER && resultCode == Activity.RESULT_OK) load(true)
         val uri = data?.data
         if (requestCode != REQUEST_PICK_FILE || resultCode != Activity.RESULT_OK || uri == null) return
-        val url = uri.toString()
-        viewModel.addAttachments(arrayListOf(Attachment().apply {
-            fileName = uri.lastPathSegment
-            format = url.substringAfterLast('.', "")
-            this.url = url
-        }))
+        // The picked file is uploaded, and added by its uploaded address
+        val file = File(FileUtils.getFilePath(requireContext(), uri.toString()) ?: return)
+        UploadTask(file, viewModel.dataManager.accessToken).apply {
+            setProgressListener(object : ProgressListener {
+                override fun onSuccess(attachment: Attachment) = viewModel.addAttachments(arrayListOf(attachment.apply { format = file.extension }))
+                override fun onProgress(value: Long?) {}
+                override fun onError(exception: Exception) { if (isAdded) toast(exception.message) }
+            })
+        }.execute()
     }
 
     private fun askName(title: String, current: String?, onName: (String) -> Unit) {

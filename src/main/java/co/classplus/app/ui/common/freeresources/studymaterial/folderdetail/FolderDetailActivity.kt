@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.attestation.FileUtils
+import app.attestation.UploadTask
 import app.ui.freeresources.folderdetail.AttachmentActionView
 import app.ui.freeresources.folderdetail.FolderDetailView
+import app.ui.shared.upload.ProgressListener
 import co.classplus.app.R
 import co.classplus.app.data.model.freeresources.FolderDetailModel
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.base.BaseActivity
+import java.io.File
 import javax.inject.Inject
 
 /** A free-resources folder (PARAM_FOLDER_ID): its files with their download counts; add or delete a file, delete the folder. */
@@ -36,7 +40,7 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
         val folderId = intent.getIntExtra(PARAM_FOLDER_ID, -1)
         presenter.setFolderId(folderId)
         findViewById<View>(R.id.btn_delete_folder).setOnClickListener { presenter.deleteFolder(folderId) }
-        // A file the user picks is added to the folder by its address
+        // A file the user picks is uploaded, then added to the folder by its uploaded address
         findViewById<View>(R.id.btn_add_attachment).setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_PICK_FILE)
         }
@@ -47,14 +51,15 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode != REQUEST_PICK_FILE || resultCode != RESULT_OK || uri == null) return
-        val url = uri.toString()
-        val attachment = Attachment().apply {
-            fileName = presenter.getFileNameFromUrl(url)
-            format = presenter.getFileExtension(url).removePrefix(".")
-            this.url = url
-        }
+        val file = File(FileUtils.getFilePath(this, uri.toString()) ?: return)
         findViewById<View>(R.id.progress).visibility = View.VISIBLE
-        presenter.addAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment)
+        UploadTask(file, presenter.dataManager.accessToken).apply {
+            setProgressListener(object : ProgressListener {
+                override fun onSuccess(attachment: Attachment) = presenter.addAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment.apply { format = file.extension })
+                override fun onProgress(value: Long?) {}
+                override fun onError(exception: Exception) = showToast(exception.message)
+            })
+        }.execute()
     }
 
     override fun showFolderDetail(folderDetail: FolderDetailModel.FolderDetail) {
