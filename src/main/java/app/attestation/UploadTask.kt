@@ -32,7 +32,7 @@ class UploadTask(private val file: File, private val token: String?) {
                     ?: throw IOException("No upload URL")
                 val put = Request.Builder().url(target.uploadSignedUrl).put(RequestBody.create(MediaType.parse(type), file)).build()
                 OkHttpClient().newCall(put).execute().use { if (!it.isSuccessful) throw IOException("Upload failed: " + it.code()) }
-                val attachment = Attachment().apply { url = target.url; fileName = file.name }
+                val attachment = Attachment().apply { url = target.url; fileName = file.name; format = file.extension }
                 main.post { listener?.onSuccess(attachment) }
             } catch (e: Exception) {
                 main.post { listener?.onError(e) }

@@ -158,7 +158,7 @@ class StudyMaterialFragment : PermissionFragment() {
         val file = File(FileUtils.getFilePath(requireContext(), uri.toString()) ?: return)
         UploadTask(file, viewModel.dataManager.accessToken).apply {
             setProgressListener(object : ProgressListener {
-                override fun onSuccess(attachment: Attachment) = viewModel.addAttachments(arrayListOf(attachment.apply { format = file.extension }))
+                override fun onSuccess(attachment: Attachment) = viewModel.addAttachments(arrayListOf(attachment))
                 override fun onProgress(value: Long?) {}
                 override fun onError(exception: Exception) { if (isAdded) toast(exception.message) }
             })

@@ -55,7 +55,7 @@ class FolderDetailActivity : BaseActivity(), FolderDetailView {
         findViewById<View>(R.id.progress).visibility = View.VISIBLE
         UploadTask(file, presenter.dataManager.accessToken).apply {
             setProgressListener(object : ProgressListener {
-                override fun onSuccess(attachment: Attachment) = presenter.addAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment.apply { format = file.extension })
+                override fun onSuccess(attachment: Attachment) = presenter.addAttachment(intent.getIntExtra(PARAM_FOLDER_ID, -1), attachment)
                 override fun onProgress(value: Long?) {}
                 override fun onError(exception: Exception) = showToast(exception.message)
             })
