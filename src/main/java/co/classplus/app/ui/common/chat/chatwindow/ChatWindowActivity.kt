@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attestation.AppConstants
 import app.attestation.DeeplinkHandler
+import app.attestation.FileUtils
 import app.ui.chat.sheet.BottomSheetOptionsAdapter
 import co.classplus.app.R
 import co.classplus.app.data.model.base.BaseResponseModel
@@ -100,9 +101,8 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode != REQUEST_ATTACHMENT || resultCode != RESULT_OK || uri == null) return
-        // The picked file is copied into the app's cache, from which it is uploaded
-        val file = File(cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "attachment")
-        contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        // The picked file (a content Uri's copied into the app's cache under its shown name) is uploaded
+        val file = File(FileUtils.getFilePath(this, uri.toString()) ?: return)
         presenter.uploadFile(file, ATTACHMENT_TYPE, file.name)
     }
 
